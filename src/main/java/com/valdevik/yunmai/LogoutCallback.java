@@ -1,0 +1,66 @@
+package com.valdevik.yunmai;
+
+import android.content.Context;
+
+import com.valdevik.callback.ShareTarget;
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.RequestParams;
+import com.valdevik.yunmai.net.ShopApi;
+import com.valdevik.yunmai.tool.AppUtils;
+
+/**
+ * Handles the logout dialog's answer. The answer "0" closes the main screen; any other answer logs
+ * out.
+ */
+class LogoutCallback implements ShareTarget {
+	final MainItemClickListener parent;
+
+	LogoutCallback(MainItemClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onError(String result) {
+		// A null result throws here.
+		if (result.equals("0")) {
+			parent.activity.finish();
+		} else {
+			parent.activity.shopImageView.setImageResource(R.drawable.iv_view);
+			parent.activity.avatarView.setImageResource(R.drawable.iv_view);
+			parent.activity.avatarView.setBackgroundResource(R.drawable.bg_cricles);
+			parent.activity.shopImageView.setBackgroundResource(R.drawable.bg_cricles);
+			parent.activity.shopNameView.setText("");
+			parent.activity.descriptionView.setText("");
+			// Every stored account value is set to "". MainItemClickListener treats an empty
+			// shop_id as logged out.
+			AppUtils.putString(parent.activity, "shop_imag", "");
+			AppUtils.putString(parent.activity, "shop_name", "");
+			AppUtils.putString(parent.activity, "user_name", "");
+			AppUtils.putString(parent.activity, "password", "");
+			AppUtils.putString(parent.activity, "member_mobile", "");
+			AppUtils.putString(parent.activity, "description", "");
+			AppUtils.putString(parent.activity, "grade_id", "");
+			AppUtils.putString(parent.activity, "shop_id", "");
+			AppUtils.putString(parent.activity, "member_nickname", "");
+			AppUtils.putString(parent.activity, "openid", "");
+			AppUtils.putString(parent.activity, "session_id", "");
+			// After logout, tapping the shop image runs the shop login check.
+			parent.activity.shopImageView.setOnClickListener(new LogoutClickListener(this));
+			RequestParams params = new RequestParams();
+			// Local state is cleared before this request, so it stays cleared whatever the server
+			// answers.
+			ShopApi.requestGet(
+					parent.activity,
+					"http://www.shop.example/shop/index.php?act=login&op=logout&app_name=android",
+					params, new LogoutRequestCallback(this));
+		}
+	}
+
+	/**
+	 * Has an empty body; only onError acts.
+	 */
+	@Override
+	public void share(Context context, String shareTitle, String description,
+			final String shareLink, String shareImagePath) {
+	}
+}

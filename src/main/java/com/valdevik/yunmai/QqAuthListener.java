@@ -1,0 +1,43 @@
+package com.valdevik.yunmai;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class QqAuthListener implements SocializeListeners.UMAuthListener {
+    private final Activity activity;
+    final ActivityLogin loginActivity;
+
+    QqAuthListener(ActivityLogin loginActivity, Activity activity) {
+        this.loginActivity = loginActivity;
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(g platform) {
+        this.loginActivity.progressView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(com.umeng.socialize.a.a_2 error, g platform) {
+        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_error), 0).show();
+        this.loginActivity.progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(Bundle value, g platform) {
+        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_success), 0).show();
+        this.loginActivity.shareService.a(this.activity, g.QQ, new QqUserInfoListener(this));
+    }
+
+    @Override
+    public void a(g platform) {
+        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_cancel), 0).show();
+        this.loginActivity.progressView.setVisibility(View.GONE);
+    }
+}

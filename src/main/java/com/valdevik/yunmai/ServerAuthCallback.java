@@ -1,0 +1,65 @@
+package com.valdevik.yunmai;
+
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+import com.valdevik.yunmai.tool.PrefsUtil;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+class ServerAuthCallback extends HttpCallback {
+	final QqLoginCallback parent;
+	private final List userInfo;
+
+	ServerAuthCallback(QqLoginCallback parent, List userInfo) {
+		this.parent = parent;
+		this.userInfo = userInfo;
+	}
+
+	@Override
+	public void onSuccess(String t) {
+		super.onSuccess(t);
+		try {
+			JSONObject json=new JSONObject(t);
+			Date date = new Date(System.currentTimeMillis());
+			PrefsUtil.putString(this.parent.owner.parentListener.activity,"session_time", String.valueOf(date.getTime()));
+			PrefsUtil.putString(this.parent.owner.parentListener.activity,"auth_type","qq");
+			PrefsUtil.putString(this.parent.owner.parentListener.activity,"login_type","android_qq");
+			PrefsUtil.putString(this.parent.owner.parentListener.activity,"type","1");
+			PrefsUtil.putString(this.parent.owner.parentListener.activity,"openid", (String)((HashMap)userInfo.get(0)).get("openid"));
+			PrefsUtil.putInt(this.parent.owner.parentListener.activity,"bg_pic",Math.abs(new Random().nextInt()) % 8);
+			PrefsUtil.putString(this.parent.owner.parentListener.activity,"url",json.getString("url"));
+			String msg = json.getString("message");
+			if (msg.contains("success")) {
+				this.parent.owner.parentListener.activity.loginHandler.onLoginSuccess();
+			} else {
+				Toast.makeText(this.parent.owner.parentListener.activity,this.parent.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
+				this.parent.owner.parentListener.activity.loadingView.setVisibility(8);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this.parent.owner.parentListener.activity,this.parent.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
+			this.parent.owner.parentListener.activity.loadingView.setVisibility(8);
+		}
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onFailure(Throwable t, String strMsg) {
+		super.onFailure(t, strMsg);
+		if (this.parent.owner.parentListener.activity != null) {
+			Toast.makeText(this.parent.owner.parentListener.activity,this.parent.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
+			this.parent.owner.parentListener.activity.loadingView.setVisibility(8);
+		}
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.valdevik.yunmai.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+class BankCardDeleteCallback extends HttpCallback {
+	final BankManageAdapter owner;
+	private final Context context;
+	private final int position;
+
+	BankCardDeleteCallback(BankManageAdapter owner, Context context, int position) {
+		this.owner = owner;
+		this.context = context;
+		this.position = position;
+	}
+
+	@Override
+	public void onSuccess(String t) {
+		super.onSuccess(t);
+		if (t!=null && !t.equals("")) {
+			Toast.makeText(context, "删除银行卡失败", Toast.LENGTH_SHORT).show();
+		}else {
+			Toast.makeText(context, "删除银行卡成功", Toast.LENGTH_SHORT).show();
+			owner.items.remove(position);
+			owner.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable t, String strMsg) {
+		super.onFailure(t, strMsg);
+		if(this.context != null){
+			Toast.makeText(context, context.getResources().getString(R.string.content_faile), 0).show();
+		}
+	}
+	@Override
+	public void onStart() {
+		super.onStart();
+		owner.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,59 @@
+package com.valdevik.yunmai.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+/**
+ * Result handler for a BankListAdapter delete. position is the row index captured when delete was
+ * tapped.
+ */
+class BankListDeleteCallback extends HttpCallback {
+    final BankListAdapter adapter;
+
+    private final Context context;
+    private final int position;
+
+    BankListDeleteCallback(BankListAdapter adapter, Context context, int position) {
+        this.adapter = adapter;
+        this.context = context;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        super.onSuccess(str);
+
+        // An empty response means the card was deleted
+        if (str == null || str.equals("")) {
+            Toast.makeText(context, "删除银行卡成功", Toast.LENGTH_SHORT).show();
+            // Removes the row at the captured position, then refreshes the list.
+            adapter.items.remove(position);
+            adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(context, "删除银行卡失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, String msg) {
+        super.onFailure(error, msg);
+
+        if (context == null){
+            return;
+        }
+
+        Toast.makeText(context,context.getResources().getString(R.string.content_faile),Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The shared progress bar is hidden as soon as the request starts. Success and failure
+        // leave it unchanged.
+        adapter.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,59 @@
+package com.valdevik.yunmai.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valdevik.webapp.R;
+import com.f.a.b.d_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BrandPicAdapter extends BaseAdapter{
+    private int selected = 0;
+    private Activity activity;
+    private List<HashMap<String,String>> items;
+    public BrandPicAdapter(Activity activity,List<HashMap<String,String>> items){
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new view is inflated on every call.
+        View root = activity.getLayoutInflater().inflate(R.layout.item_all_brand_lv_pic, null);
+        ImageView imageView = (ImageView) root.findViewById(R.id.iv_goods);
+        TextView num= (TextView)root.findViewById(R.id.tv_num);
+        // Shows the zero-based position, so the first row reads "0".
+        num.setText(String.valueOf(position));
+        d_2.a().a(items.get(position).get("iv_pic"), imageView);
+        return root;
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,66 @@
+package com.valdevik.yunmai.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valdevik.webapp.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class NoImageAdapter extends BaseAdapter {
+    private int selected = 0;
+
+    private Activity activity;
+    private List<HashMap<String, String>> items;
+
+    public NoImageAdapter(Activity activity, List<HashMap<String, String>> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new view is inflated on every call.
+        View root = activity.getLayoutInflater().inflate(R.layout.item_alls_five, null);
+        ImageView imageView = (ImageView) root.findViewById(R.id.iv_goods);
+        // Hidden on every row; GONE rather than INVISIBLE, so the image takes no space.
+        imageView.setVisibility(View.GONE);
+        TextView title = (TextView) root.findViewById(R.id.tv_title);
+        // tv_name is never set here and keeps whatever text the layout gives it.
+        TextView name = (TextView) root.findViewById(R.id.tv_name);
+        title.setText(items.get(position).get("tv_title"));
+        return root;
+    }
+
+    public void refresh() {
+
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+}

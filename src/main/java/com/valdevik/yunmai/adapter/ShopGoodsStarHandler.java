@@ -1,0 +1,81 @@
+package com.valdevik.yunmai.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback for a star (collect) request from MyShopEarnAdapter. The server's msg text decides the
+ * star background of the tapped view.
+ */
+class ShopGoodsStarHandler extends HttpCallback {
+
+	final MyShopEarnAdapter host;
+	private final Context context;
+	private final View view;
+
+	ShopGoodsStarHandler(MyShopEarnAdapter adapter, Context context, View view) {
+		this.host = adapter;
+		this.context = context;
+		this.view = view;
+	}
+
+	@Override
+	public void onSuccess(String content) {
+		super.onSuccess(content);
+		try {
+			JSONObject jo = new JSONObject(content);
+			// msg must equal one of the string resources exactly. Any other text leaves the view
+			// unchanged.
+			if (jo.getString("msg").equals(
+					context.getResources().getString(
+							R.string.param_earn_love_success))) {
+				// A reply that is not JSON, or has no msg key, only prints the stack trace.
+				view.setBackgroundResource(R.drawable.btn_star);
+			} else if (jo.getString("msg").equals(
+					context.getResources().getString(
+							R.string.param_earn_love_success_del))) {
+				view.setBackgroundResource(R.drawable.btn_staron);
+			} else if (jo
+					.getString("msg")
+					.equals(context
+							.getResources()
+							.getString(
+									R.string.param_earn_love_success_equals_six))) {
+				Toast.makeText(
+						context,
+						context.getResources().getString(
+								R.string.param_earn_love_success_equals_six),
+						Toast.LENGTH_SHORT).show();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable exception, String strMsg) {
+		super.onFailure(exception, strMsg);
+		if (host.context != null) {
+			Toast.makeText(
+					context,
+					host.context.getResources().getString(
+							R.string.content_faile), Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		// Hides the progress bar that the host showed when the request started.
+		host.progressBar.setVisibility(View.GONE);
+	}
+
+}

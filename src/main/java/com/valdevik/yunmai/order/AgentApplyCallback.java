@@ -1,0 +1,49 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+class AgentApplyCallback extends HttpCallback {
+	final AgentApplyFragment owner;
+
+	AgentApplyCallback(AgentApplyFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess(String content) {
+		super.onSuccess(content);
+		try {
+			if (content.contains("成功")) {
+				if (owner.q() != null) {
+					Toast.makeText(owner.q(), "申请代理成功", Toast.LENGTH_SHORT).show();
+				}
+			} else {
+				if (owner.q() != null) {
+					Toast.makeText(owner.q(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT).show();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			if (owner.q() != null) {
+				Toast.makeText(owner.q(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable t, String strMsg) {
+		super.onFailure(t, strMsg);
+		if (owner.q() != null) {
+			Toast.makeText(owner.q(), owner.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		owner.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,27 @@
+package com.valdevik.yunmai.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.ActivityOther;
+
+class BonusClickListener implements View.OnClickListener {
+    final PayOrderFragment fragment;
+    BonusClickListener(PayOrderFragment host) {
+        super();
+        fragment = host;
+    }
+    @Override
+    public void onClick(View view) {
+        if (fragment.bonusContent.equals("<bonus_list></<bonus_list>")) {
+            Toast.makeText(fragment.q(), "红包为空", 0).show();
+        }
+        else {
+            Intent intent = new Intent(fragment.q(), ActivityOther.class);
+            intent.putExtra("one", "21");
+            intent.putExtra("content", fragment.bonusContent);
+            fragment.a(intent, 1);
+        } 
+    }
+}

@@ -1,0 +1,61 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CancelOrderCallback extends HttpCallback {
+    final SubmitCancelListener owner;
+
+    CancelOrderCallback(SubmitCancelListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        super.onSuccess(result);
+        if (!owner.owner.x()) {
+            owner.owner.waitingLayout.setVisibility(View.GONE);
+            owner.owner.a();
+        }
+        try {
+            JSONObject job = new JSONObject(result);
+            String status = job.getString("msg");
+            if (status.contains("成功")) {
+                Toast.makeText(owner.owner.q(), "删除订单成功", Toast.LENGTH_SHORT)
+                        .show();
+                owner.owner.orderActionListener.onError(String
+                        .valueOf(owner.owner.orderPosition));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
+        if (!owner.owner.x()) {
+            owner.owner.waitingLayout.setVisibility(View.GONE);
+        }
+        if (owner.owner.q() != null) {
+            String msg = owner.owner.q().getResources()
+                    .getString(R.string.content_faile);
+            Toast.makeText(owner.owner.q(), msg, Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        if (!owner.owner.x()) {
+            owner.owner.waitingLayout.setVisibility(View.GONE);
+        }
+    }
+}

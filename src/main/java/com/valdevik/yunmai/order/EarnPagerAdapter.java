@@ -1,0 +1,40 @@
+package com.valdevik.yunmai.order;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+/**
+ * Builds one new fragment per page position.
+ */
+class EarnPagerAdapter extends android.support.v4.app.z {
+	final EarnFragment owner;
+
+	EarnPagerAdapter(EarnFragment earnfragment, FragmentManager fragmentManager) {
+		super(fragmentManager);
+		owner = earnfragment;
+	}
+
+	@Override
+	public Fragment a(int i) {
+		Fragment fragment;
+		switch (i) {
+		case 0:
+			fragment = new MyShopFragment3(owner.socialService);
+			break;
+		case 1:
+			fragment = new MyShopDemoFragment();
+			break;
+		default:
+			// Positions past 1 get an empty Fragment. This only happens if the count below grows.
+			fragment = new Fragment();
+			break;
+		}
+		return fragment;
+	}
+
+	@Override
+	public int b() {
+		// Must equal the number of tab entries in EarnFragment.
+		return 2;
+	}
+}

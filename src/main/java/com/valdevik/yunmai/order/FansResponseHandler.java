@@ -1,0 +1,40 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+
+import com.valdevik.yunmai.net.HttpCallback;
+import com.valdevik.yunmai.tool.XmlResponseParser;
+
+class FansResponseHandler extends HttpCallback {
+
+	final FansFragment2 fragment;
+
+	FansResponseHandler(FansFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(String content) {
+		super.onSuccess(content);
+		try {
+			fragment.fansItems.addAll(XmlResponseParser
+					.parseMemberList(content));
+			fragment.fansAdapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		fragment.footerLayout.setVisibility(View.GONE);
+		fragment.refreshView.onRefreshComplete();
+	}
+
+}

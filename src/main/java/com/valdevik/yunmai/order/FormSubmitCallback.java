@@ -1,0 +1,78 @@
+package com.valdevik.yunmai.order;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FormSubmitCallback extends HttpCallback {
+
+    final FormSubmitListener listener;
+
+    FormSubmitCallback(FormSubmitListener formSubmitListener) {
+        listener = formSubmitListener;
+    }
+
+    @Override
+    public void onSuccess(String string) {
+        super.onSuccess(string);
+        if (listener.owner.inputType.equals("password")) {
+            try {
+                JSONObject jsonObject = new JSONObject(string);
+                if (jsonObject.getString("msg").contains("错误")) {
+                    Toast.makeText(listener.owner.q().getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                } else {
+                    listener.owner.valueView.setText("使用" + listener.owner.valueView.getText().toString().substring(3));
+                    listener.owner.extraValue = listener.owner.inputEdit.getText().toString().trim();
+                    listener.owner.callback.onValueChanged(listener.owner.extraValue);
+                    listener.owner.a();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            try {
+                JSONObject jsonObject = new JSONObject(string);
+                if (jsonObject.getString("str").equals("保存成功")) {
+                    Toast.makeText(listener.owner.q(), "保存成功", Toast.LENGTH_SHORT).show();
+                    ((TextView) listener.owner.listView.getChildAt(listener.owner.index).findViewById(R.id.tv_tv_price)).setText(
+                            listener.owner.inputEdit.getText().toString());
+                } else {
+                    if (listener.owner.q() != null) {
+                        Toast.makeText(listener.owner.q(),
+                                listener.owner.q().getResources().getString(R.string.content_faile),
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                if (listener.owner.q() != null) {
+                    Toast.makeText(listener.owner.q(),
+                            listener.owner.q().getResources().getString(R.string.content_faile),
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
+        if (listener.owner.q() != null) {
+            Toast.makeText(listener.owner.q(),
+                    listener.owner.q().getResources().getString(R.string.content_faile),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+    }
+}

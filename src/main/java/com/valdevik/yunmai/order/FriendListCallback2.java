@@ -1,0 +1,56 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+import com.valdevik.yunmai.tool.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+class FriendListCallback2 extends HttpCallback{
+    final FriendListFragment2 fragment;
+
+    FriendListCallback2(FriendListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        try {
+
+                JSONObject jsonObject=new JSONObject(content);
+                    ArrayList<HashMap<String,String>> list=JsonUtils.jsonToMapList(jsonObject.getString("list"));
+                    fragment.friendList.addAll(list);
+                    fragment.adapter.notifyDataSetChanged();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
+
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+            fragment.progressBar.setVisibility(View.GONE);
+
+    }
+
+
+
+}

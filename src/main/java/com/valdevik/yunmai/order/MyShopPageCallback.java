@@ -1,0 +1,60 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+import com.valdevik.yunmai.tool.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+class MyShopPageCallback extends HttpCallback {
+
+    final MyShopFragment2 shopFragment;
+
+    MyShopPageCallback(MyShopFragment2 shopfragment) {
+        this.shopFragment = shopfragment;
+    }
+
+    @Override
+    public void onSuccess(String content) {
+        super.onSuccess(content);
+        try {
+            JSONObject json = new JSONObject(content);
+            if (!json.getString("goods_list").equals("[]")) {
+                ArrayList<HashMap<String, String>> lists = JsonUtils.jsonToMapList(json.getString("goods_list"));
+                shopFragment.goodsList.addAll(lists);
+                shopFragment.adapter.notifyDataSetChanged();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (shopFragment.getActivity() != null) {
+                Toast.makeText(shopFragment.getActivity(),
+                        shopFragment.getActivity().getResources().getString(R.string.content_faile),
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
+        if (shopFragment.getActivity() != null) {
+            Toast.makeText(shopFragment.getActivity(),
+                    shopFragment.getActivity().getResources().getString(R.string.content_faile),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        shopFragment.progressBar.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.valdevik.yunmai.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.ActivityOther;
+
+class OpenStoreListener implements View.OnClickListener {
+    final StoreDetailFragment owner;
+
+    OpenStoreListener(StoreDetailFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.owner.pendingShopId.equals("")) {
+            Toast.makeText(this.owner.q(), "商品信息正在加载请稍后", 0).show();
+            return;
+        }
+        Intent intent = new Intent(this.owner.q(), ActivityOther.class);
+        intent.putExtra("one", "9");
+        intent.putExtra("two", this.owner.selectedSpec);
+        this.owner.a(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+
+import com.valdevik.yunmai.net.RequestParams;
+import com.valdevik.yunmai.tool.AppUtils;
+
+class OrderPopupListener implements View.OnClickListener {
+    final StoreDetailFragment owner;
+
+    OrderPopupListener(StoreDetailFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AppUtils.canContinue(this.owner.q())) {
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("shop_id", this.owner.shopId);
+            requestParams.put("goods_id", this.owner.goodsKey);
+            this.owner.showOrderPopup(this.owner.q(), view, requestParams);
+        }
+    }
+}

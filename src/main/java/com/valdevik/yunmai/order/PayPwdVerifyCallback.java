@@ -1,0 +1,54 @@
+package com.valdevik.yunmai.order;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONObject;
+
+class PayPwdVerifyCallback extends HttpCallback {
+	final SubmitClickListener owner;
+
+	PayPwdVerifyCallback(SubmitClickListener paramSubmitClickListener) {
+		this.owner = paramSubmitClickListener;
+	}
+
+	@Override
+	public void onFailure(Throwable paramThrowable, String paramString) {
+		super.onFailure(paramThrowable, paramString);
+		if (this.owner.owner.getActivity() != null)
+			Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity()
+					.getResources().getString(R.string.content_faile), 0).show();
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+	}
+
+	@Override
+	public void onSuccess(String paramString) {
+		super.onSuccess(paramString);
+		try {
+			JSONObject localJSONObject = new JSONObject(paramString);
+			if (localJSONObject.getString("str").equals("验证码不正确"))
+				Toast.makeText(this.owner.owner.getActivity(), "验证码不正确",
+						0).show();
+			else if (localJSONObject.getString("str").contains("成功")) {
+				Toast.makeText(this.owner.owner.getActivity(), "修改成功",
+						0).show();
+				((TextView) this.owner.owner.itemList.getChildAt(this.owner.owner.itemIndex)
+						.findViewById(R.id.tv_tv_price)).setText(this.owner.owner.oldPwdEdit.getText()
+						.toString().trim());
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			if (this.owner.owner.getActivity() != null)
+				Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity()
+						.getResources().getString(R.string.content_faile), 0)
+						.show();
+		}
+	}
+}

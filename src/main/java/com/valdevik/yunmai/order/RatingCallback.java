@@ -1,0 +1,60 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RatingCallback extends HttpCallback {
+		final ScoreSubmitListener owner;
+
+		RatingCallback(ScoreSubmitListener listener) {
+			owner = listener;
+		}
+
+		@Override
+		public void onSuccess(String content) {
+			super.onSuccess(content);
+			if (!owner.owner.x()) {
+				owner.owner.waitingLayout.setVisibility(View.GONE);
+				owner.owner.a();
+			}
+			JSONObject jsonObject;
+			try {
+				jsonObject = new JSONObject(content);
+				String backMsg = jsonObject.getString("msg");
+				if (backMsg.contains("成功")) {
+					Toast.makeText(owner.owner.getActivity(), "评分成功", 0).show();
+					owner.owner.callback.onError(String.valueOf(owner.owner.position));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+
+		@Override
+		public void onFailure(Throwable t, String strMsg) {
+			super.onFailure(t, strMsg);
+			if (!owner.owner.x()) {
+				owner.owner.waitingLayout.setVisibility(View.GONE);
+			}
+			if (owner.owner.getActivity() != null) {
+				Toast.makeText(owner.owner.getActivity(), owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+			}
+
+		}
+
+		@Override
+		public void onFinish() {
+			super.onFinish();
+			if (!owner.owner.x()) {
+				owner.owner.waitingLayout.setVisibility(View.GONE);
+			}
+		}
+
+	}

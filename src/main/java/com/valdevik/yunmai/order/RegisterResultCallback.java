@@ -1,0 +1,51 @@
+package com.valdevik.yunmai.order;
+
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONObject;
+
+class RegisterResultCallback extends HttpCallback {
+    final RegisterPrecheckCallback owner;
+
+    RegisterResultCallback(RegisterPrecheckCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        super.onSuccess(t);
+
+        try {
+            JSONObject jsonObject = new JSONObject(t);
+            if (jsonObject.getString("str").contains("注册成功")) {
+                Toast.makeText(owner.owner.owner.q(), "注册成功", 0).show();
+            } else {
+                Toast.makeText(owner.owner.owner.q(), "用户名已经注册，请重试", 0).show();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (owner.owner.owner.q() != null) {
+                Toast.makeText(owner.owner.owner.q(), owner.owner.owner.q().getResources().getString(R.string.content_faile), 0).show();
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(Throwable error, String strMsg) {
+        super.onFailure(error, strMsg);
+        if (owner.owner.owner.q() != null) {
+            Toast.makeText(owner.owner.owner.q(), owner.owner.owner.q().getResources().getString(R.string.content_faile), 0).show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.valdevik.yunmai.order;
+
+import com.valdevik.yunmai.tool.AppUtils;
+
+ class SaveBackgroundTask implements Runnable {
+
+		final ShareClickListener2 owner;
+		SaveBackgroundTask(ShareClickListener2 owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void run() {
+			try {
+				AppUtils.saveBitmapToCache("bg_pk"
+						+ ".jpg", owner.owner.clipLayout.clip());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			owner.owner.uiHandler.sendMessage(owner.owner.uiHandler.obtainMessage());
+		}
+	}

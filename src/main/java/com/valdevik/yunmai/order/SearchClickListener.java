@@ -1,0 +1,35 @@
+package com.valdevik.yunmai.order;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+
+class SearchClickListener implements View.OnClickListener {
+	final StoreFragment fragment;
+
+	SearchClickListener(StoreFragment storeFragment) {
+		fragment = storeFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only a truly empty box is rejected. Input made only of spaces passes this check.
+		if (fragment.searchInput.getText().toString().equals("")) {
+			Toast.makeText(fragment.q(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
+		} else {
+			GoodsListFragment goods = new GoodsListFragment(fragment.shareService);
+			Bundle bundle = new Bundle();
+			// On this path cart_id holds a query-string fragment and cart_ids holds the search
+			// text.
+			bundle.putString("cart_id", "act=apps&op=cats");
+			// Every space is removed, so "a b" is sent as "ab" and all-space input becomes an
+			// empty term.
+			bundle.putString("cart_ids", fragment.searchInput.getText().toString().replaceAll(" ", ""));
+			goods.g(bundle);
+			fragment.showFragment(goods, fragment.t(), R.id.rl_view);
+			fragment.searchInput.setText("");
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.valdevik.yunmai.order;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+import com.valdevik.yunmai.tool.PrefsUtil;
+
+import org.json.JSONObject;
+
+class ShelfGoodsCallback extends HttpCallback {
+    final StoreDetailFragment owner;
+    private final Context context;
+
+    ShelfGoodsCallback(StoreDetailFragment fragment, Context context) {
+        this.owner = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        super.onSuccess(str);
+        PrefsUtil.putString(this.owner.q(), "updata", "1");
+        try {
+            JSONObject json = new JSONObject(str);
+            if (this.owner.q() == null) {
+                return;
+            }
+            if (str == null || str.equals("") || json.getString("msg").equals("您的小店已经有6个商品")) {
+                Toast.makeText(this.context, "您的小店已经有6个商品", 0).show();
+            } else {
+                Toast.makeText(this.context, "商品上架成功", 0).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
+        if (this.owner.q() != null) {
+            Toast.makeText(this.owner.q(), this.owner.q().getResources().getString(R.string.content_faile), 0).show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        this.owner.loadingBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valdevik.yunmai.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valdevik.webapp.ActivityStoreDetailed;
+
+class StoreDetailItemClickListener implements AdapterView.OnItemClickListener {
+
+    final StoreDetailFragment2 fragment;
+
+    StoreDetailItemClickListener(StoreDetailFragment2 storeDetailFragment2) {
+        fragment = storeDetailFragment2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent detailIntent = new Intent(fragment.q(), ActivityStoreDetailed.class);
+        detailIntent.putExtra("one", "4");
+        detailIntent.putExtra("list", fragment.goods.get(position));
+        fragment.startActivity(detailIntent);
+    }
+}

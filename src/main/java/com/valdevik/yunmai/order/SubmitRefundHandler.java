@@ -1,0 +1,50 @@
+package com.valdevik.yunmai.order;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import com.valdevik.yunmai.net.RequestParams;
+import com.valdevik.yunmai.net.ShopApi;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+class SubmitRefundHandler extends Handler {
+    final RefundDialog owner;
+
+    SubmitRefundHandler(RefundDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void handleMessage(Message msg) {
+        String url = "";
+        RequestParams params = new RequestParams();
+        if (owner.goodsId == null || owner.goodsId.equals("")) {
+            url = "http://www.mall.example/mallshop/index.php?act=buyer_center&op=add_reback&app_name=android&order_id="
+                    + owner.orderId;
+            params.put("refund_type", "1");
+        } else {
+            url = "http://www.mall.example/mallshop/index.php?act=member_refund&op=add_refund&order_id=" + owner.orderId
+                    + "&goods_id=" + owner.goodsId + "&app_name=android";
+            params.put("refund_type", "2");
+            params.put("goods_num", owner.goodsNum);
+        }
+        params.put("form_submit", "ok");
+        params.put("refund_amount", owner.refundAmount);
+        params.put("buyer_message", owner.buyerMessage);
+        if (owner.imagePath != null) {
+            File uploadFile = new File(Environment.getExternalStorageDirectory()
+                    .getPath() + "/.img_interim/three.jpg");
+            try {
+                params.put("refund_img", uploadFile);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+
+        ShopApi.postWithDefaultClient(owner.q(), url, params, owner.new SubmitRefundCallback());
+    }
+}

@@ -1,0 +1,58 @@
+package com.valdevik.yunmai.order;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.HttpCallback;
+
+import org.json.JSONObject;
+
+class UserPwdCallback extends HttpCallback
+{
+  final UserPwdSubmitListener owner;
+
+  UserPwdCallback(UserPwdSubmitListener paramUserPwdSubmitListener)
+  {
+    this.owner = paramUserPwdSubmitListener;
+  }
+
+  @Override
+  public void onFailure(Throwable paramThrowable, String paramString)
+  {
+    super.onFailure(paramThrowable, paramString);
+    if (this.owner.owner.getActivity() != null)
+      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+  }
+
+  @Override
+  public void onFinish()
+  {
+    super.onFinish();
+  }
+
+  @Override
+  public void onSuccess(String paramString)
+  {
+    super.onSuccess(paramString);
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      if (localJSONObject.getString("str").contains("成功"))
+      {
+        Toast.makeText(this.owner.owner.getActivity(), "修改成功",
+          0).show();
+        ((TextView)this.owner.owner.itemList.getChildAt(this.owner.owner.itemIndex).findViewById(R.id.tv_tv_price)).setText(this.owner.owner.oldPwdEdit.getText().toString().trim());
+      }
+      else
+      {
+        Toast.makeText(this.owner.owner.getActivity(), localJSONObject.getString("str"), 0).show();
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.valdevik.yunmai.order;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class VoucherTabClickListener implements AdapterView.OnItemClickListener {
+
+    final VoucherFragment2 fragment;
+
+    VoucherTabClickListener(VoucherFragment2 voucherFragment2) {
+        fragment = voucherFragment2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.selectTab(position);
+
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.valdevik.yunmai.tool;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.net.RequestParams;
+import com.valdevik.yunmai.net.ShopApi;
+
+import java.util.Date;
+
+/**
+ * 登录管理
+ */
+
+public class LoginManager {
+    Context context;
+    RelativeLayout container;
+    private String userName;
+    private String password;
+    OnCompleteListener listener;
+
+    public LoginManager(Context context,RelativeLayout container){
+        this.context = context;
+        this.container = container;
+    }
+
+
+    /**
+     * 设置监听器
+     *
+     * @param listener
+     */
+    public void setListener(OnCompleteListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 登录
+     * @param userName
+     * @param password
+     */
+    public void login(String userName, String password){
+        this.userName = userName;
+        this.password = password;
+        RequestParams params = new RequestParams();
+        ShopApi.requestGet(context,"https://www.shop.example/shop/index.php?act=login&op=logout&app_name=android",params,new LogoutCallback(this));
+    }
+
+
+
+    final void doLogin(){
+
+
+        //记录登入时间戳
+        Date date = new Date(System.currentTimeMillis());
+        PrefsUtil.putString(context,"session_time",String.valueOf(date.getTime()));
+
+
+
+
+        RequestParams params = new RequestParams();
+        params.put("form_submit","ok");
+        params.put("formhash", Md5Util.md5(context.getString(R.string.md5)));
+        params.put("app_name", "android");
+        params.put("password", Md5Util.md5(password));
+        params.put("user_name", userName);
+
+
+        PrefsUtil.putString(context,"user_name",userName);
+        PrefsUtil.putString(context,"password", Md5Util.md5(password));
+
+        ShopApi.postWithDefaultClient(context, "https://www.shop.example/shop/index.php?act=login", params, new PicUrlCallback(this));
+
+    }
+
+    public void loadMemberInfo() {
+
+        ShopApi.requestGet(context,"https://www.shop.example/shop/index.php?act=apps&op=member&app_name=android",new RequestParams(),new LoginCallback(this));
+    }
+
+
+    public interface OnCompleteListener {
+        void onComplete();
+    }
+}

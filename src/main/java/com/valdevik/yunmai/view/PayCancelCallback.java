@@ -1,0 +1,28 @@
+package com.valdevik.yunmai.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.valdevik.callback.ShareTarget;
+
+/**
+ * Hides a row once the dialog opened from FreightDialogClickListener reports back.
+ */
+class PayCancelCallback implements ShareTarget {
+    final OrderListView.FreightDialogClickListener listener;
+
+    PayCancelCallback(OrderListView.FreightDialogClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(String position) {
+        // The position must parse as an index into itemViews, or this throws.
+        listener.orderListView.itemViews.get(Integer.valueOf(position)).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void share(Context context, String platform, String shareText, String shareImgPath, String url) {
+
+    }
+}
