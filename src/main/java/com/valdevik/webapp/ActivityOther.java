@@ -109,7 +109,7 @@ public class ActivityOther extends ShareFragment {
 	                // WalletFragment's int "url" follows the titles used in this file: 0 for 我的钱包,
 	                // 1 for 我的佣金, 2 for 我的积分.
 	                bundle3.putInt("url", 0);
-	                fragment.g(bundle3);
+	                fragment.setArguments(bundle3);
                     break;
                 case 3:
                     titleView.setText("个人资料");
@@ -126,7 +126,7 @@ public class ActivityOther extends ShareFragment {
 
             }
             if(fragment!=null){
-	    		showFragment(fragment, f(), R.id.grid_conten);
+	    		showFragment(fragment, getSupportFragmentManager(), R.id.grid_conten);
             }
         } else if (getIntent().getStringExtra("one").equals("2")) {
         	// In groups "2" to "4" an unmatched "two" shows no fragment at all, because each case
@@ -141,36 +141,36 @@ public class ActivityOther extends ShareFragment {
                 bundle3.putString(
                         "url",
                         "http://www.shop.example/maishop/index.php?act=apps&op=order&app_name=android");
-                fragment.g(bundle3);// 传递参数的方法，在某一个对应的fragment里
-                showFragment(fragment, f(), R.id.grid_conten);
+                fragment.setArguments(bundle3);// 传递参数的方法，在某一个对应的fragment里
+                showFragment(fragment, getSupportFragmentManager(), R.id.grid_conten);
                 break;
             case 1:
                 titleView.setText("我的积分");
                 Fragment fragment2 = new WalletFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("url", 2);
-                fragment2.g(bundle2);
-        		showFragment(fragment2, f(), R.id.grid_conten);
+                fragment2.setArguments(bundle2);
+        		showFragment(fragment2, getSupportFragmentManager(), R.id.grid_conten);
                 break;
             case 2:
                 titleView.setText("我的佣金");
                 Fragment fragment21 = new WalletFragment();
                 Bundle bundle21 = new Bundle();
                 bundle21.putInt("url", 1);
-                fragment21.g(bundle21);
-        		showFragment(fragment21, f(), R.id.grid_conten);
+                fragment21.setArguments(bundle21);
+        		showFragment(fragment21, getSupportFragmentManager(), R.id.grid_conten);
                 break;
             case 3:
                 titleView.setText("购物车");
-                showFragment(new ShopCartFragment(), f(), R.id.grid_conten);
+                showFragment(new ShopCartFragment(), getSupportFragmentManager(), R.id.grid_conten);
                 break;
             case 4:
                 titleView.setText("我的代金券");
-                showFragment(new VoucherFragment2(), f(), R.id.grid_conten);
+                showFragment(new VoucherFragment2(), getSupportFragmentManager(), R.id.grid_conten);
                 break;
             case 5:
                 titleView.setText("我的红包");
-                showFragment(new VoucherFragment(), f(), R.id.grid_conten);
+                showFragment(new VoucherFragment(), getSupportFragmentManager(), R.id.grid_conten);
                 break;
        }
         } else if (getIntent().getStringExtra("one").equals("3")) {
@@ -184,8 +184,8 @@ public class ActivityOther extends ShareFragment {
                     bundle3.putString(
                             "url",
                             "http://www.shop.example/maishop/index.php?act=apps&op=order&app_name=android&state_type=state_new");
-                    fragment.g(bundle3);// 传递参数的方法，在某一个对应的fragment里
-                    showFragment(fragment, f(), R.id.grid_conten);
+                    fragment.setArguments(bundle3);// 传递参数的方法，在某一个对应的fragment里
+                    showFragment(fragment, getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 1:
                 	titleView.setText("待发货");
@@ -194,8 +194,8 @@ public class ActivityOther extends ShareFragment {
                     bundle2.putString(
                             "url",
                             "http://www.shop.example/maishop/index.php?act=apps&op=order&app_name=android&state_type=state_pay");
-                    fragment2.g(bundle2);// 传递参数的方法，在某一个对应的fragment里
-                    showFragment(fragment2, f(), R.id.grid_conten);
+                    fragment2.setArguments(bundle2);// 传递参数的方法，在某一个对应的fragment里
+                    showFragment(fragment2, getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 2:
                 	titleView.setText("待收货");
@@ -204,8 +204,8 @@ public class ActivityOther extends ShareFragment {
                     bundle4.putString(
                             "url",
                             "http://www.shop.example/maishop/index.php?act=apps&op=order&app_name=android&state_type=state_send");
-                    fragment3.g(bundle4);// 传递参数的方法，在某一个对应的fragment里
-                    showFragment(fragment3, f(), R.id.grid_conten);
+                    fragment3.setArguments(bundle4);// 传递参数的方法，在某一个对应的fragment里
+                    showFragment(fragment3, getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 3:
                 	titleView.setText("待打分");
@@ -214,12 +214,12 @@ public class ActivityOther extends ShareFragment {
                     bundle5.putString(
                             "url",
                             "http://www.shop.example/maishop/index.php?act=apps&op=order&app_name=android&state_type=state_noeval");
-                    fragment4.g(bundle5);// 传递参数的方法，在某一个对应的fragment里
-                    showFragment(fragment4, f(), R.id.grid_conten);
+                    fragment4.setArguments(bundle5);// 传递参数的方法，在某一个对应的fragment里
+                    showFragment(fragment4, getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 4:
                 	titleView.setText("退款售后");
-                    showFragment(new RefundListFragment(), f(), R.id.grid_conten);
+                    showFragment(new RefundListFragment(), getSupportFragmentManager(), R.id.grid_conten);
                     break;
 
             }
@@ -227,41 +227,41 @@ public class ActivityOther extends ShareFragment {
             switch (getIntent().getIntExtra("two", 0)) {
                 case 0:
                     titleView.setText("大V认证");
-                    showFragment(new VipApplyFragment(), f(), R.id.grid_conten);
+                    showFragment(new VipApplyFragment(), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 1:
                 	titleView.setText("我的积分");
                     Fragment fragment3 = new WalletFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putInt("url", 2);
-                    fragment3.g(bundle3);
-            		showFragment(fragment3, f(), R.id.grid_conten);
+                    fragment3.setArguments(bundle3);
+            		showFragment(fragment3, getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 2:
                 	titleView.setText("我的钱包");
                     Fragment fragment4 = new WalletFragment();
                     Bundle bundle4 = new Bundle();
                     bundle4.putInt("url", 0);
-                    fragment4.g(bundle4);
-            		showFragment(fragment4, f(), R.id.grid_conten);
+                    fragment4.setArguments(bundle4);
+            		showFragment(fragment4, getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 3:
                 	titleView.setText("收藏产品");
-                    // These fragments take the activity's shareController in their constructor
+                    // These fragments take the activity's socialService in their constructor
                     // instead of receiving a Bundle.
-                    showFragment(new FavoriteGoodsFragment(shareController), f(), R.id.grid_conten);
+                    showFragment(new FavoriteGoodsFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 4:
                 	titleView.setText("下架产品");
-                    showFragment(new MyShopFragment2(shareController), f(), R.id.grid_conten);
+                    showFragment(new MyShopFragment2(socialService), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 5:
                 	titleView.setText("用户流量");
-                    showFragment(new WalletStatFragment(), f(), R.id.grid_conten);
+                    showFragment(new WalletStatFragment(), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 6:
                     titleView.setText("友情链接");
-                    showFragment(new FriendListFragment2(), f(), R.id.grid_conten);
+                    showFragment(new FriendListFragment2(), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 7:
                     titleView.setText("拉粉神器");
@@ -273,11 +273,11 @@ public class ActivityOther extends ShareFragment {
                             PrefsUtil.getString2(ActivityOther.this, "shopdecp"),
                             "http://www.shop.example/maishop/index.php?scene/duang/index.php?shop_id="+ PrefsUtil.getString2(ActivityOther.this, "member_id"),
                             "http://www.shop.example/microshop/templates/default/images/share-logo.png");
-                    showFragment(new AttractFansFragment(shareController), f(), R.id.grid_conten);
+                    showFragment(new AttractFansFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 8:
                     titleView.setText("申请代理");
-                    showFragment(new StoreAgentFragment(), f(), R.id.grid_conten);
+                    showFragment(new StoreAgentFragment(), getSupportFragmentManager(), R.id.grid_conten);
                     break;
 
             }
@@ -289,8 +289,8 @@ public class ActivityOther extends ShareFragment {
             Bundle bundle2 = new Bundle();
             bundle2.putString("two", getIntent().getStringExtra("two"));
             bundle2.putString("shop_name", getIntent().getStringExtra("shop_name"));
-            fragment2.g(bundle2);
-    		showFragment(fragment2, f(), R.id.grid_conten);
+            fragment2.setArguments(bundle2);
+    		showFragment(fragment2, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("6")) {
             // Here "two" must be a String array. A plain String under the same key comes back from
             // getStringArrayExtra as null.
@@ -298,8 +298,8 @@ public class ActivityOther extends ShareFragment {
             Fragment fragment3 = new BonusDetailFragment();
             Bundle bundle3 = new Bundle();
             bundle3.putStringArray("two", getIntent().getStringArrayExtra("two"));
-            fragment3.g(bundle3);
-    		showFragment(fragment3, f(), R.id.grid_conten);
+            fragment3.setArguments(bundle3);
+    		showFragment(fragment3, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("7")) {
             // Same fragment as "5", but shop_name is not read from the intent; a fixed value is
             // passed instead.
@@ -308,22 +308,22 @@ public class ActivityOther extends ShareFragment {
             Bundle bundle4 = new Bundle();
             bundle4.putString("two", getIntent().getStringExtra("two"));
             bundle4.putString("shop_name", "");
-            fragment4.g(bundle4);
-    		showFragment(fragment4, f(), R.id.grid_conten);
+            fragment4.setArguments(bundle4);
+    		showFragment(fragment4, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("8")) {
             titleView.setText("订单详情");
             Fragment fragment5 = new OrderDetailFragment();
             Bundle bundle5 = new Bundle();
             bundle5.putString("two", getIntent().getStringExtra("two"));
-            fragment5.g(bundle5);
-    		showFragment(fragment5, f(), R.id.grid_conten);
+            fragment5.setArguments(bundle5);
+    		showFragment(fragment5, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("9")) {
             titleView.setText("直营店");
-            Fragment fragment6 = new StoreDetailFragment2(shareController);
+            Fragment fragment6 = new StoreDetailFragment2(socialService);
             Bundle bundle6 = new Bundle();
             bundle6.putString("two", getIntent().getStringExtra("two"));
-            fragment6.g(bundle6);
-    		showFragment(fragment6, f(), R.id.grid_conten);
+            fragment6.setArguments(bundle6);
+    		showFragment(fragment6, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("10")) {
             titleView.setText("麦麦聊天");
             // ChatSelectFragment is the only fragment here that also receives the "three" extra.
@@ -331,32 +331,32 @@ public class ActivityOther extends ShareFragment {
             Bundle bundle2 = new Bundle();
             bundle2.putString("two", getIntent().getStringExtra("two"));
             bundle2.putString("three", getIntent().getStringExtra("three"));
-            fragment2.g(bundle2);
-    		showFragment(fragment2, f(), R.id.grid_conten);
+            fragment2.setArguments(bundle2);
+    		showFragment(fragment2, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("11")) {
             titleView.setText("确认订单");
             Fragment fragment7 = new OrderConfirmFragment();
             Bundle bundle7 = new Bundle();
             // Like "6", this branch reads "two" as a String array.
             bundle7.putStringArray("two", getIntent().getStringArrayExtra("two"));
-            fragment7.g(bundle7);
-    		showFragment(fragment7, f(), R.id.grid_conten);
+            fragment7.setArguments(bundle7);
+    		showFragment(fragment7, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("12")) {
             // Shows the same fragment as group "2" case 3, under a different title.
             titleView.setText("我的购物车");
             Fragment fragment8 = new ShopCartFragment();
-            showFragment(fragment8, f(), R.id.grid_conten);
+            showFragment(fragment8, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("13")) {
             titleView.setText("店铺预览");
-            showFragment(new ShopViewFragment(shareController), f(), R.id.grid_conten);
+            showFragment(new ShopViewFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("14")) {
             titleView.setText("个人银行卡管理");
             Fragment fragment9 = new WalletCommissionFragment();
-            showFragment(fragment9, f(), R.id.grid_conten);
+            showFragment(fragment9, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("15")) {
             titleView.setText("请选择银行卡");
             Fragment fragment10 = new BrandEditFragment();
-            showFragment(fragment10, f(), R.id.grid_conten);
+            showFragment(fragment10, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("16")) {
             titleView.setText("更换头像");
             // Only this branch makes btn_shares visible. setBackgroundResource(0) removes its
@@ -367,14 +367,14 @@ public class ActivityOther extends ShareFragment {
             Fragment fragment11 = new AvatarCropFragment();
             Bundle bundle9 = new Bundle();
             bundle9.putString("two", getIntent().getStringExtra("two"));
-            fragment11.g(bundle9);
-    		showFragment(fragment11, f(), R.id.grid_conten);
+            fragment11.setArguments(bundle9);
+    		showFragment(fragment11, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("17")) {
             titleView.setText("红包发送");
-            showFragment(new ShopListFragment2(), f(), R.id.grid_conten);
+            showFragment(new ShopListFragment2(), getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("18")) {
             titleView.setText("云产品库");
-            showFragment(new StoreHomeFragment(shareController), f(), R.id.grid_conten);
+            showFragment(new StoreHomeFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("19")) {
             titleView.setText("确认付款");
             Fragment payOrder = new PayOrderFragment();
@@ -382,22 +382,22 @@ public class ActivityOther extends ShareFragment {
             // Both serial numbers are copied as given. A missing extra is stored as null.
             payOrderBundle.putString("pay_sn", getIntent().getStringExtra("pay_sn"));
             payOrderBundle.putString("order_sn", getIntent().getStringExtra("order_sn"));
-            payOrder.g(payOrderBundle);
-    		showFragment(payOrder, f(), R.id.grid_conten);
+            payOrder.setArguments(payOrderBundle);
+    		showFragment(payOrder, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("20")) {
             titleView.setText("qq聊天");
             Fragment shopWebViewFragment = new ShopWebViewFragment();
             Bundle shopWebViewBundle = new Bundle();
             shopWebViewBundle.putString("qq", getIntent().getStringExtra("qq"));
-            shopWebViewFragment.g(shopWebViewBundle);
-    		showFragment(shopWebViewFragment, f(), R.id.grid_conten);
+            shopWebViewFragment.setArguments(shopWebViewBundle);
+    		showFragment(shopWebViewFragment, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("21")) {
             titleView.setText("选择红包");
             Fragment voucherListFragment2 = new VoucherListFragment2();
             Bundle voucherListBundle2 = new Bundle();
             voucherListBundle2.putString("content", getIntent().getStringExtra("content"));
-            voucherListFragment2.g(voucherListBundle2);
-    		showFragment(voucherListFragment2, f(), R.id.grid_conten);
+            voucherListFragment2.setArguments(voucherListBundle2);
+    		showFragment(voucherListFragment2, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("22")) {
             titleView.setText("选择优惠卷");
             Fragment voucherListFragment3 = new VoucherListFragment3();
@@ -405,8 +405,8 @@ public class ActivityOther extends ShareFragment {
             voucherListBundle3.putString("content", getIntent().getStringExtra("content"));
             // "num" defaults to 0 when the caller does not set it.
             voucherListBundle3.putInt("num", getIntent().getIntExtra("num", 0));
-            voucherListFragment3.g(voucherListBundle3);
-    		showFragment(voucherListFragment3, f(), R.id.grid_conten);
+            voucherListFragment3.setArguments(voucherListBundle3);
+    		showFragment(voucherListFragment3, getSupportFragmentManager(), R.id.grid_conten);
         }
     }
 

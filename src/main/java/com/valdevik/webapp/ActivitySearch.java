@@ -28,14 +28,14 @@ public class ActivitySearch extends ShareFragment {
         // Back uses SearchCloseListener here, not FinishClickListener.
         backLayout.setOnClickListener(new SearchCloseListener(
                 ActivitySearch.this));
-        StoreFragment fragment = new StoreFragment(shareController);
+        StoreFragment fragment = new StoreFragment(socialService);
         Bundle bundle = new Bundle();
         // The query under "cart_id" is fixed, and "cart_ids" is always empty.
         bundle.putString("cart_id", "act=apps&op=cats");
         bundle.putString("cart_ids", "");
 
-        fragment.g(bundle);// 传递参数的方法，在某一个对应的fragment里
-        showFragment(fragment, f(), R.id.grid_conten);// 设置fragmet要显示的位置
+        fragment.setArguments(bundle);// 传递参数的方法，在某一个对应的fragment里
+        showFragment(fragment, getSupportFragmentManager(), R.id.grid_conten);// 设置fragmet要显示的位置
     }
 
     @Override

@@ -91,8 +91,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 			Fragment fragment = new StoreDetailFragment(socialService);
 			Bundle bundle = new Bundle();
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 			mainTitle.setText("商品详情");
 
@@ -110,8 +110,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 					PrefsUtil.getString2(ActivityStoreDetailed.this, "shopid"), // shopid
 					"", "", "", "", "1" };
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("1")) {
 			mainTitle.setText("商品详情");
@@ -132,8 +132,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 
 			};
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("2")) {
 			mainTitle.setText("商品详情");
@@ -155,8 +155,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 
 			};
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("3")) {
 			Fragment fragment = null;
@@ -185,8 +185,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 
 				};
 				bundle.putStringArray("two", str);
-				fragment.g(bundle);
-				showFragment(fragment, f(),R.id.grid_conten);
+				fragment.setArguments(bundle);
+				showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 				break;
 
 			case 2:
@@ -197,7 +197,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 				// "cart_id" holds a query-string fragment of the form act=...&op=...&catid=....
 				bundle1.putString("cart_id", "act=apps&op=goods&catid=597");
 				bundle1.putString("cart_ids", "");
-				fragment.g(bundle1);
+				fragment.setArguments(bundle1);
 
 				break;
 
@@ -205,7 +205,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 				break;
 			}
 
-			showFragment(fragment, f(),R.id.grid_conten);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("4")) {
 			mainTitle.setText("商品详情");
@@ -230,8 +230,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 
 			};
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("8")) {
 			mainTitle.setText("商品详情");
@@ -253,8 +253,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 					map.get("colle") };
 
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} 
 		
@@ -264,7 +264,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 			String bun = "http://www.shopmall.example/mall/index.php?act=techan&op=search&area=caidamu&brand_id=0&cat_id=0&area_id=4901&sort=0&area_id=4902";
 			Bundle bundle = new Bundle();
 			bundle.putString("id", bun);
-			showFragment(fragment, f(),R.id.grid_conten);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("6")) {
 			Fragment fragment = null;
@@ -278,7 +278,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=cats&catid=605");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 
 				break;
 			case 1:
@@ -286,35 +286,35 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=cats&catid=625");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 			case 2:
 				fragment = new StoreFragment(socialService);
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=cats&catid=597");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 			case 3:
 				fragment = new StoreFragment(socialService);
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=good_goods");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 			case 4: // 礼包
 				fragment = new StoreFragment(socialService);
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=gift");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 			case 5:
 				fragment = new StoreFragment(socialService);
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=old");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 
 			case 6: // 代金券
@@ -330,14 +330,14 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=old");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 
 			default:
 				break;
 			}
 
-			showFragment(fragment, f(),R.id.grid_conten);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("7")) {
 			mainTitle.setText("云产品库");
@@ -346,8 +346,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 			Bundle bundle1 = new Bundle();
 			bundle1.putString("cart_id", "1");
 			bundle1.putString("cart_ids", "");
-			fragment.g(bundle1);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle1);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("8")) {
 			mainTitle.setText("商品详情");
@@ -368,8 +368,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 					map.get("colle") };
 
 			bundle.putStringArray("two", str);
-			fragment.g(bundle);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("9")) {
 			mainTitle.setText("云产品库");
@@ -381,8 +381,8 @@ public class ActivityStoreDetailed extends ShareFragment {
 			// produce "catid=null".
 			bundle1.putString("cart_id", "act=apps&op=cats&catid="+getIntent().getStringExtra("two"));
 			bundle1.putString("cart_ids", "");
-			fragment.g(bundle1);
-			showFragment(fragment, f(),R.id.grid_conten);
+			fragment.setArguments(bundle1);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		}
 		
@@ -397,7 +397,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=store_index&store_id=76");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 				
 			case 2:
@@ -405,7 +405,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=store_index&store_id=141");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 				
 			case 3:
@@ -413,7 +413,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=store_index&store_id=81");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 				
 			case 4:
@@ -421,28 +421,28 @@ public class ActivityStoreDetailed extends ShareFragment {
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=store_index&store_id=243");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 			case 5:
 				fragment = new StoreFragment(socialService);
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=good_goods");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				break;
 			case 6:
 				fragment = new StoreFragment(socialService);
 				bundle = new Bundle();
 				bundle.putString("cart_id", "act=apps&op=store_index&store_id=158");
 				bundle.putString("cart_ids", "");
-				fragment.g(bundle);
+				fragment.setArguments(bundle);
 				 break;
 
 			default:
 				break;
 			}
 
-			showFragment(fragment, f(),R.id.grid_conten);
+			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.tool.JsonUtils;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ class MemberInfoCallback extends HttpCallback {
 		try {
 			JSONObject finish = new JSONObject(t);
 			if (finish.getJSONObject("member").has("member_avatar")) {
-				d_2.a().a(finish.getJSONObject("member").getString("member_avatar"),
+				ImageLoader.getInstance().displayImage(finish.getJSONObject("member").getString("member_avatar"),
 						activity.iconView);
 
 				if (finish.getJSONObject("member").has("member_nickname")) {

@@ -28,12 +28,12 @@ class ShareBonusClickListener implements View.OnClickListener {
 			String iconUrl = "http://www.shopmall.example/mall/index.php?act=scene&op=bonus_share&type_id="
 					+ activity.typeId;
 			activity.shareContent(activity, title, desc, iconUrl, "");
-			activity.socialService.c().b(com.umeng.socialize.bean.g.RENREN, com.umeng.socialize.bean.g.DOUBAN);
-			activity.socialService.a(activity, false);
+			activity.socialService.getConfig().removePlatform(com.umeng.socialize.bean.SHARE_MEDIA.RENREN, com.umeng.socialize.bean.SHARE_MEDIA.DOUBAN);
+			activity.socialService.openShare(activity, false);
 
 		} else {
 			GetBroundsFragment fragment = new GetBroundsFragment();
-			activity.showFragment(fragment, activity.f(), R.id.grid_conten);
+			activity.showFragment(fragment, activity.getSupportFragmentManager(), R.id.grid_conten);
 		}
 
 	}

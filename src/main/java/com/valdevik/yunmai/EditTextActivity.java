@@ -20,7 +20,7 @@ import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.AppUtils;
 import com.valdevik.yunmai.tool.LoginManager;
-import com.valdevik.yunmai.tool.Md5Util;
+import com.valdevik.webapp.wxpay.Md5Utils;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.valdevik.yunmai.view.InputItemView;
 import com.umeng.a.g;
@@ -480,7 +480,7 @@ public class EditTextActivity extends Activity implements
 	/**
 	 * 邮箱，手机---输入框提交
 	 */
-	private void submitForm(String... args) {
+	void submitForm(String... args) {
 		RequestParams params = new RequestParams();
 		String myCode = null;
 		if (codeItem != null) {
@@ -842,17 +842,17 @@ public class EditTextActivity extends Activity implements
 								PrefsUtil.putString(
 										EditTextActivity.this,
 										"password",
-										Md5Util.md5(items.get(1)
+										Md5Utils.toMd5Hex(items.get(1)
 												.getEditText().getText()
-												.toString()));
+												.toString().getBytes()));
 							} else if (params[0].equals("orig_password")) {
 								// 原密码
 								PrefsUtil.putString(
 										EditTextActivity.this,
 										"password",
-										Md5Util.md5(items.get(1)
+										Md5Utils.toMd5Hex(items.get(1)
 												.getEditText().getText()
-												.toString()));
+												.toString().getBytes()));
 							}
 
 							Toast.makeText(EditTextActivity.this, "保存成功",
@@ -940,7 +940,7 @@ public class EditTextActivity extends Activity implements
 					.show();
 		} else {
 			showSubmitting(null);
-			ShopApi.requestJsonWithParams(EditTextActivity.this,
+			ShopApi.requestGet(EditTextActivity.this,
 					"http://www.shop.example/maishop/index.php?act=login&op=logout&app_name=android",
 					new RequestParams(), new EditTextCallback(this));
 		}

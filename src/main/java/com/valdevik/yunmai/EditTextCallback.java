@@ -15,7 +15,7 @@ class EditTextCallback extends HttpCallback {
 	@Override
 	public void onSuccess(String t) {
 		super.onSuccess(t);
-		EditTextActivity.sendParams(this.activity, this.activity.params);
+		this.activity.submitForm(this.activity.params);
 	}
 
 	@Override

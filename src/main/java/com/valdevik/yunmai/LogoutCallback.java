@@ -6,7 +6,7 @@ import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
-import com.valdevik.yunmai.tool.AppUtils;
+import com.valdevik.yunmai.tool.PrefsUtil;
 
 /**
  * Handles the logout dialog's answer. The answer "0" closes the main screen; any other answer logs
@@ -25,27 +25,27 @@ class LogoutCallback implements ShareTarget {
 		if (result.equals("0")) {
 			parent.activity.finish();
 		} else {
-			parent.activity.shopImageView.setImageResource(R.drawable.iv_view);
-			parent.activity.avatarView.setImageResource(R.drawable.iv_view);
-			parent.activity.avatarView.setBackgroundResource(R.drawable.bg_cricles);
-			parent.activity.shopImageView.setBackgroundResource(R.drawable.bg_cricles);
-			parent.activity.shopNameView.setText("");
-			parent.activity.descriptionView.setText("");
+			parent.activity.viewsIcon.setImageResource(R.drawable.iv_view);
+			parent.activity.picView.setImageResource(R.drawable.iv_view);
+			parent.activity.picView.setBackgroundResource(R.drawable.bg_cricles);
+			parent.activity.viewsIcon.setBackgroundResource(R.drawable.bg_cricles);
+			parent.activity.titleView.setText("");
+			parent.activity.messageView.setText("");
 			// Every stored account value is set to "". MainItemClickListener treats an empty
 			// shop_id as logged out.
-			AppUtils.putString(parent.activity, "shop_imag", "");
-			AppUtils.putString(parent.activity, "shop_name", "");
-			AppUtils.putString(parent.activity, "user_name", "");
-			AppUtils.putString(parent.activity, "password", "");
-			AppUtils.putString(parent.activity, "member_mobile", "");
-			AppUtils.putString(parent.activity, "description", "");
-			AppUtils.putString(parent.activity, "grade_id", "");
-			AppUtils.putString(parent.activity, "shop_id", "");
-			AppUtils.putString(parent.activity, "member_nickname", "");
-			AppUtils.putString(parent.activity, "openid", "");
-			AppUtils.putString(parent.activity, "session_id", "");
+			PrefsUtil.putString(parent.activity, "shop_imag", "");
+			PrefsUtil.putString(parent.activity, "shop_name", "");
+			PrefsUtil.putString(parent.activity, "user_name", "");
+			PrefsUtil.putString(parent.activity, "password", "");
+			PrefsUtil.putString(parent.activity, "member_mobile", "");
+			PrefsUtil.putString(parent.activity, "description", "");
+			PrefsUtil.putString(parent.activity, "grade_id", "");
+			PrefsUtil.putString(parent.activity, "shop_id", "");
+			PrefsUtil.putString(parent.activity, "member_nickname", "");
+			PrefsUtil.putString(parent.activity, "openid", "");
+			PrefsUtil.putString(parent.activity, "session_id", "");
 			// After logout, tapping the shop image runs the shop login check.
-			parent.activity.shopImageView.setOnClickListener(new LogoutClickListener(this));
+			parent.activity.viewsIcon.setOnClickListener(new LogoutClickListener(this));
 			RequestParams params = new RequestParams();
 			// Local state is cleared before this request, so it stays cleared whatever the server
 			// answers.

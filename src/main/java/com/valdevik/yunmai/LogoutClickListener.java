@@ -2,7 +2,7 @@ package com.valdevik.yunmai;
 
 import android.view.View;
 
-import com.valdevik.yunmai.tool.DialogUtils;
+import com.valdevik.yunmai.tool.AppUtils;
 
 /**
  * Runs the shop login check when the shop image is tapped after logout.
@@ -16,7 +16,7 @@ class LogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!DialogUtils.requireShopLogin(parent.parent.activity)) {
+		if (!AppUtils.requireShopLogin(parent.parent.activity)) {
 			return;
 		}
 	}

@@ -40,10 +40,10 @@ import com.valdevik.yunmai.order.ShopListFragment;
 import com.valdevik.yunmai.order.StoreHomeFragment;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.valdevik.yunmai.view.DragLayout;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.a.g;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.d;
+import com.umeng.socialize.controller.UMServiceFactory;
 
 public class MainActivity extends ShareFragment {
 	ImageView viewsIcon;//头像
@@ -91,10 +91,14 @@ public class MainActivity extends ShareFragment {
 	Button allButton, allsButton, shareButton;
 
 	DragLayout dragLayout;
+	// 标题栏图标打开或关闭侧滑菜单
+	final MenuActionHandler actionHandler = new MenuActionHandler(this);
+
+	static final int REQUEST_CODE_SHOP_NAME = 2;
 
 	ShareTarget shareTarget;
 
-	final UMSocialService socialService = d.a("com.umeng.share");
+	final UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
 	/**
 	 * 0 means home mode with the picture view shown; any other value means mine mode with the scan
@@ -219,9 +223,9 @@ public class MainActivity extends ShareFragment {
 		StoreHomeFragment storeHomeFragment = new StoreHomeFragment(socialService);
 		Bundle bundle = new Bundle();
 		bundle.putString("num", "1");
-		storeHomeFragment.g(bundle);
+		storeHomeFragment.setArguments(bundle);
 		// The home fragment is the initial content, matching tab 0 marked selected below.
-		showFragment(storeHomeFragment, f(), R.id.grid_conten);
+		showFragment(storeHomeFragment, getSupportFragmentManager(), R.id.grid_conten);
 
 		tabAdapter.setSelectedPosition(0);
 		footGrid.setOnItemClickListener(new MainTabClickListener(this));
@@ -255,9 +259,9 @@ public class MainActivity extends ShareFragment {
 				// The image is reloaded only when shop_imag_flag is "1", and the flag is reset to
 				// "0" so later resumes skip the load until it is raised again.
 				if(PrefsUtil.getString2(MainActivity.this, "shop_imag_flag").equals("1")){
-					d_2 imageLoader = d_2.a();
-					imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
-					imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
+					ImageLoader imageLoader = ImageLoader.getInstance();
+					imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
+					imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
  	        		 
 					// Clearing the background drops the circle placeholder once a real image is
 					// loaded into the view.
@@ -275,9 +279,9 @@ public class MainActivity extends ShareFragment {
 			
 			
 			if(PrefsUtil.getString2(MainActivity.this, "shop_imag_flag").equals("1")){
-				d_2 imageLoader = d_2.a();
-				imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
-				imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
+				imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
 				 
 				picView.setBackgroundResource(0);
 				viewsIcon.setBackgroundResource(0);
@@ -302,6 +306,12 @@ public class MainActivity extends ShareFragment {
 		}  
 	}
 
+	/**
+	 * 侧滑菜单关闭时调用，目前无需额外处理
+	 */
+	void onMenuClosed() {
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -318,14 +328,14 @@ public class MainActivity extends ShareFragment {
 					// listener and no image is loaded.
 					viewsIcon.setOnClickListener(new NetworkCheckClickListener(this));
 				} else {
-					d_2 imageLoader = d_2.a();
+					ImageLoader imageLoader = ImageLoader.getInstance();
    		        	
-   		        	imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"),
+   		        	imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"),
    		        			viewsIcon);
          		
 		        		 PrefsUtil.putString(MainActivity.this, "shop_imag_flag", "0");
          	
-		        	imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"),
+		        	imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"),
 		        			picView);
 		        	viewsIcon.setOnClickListener(new MobileClickListener(this));
 				}
@@ -337,9 +347,9 @@ public class MainActivity extends ShareFragment {
 				messageView.setText(PrefsUtil.getString2(this, "description"));
 				viewsIcon.setOnClickListener(new MemberNicknameClickListener(this));
 				
-				d_2 imageLoader = d_2.a();
-		        imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
-		        imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
+				ImageLoader imageLoader = ImageLoader.getInstance();
+		        imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
+		        imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
 		        
 		        picView.setBackgroundResource(0);
 				viewsIcon.setBackgroundResource(0);
@@ -351,12 +361,12 @@ public class MainActivity extends ShareFragment {
 		} else {
 			titleView.setText(PrefsUtil.getString2(this, "shop_name"));
 			messageView.setText(PrefsUtil.getString2(this, "description"));
-			d_2 imageLoader = d_2.a();
+			ImageLoader imageLoader = ImageLoader.getInstance();
 			
-			imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
+			imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), viewsIcon);
 	        PrefsUtil.putString(MainActivity.this, "shop_imag_flag", "0");
    		
-			imageLoader.a(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
+			imageLoader.displayImage(PrefsUtil.getString2(MainActivity.this, "shop_imag"), picView);
 
 			viewsIcon.setOnClickListener(new ShopImageClickListener(this));
 		}
@@ -407,9 +417,9 @@ public class MainActivity extends ShareFragment {
 		ShopListFragment fragment = new ShopListFragment(socialService);
 		Bundle bundle = new Bundle();
 		bundle.putString("num", "1");
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 
-		showFragment(fragment, f(), R.id.grid_conten);
+		showFragment(fragment, getSupportFragmentManager(), R.id.grid_conten);
 	}
 
 	public void showPeopleCenterPopup() {
@@ -556,8 +566,8 @@ public class MainActivity extends ShareFragment {
 					StoreHomeFragment storeHomeFragment = new StoreHomeFragment(socialService);
 					Bundle bundle = new Bundle();
 					bundle.putString("num", "1");
-					storeHomeFragment.g(bundle);
-					showFragment(storeHomeFragment, f(), R.id.grid_conten);
+					storeHomeFragment.setArguments(bundle);
+					showFragment(storeHomeFragment, getSupportFragmentManager(), R.id.grid_conten);
 					
 					
 					View home = footGrid.getChildAt(0);

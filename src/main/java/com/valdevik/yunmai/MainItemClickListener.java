@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.yunmai.tool.AppUtils;
-import com.valdevik.yunmai.tool.DialogUtils;
+import com.valdevik.yunmai.tool.PrefsUtil;
 
 class MainItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
@@ -21,13 +21,13 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// Position 6 shows the logout dialog whether or not a shop is logged in.
 		if (position == 6) {
-			DialogUtils.showLogoutDialog(activity, "请选择", true,
+			AppUtils.showLogoutDialog(activity, "请选择", true,
 					new LogoutCallback(this));
 
 			return;
 		}
 		// An empty shop_id, which logout stores, sends the user to login with request code 4.
-		if (AppUtils.getString2(activity, "shop_id").equals("")) {
+		if (PrefsUtil.getString2(activity, "shop_id").equals("")) {
 			Intent intent2 = new Intent(activity, ActivityLogin.class);
 
 			activity.startActivityForResult(intent2, 4);
@@ -35,8 +35,8 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 			// Positions 1 and 2 need a stored shop name. An empty value or the text "null" counts
 			// as missing and shows the toast instead.
 			if (!(position == 2 || position == 1)
-					|| !(AppUtils.getString2(activity, "shop_name")
-							.equals("null") || AppUtils.getString2(activity,
+					|| !(PrefsUtil.getString2(activity, "shop_name")
+							.equals("null") || PrefsUtil.getString2(activity,
 							"shop_name").equals(""))) {
 
 				// Only position 3 waits for a result, with request code 3. "two" is passed as an

@@ -22,9 +22,9 @@ class MainTouchListener implements View.OnTouchListener {
 		if (arg1.getAction() == MotionEvent.ACTION_UP
 				|| arg1.getAction() == MotionEvent.ACTION_DOWN
 				|| arg1.getAction() == MotionEvent.ACTION_MOVE) {
-			((TextView) activity.tabBar.getChildAt(2).findViewById(R.id.tv_view))
+			((TextView) activity.footGrid.getChildAt(2).findViewById(R.id.tv_view))
 					.setTextColor(Color.parseColor("#000000"));
-			activity.tabController.selectTab(2);
+			activity.tabAdapter.setSelectedPosition(2);
 		}
 		// Returning false leaves the touch unconsumed, so the view still handles it as usual.
 		return false;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class QqAuthListener implements SocializeListeners.UMAuthListener {
@@ -19,24 +19,24 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void b(g platform) {
+    public void b(SHARE_MEDIA platform) {
         this.loginActivity.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 error, g platform) {
+    public void a(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
         Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_error), 0).show();
         this.loginActivity.progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Bundle value, g platform) {
+    public void a(Bundle value, SHARE_MEDIA platform) {
         Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_success), 0).show();
-        this.loginActivity.shareService.a(this.activity, g.QQ, new QqUserInfoListener(this));
+        this.loginActivity.shareService.getPlatformInfo(this.activity, SHARE_MEDIA.QQ, new QqUserInfoListener(this));
     }
 
     @Override
-    public void a(g platform) {
+    public void a(SHARE_MEDIA platform) {
         Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_cancel), 0).show();
         this.loginActivity.progressView.setVisibility(View.GONE);
     }

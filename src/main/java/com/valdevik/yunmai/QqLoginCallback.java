@@ -36,7 +36,7 @@ class QqLoginCallback extends HttpCallback {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	
-		ShopApi.postWithDefaultClient(this.owner.parentListener.activity, "http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android", requestParams, new ServerAuthCallback(this,results));
+		ShopApi.postWithDefaultClient(this.owner.parentListener.loginActivity, "http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android", requestParams, new ServerAuthCallback(this,results));
 	}
 
 	@Override
@@ -47,10 +47,10 @@ class QqLoginCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (this.owner.parentListener.activity != null) {
-			Toast.makeText(this.owner.parentListener.activity,this.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
+		if (this.owner.parentListener.loginActivity != null) {
+			Toast.makeText(this.owner.parentListener.loginActivity,this.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
 		}
-		this.owner.parentListener.activity.loadingView.setVisibility(8);
+		this.owner.parentListener.loginActivity.progressView.setVisibility(8);
 	}
 
 }

@@ -28,24 +28,24 @@ class ServerAuthCallback extends HttpCallback {
 		try {
 			JSONObject json=new JSONObject(t);
 			Date date = new Date(System.currentTimeMillis());
-			PrefsUtil.putString(this.parent.owner.parentListener.activity,"session_time", String.valueOf(date.getTime()));
-			PrefsUtil.putString(this.parent.owner.parentListener.activity,"auth_type","qq");
-			PrefsUtil.putString(this.parent.owner.parentListener.activity,"login_type","android_qq");
-			PrefsUtil.putString(this.parent.owner.parentListener.activity,"type","1");
-			PrefsUtil.putString(this.parent.owner.parentListener.activity,"openid", (String)((HashMap)userInfo.get(0)).get("openid"));
-			PrefsUtil.putInt(this.parent.owner.parentListener.activity,"bg_pic",Math.abs(new Random().nextInt()) % 8);
-			PrefsUtil.putString(this.parent.owner.parentListener.activity,"url",json.getString("url"));
+			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"session_time", String.valueOf(date.getTime()));
+			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"auth_type","qq");
+			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"login_type","android_qq");
+			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"type","1");
+			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"openid", (String)((HashMap)userInfo.get(0)).get("openid"));
+			PrefsUtil.putInt(this.parent.owner.parentListener.loginActivity,"bg_pic",Math.abs(new Random().nextInt()) % 8);
+			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"url",json.getString("url"));
 			String msg = json.getString("message");
 			if (msg.contains("success")) {
-				this.parent.owner.parentListener.activity.loginHandler.onLoginSuccess();
+				this.parent.owner.parentListener.loginActivity.progressHelper.loadMemberInfo();
 			} else {
-				Toast.makeText(this.parent.owner.parentListener.activity,this.parent.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
-				this.parent.owner.parentListener.activity.loadingView.setVisibility(8);
+				Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
+				this.parent.owner.parentListener.loginActivity.progressView.setVisibility(8);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this.parent.owner.parentListener.activity,this.parent.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
-			this.parent.owner.parentListener.activity.loadingView.setVisibility(8);
+			Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
+			this.parent.owner.parentListener.loginActivity.progressView.setVisibility(8);
 		}
 	}
 
@@ -56,9 +56,9 @@ class ServerAuthCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (this.parent.owner.parentListener.activity != null) {
-			Toast.makeText(this.parent.owner.parentListener.activity,this.parent.owner.parentListener.activity.resources.getString(R.string.content_faile),0).show();
-			this.parent.owner.parentListener.activity.loadingView.setVisibility(8);
+		if (this.parent.owner.parentListener.loginActivity != null) {
+			Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
+			this.parent.owner.parentListener.loginActivity.progressView.setVisibility(8);
 		}
 	}
 

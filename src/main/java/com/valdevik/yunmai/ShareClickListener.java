@@ -2,8 +2,8 @@ package com.valdevik.yunmai;
 
 import android.view.View;
 
-import com.valdevik.yunmai.tool.AppUtils;
-import com.umeng.socialize.bean.g;
+import com.valdevik.yunmai.tool.PrefsUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Opens the share panel for the stored shop, using its stored name, description and shop_id.
@@ -21,16 +21,16 @@ class ShareClickListener implements View.OnClickListener {
 		// opens.
 		try {
 			activity.shareContent(activity,
-					AppUtils.getString2(activity, "shop_name"),
-					AppUtils.getString2(activity, "description"),
+					PrefsUtil.getString2(activity, "shop_name"),
+					PrefsUtil.getString2(activity, "description"),
 					"http://www.shop.example/shop/index.php?act=search&op=myshop&shop_id="
-							+ AppUtils.getString2(activity, "shop_id")
+							+ PrefsUtil.getString2(activity, "shop_id")
 							+ "&istop=1", " ");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.shareController.c().b(g.RENREN,
-				g.DOUBAN);
-		activity.shareController.a(activity, false);
+		activity.socialService.getConfig().removePlatform(SHARE_MEDIA.RENREN,
+				SHARE_MEDIA.DOUBAN);
+		activity.socialService.openShare(activity, false);
 	}
 }

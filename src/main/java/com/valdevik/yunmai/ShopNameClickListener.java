@@ -14,7 +14,7 @@ class ShopNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         String[] titles = new String[] { "小店名称" };
-        String[] values = new String[] { owner.shopNameView.getText().toString() };
+        String[] values = new String[] { owner.titleView.getText().toString() };
         String[] params = new String[] { "shop_name" };
         Intent intent = new Intent(owner, EditTextActivity.class);
         Bundle b = new Bundle();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class SinaAuthListener implements SocializeListeners.UMAuthListener {
@@ -16,26 +16,26 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 error, g platform) {
+    public void a(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
         Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), 0).show();
     }
 
     @Override
-    public void a(Bundle value, g platform) {
+    public void a(Bundle value, SHARE_MEDIA platform) {
         if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
             Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_success), 0).show();
-            this.parentListener.activity.shareService.a(this.parentListener.activity, g.SINA, new SinaUserInfoListener(this));
+            this.parentListener.activity.shareService.getPlatformInfo(this.parentListener.activity, SHARE_MEDIA.SINA, new SinaUserInfoListener(this));
         } else {
             Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), 0).show();
         }
     }
 
     @Override
-    public void b(g platform) {
+    public void b(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void a(g platform) {
+    public void a(SHARE_MEDIA platform) {
         Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_cancel), 0).show();
     }
 }

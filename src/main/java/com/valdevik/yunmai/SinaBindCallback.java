@@ -36,7 +36,7 @@ class SinaBindCallback extends HttpCallback {
             PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "url", jsonObject.getString("url"));
             PrefsUtil.putInt(this.parentListener.parentListener.parentListener.parentListener.activity, "bg_pic", Math.abs(new Random().nextInt()) % 8);
             if (jsonObject.getString("message").contains("success")) {
-                this.parentListener.parentListener.parentListener.parentListener.activity.progressHelper.onLoginSuccess();
+                this.parentListener.parentListener.parentListener.parentListener.activity.progressHelper.loadMemberInfo();
             } else {
                 Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), 0).show();
             }

@@ -2,7 +2,7 @@ package com.valdevik.yunmai;
 
 import android.view.View;
 
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class SinaLoginClickListener implements View.OnClickListener {
     final ActivityLogin activity;
@@ -13,6 +13,6 @@ class SinaLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.shareService.a(this.activity, g.SINA, new SinaAuthListener(this));
+        this.activity.shareService.doOauthVerify(this.activity, SHARE_MEDIA.SINA, new SinaAuthListener(this));
     }
 }

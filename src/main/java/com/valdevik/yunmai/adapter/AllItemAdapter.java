@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AllItemAdapter extends BaseAdapter {
         TextView name = (TextView) root.findViewById(R.id.tv_name);
         title.setText(items.get(position).get("one"));
         // The key is spelled "there", and the map producer must use the same spelling.
-        d_2.a().a(items.get(position).get("there"), imageView);
+        ImageLoader.getInstance().displayImage(items.get(position).get("there"), imageView);
         return root;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,7 +66,7 @@ public class BoundPayAdapter extends BaseAdapter {
 				+ dateFormate.format(new Date( 1000L * Long.parseLong(records.get(position).get("addtime")))));
 		timeView.setText(records.get(position).get("type_money"));
 		
-		d_2.a().a(records.get(position).get("member_avatar"),userImage);
+		ImageLoader.getInstance().displayImage(records.get(position).get("member_avatar"),userImage);
 		return view;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +45,7 @@ public class BrandPicAdapter extends BaseAdapter{
         TextView num= (TextView)root.findViewById(R.id.tv_num);
         // Shows the zero-based position, so the first row reads "0".
         num.setText(String.valueOf(position));
-        d_2.a().a(items.get(position).get("iv_pic"), imageView);
+        ImageLoader.getInstance().displayImage(items.get(position).get("iv_pic"), imageView);
         return root;
     }
 

@@ -56,7 +56,7 @@ public class ChatGetAdapter extends BaseAdapter {
 
         tv_dec.setText(data.get(position).get("add_time"));
         tv_name.setText(data.get(position).get("u_name"));
-        com.f.a.b.d_2.a().a(data.get(position).get("avatar"), iv_goods);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.get(position).get("avatar"), iv_goods);
 
         return convertView;
     }

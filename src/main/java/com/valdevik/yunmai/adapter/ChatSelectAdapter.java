@@ -57,7 +57,7 @@ public class ChatSelectAdapter extends BaseAdapter {
 
 		tv_dec.setText(data.get(position).get("online_state"));
 		tv_name.setText(data.get(position).get("seller_nickname"));
-        com.f.a.b.d_2.a().a(data.get(position).get("avatar"), iv_goods);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.get(position).get("avatar"), iv_goods);
 
 		return convertView;
 	}

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,10 +87,10 @@ public class CommissionGridAdapter extends BaseAdapter {
 			holder.commissionText.setText("返回佣金"+items.get(position).get("total")+"元");
 		// Forced visible on every bind so recycled cells always show the amount.
 		holder.commissionText.setVisibility(View.VISIBLE);
-		// A non-empty avatar address goes to d_2.a().a; an empty one sets the iv_view drawable as
+		// A non-empty avatar address goes to ImageLoader.getInstance().displayImage; an empty one sets the iv_view drawable as
 		// the background.
 		if(!items.get(position).get("member_avatar").equals(""))
-			d_2.a().a(items.get(position).get("member_avatar"),
+			ImageLoader.getInstance().displayImage(items.get(position).get("member_avatar"),
 					holder.avatarView);
 		else
 			holder.avatarView.setBackgroundResource(R.drawable.iv_view);

@@ -1,7 +1,7 @@
 package com.valdevik.yunmai.adapter;
 
 import android.app.Activity;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valdevik.yunmai.tool.AppUtils;
 
 import java.util.HashMap;
@@ -24,11 +24,11 @@ public class ConfirmCartAdapter extends BaseAdapter {
 	List<HashMap<String, String>> items;
 	TextView totalView, orderNoView, nameView, priceView, checkoutView, summaryView;
 	private Activity activity;
-	r fragment;
+	FragmentManager fragment;
 	boolean enabled = true;
 	ShareTarget cartCallback;
 
-	public ConfirmCartAdapter(r fragment, Activity activity, List<HashMap<String, String>> items, TextView totalView, TextView orderNoView, TextView nameView, TextView priceView, TextView checkoutView, TextView summaryView) {
+	public ConfirmCartAdapter(FragmentManager fragment, Activity activity, List<HashMap<String, String>> items, TextView totalView, TextView orderNoView, TextView nameView, TextView priceView, TextView checkoutView, TextView summaryView) {
 		this.items = items;
 		this.activity = activity;
 		this.totalView = totalView;
@@ -92,7 +92,7 @@ public class ConfirmCartAdapter extends BaseAdapter {
 
 		// The picture path uses "ten" as the folder and "five" as the file name. AppUtils gets the
 		// same pair.
-		d_2.a().a("http://img.shop.example/data/upload/shop/store/goods/" + items.get(position).get("ten") + "/" + items.get(position).get("five"), holder.picView);
+		ImageLoader.getInstance().displayImage("http://img.shop.example/data/upload/shop/store/goods/" + items.get(position).get("ten") + "/" + items.get(position).get("five"), holder.picView);
 		AppUtils.displayImage(holder.picView, items.get(position).get("ten"), items.get(position).get("five"), position);
 		return convertView;
 	}

@@ -63,12 +63,12 @@ public class ContactAdapter extends BaseAdapter {
 		}
 		// First pinyin initial of the user name; an empty result makes substring(0, 1) throw
 		// StringIndexOutOfBoundsException.
-		String catalog = PinyinUtil.toInitialPinyinCompat(items.get(position).getUserName()).substring(0, 1);
+		String catalog = PinyinUtil.toInitialPinyin(items.get(position).getUserName()).substring(0, 1);
 		if (position == 0) {
 			holder.catalogView.setVisibility(View.VISIBLE);
 			holder.catalogView.setText(catalog);
 		} else {
-			String lastCatalog = PinyinUtil.toInitialPinyinCompat(
+			String lastCatalog = PinyinUtil.toInitialPinyin(
 					items.get(position - 1).getUserName()).substring(0, 1);
 			// The header shows only when the initial differs from the previous row's, e.g.
 			// initials A, A, B show it on rows 0 and 2.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,11 +69,11 @@ public class FansAdapter extends BaseAdapter{
 			holder.timeText.setText(items.get(position).get("shop_name"));
 			holder.memberText.setText(items.get(position).get("member_name"));
 			// A missing or empty avatar falls back to the bundled iv_view drawable; otherwise the
-			// address is passed to d_2.a().a with the view.
+			// address is passed to ImageLoader.getInstance().displayImage with the view.
 			if(items.get(position).get("member_avatar")==null||items.get(position).get("member_avatar").equals("")){
 				holder.avatarView.setImageResource(R.drawable.iv_view);
 			}else{
-				 d_2.a().a(items.get(position).get("member_avatar"),
+				 ImageLoader.getInstance().displayImage(items.get(position).get("member_avatar"),
 						 holder.avatarView);
 			}
           // Both visibilities are set on every bind because a recycled header row has the avatar

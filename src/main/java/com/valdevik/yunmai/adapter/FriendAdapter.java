@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,9 +79,9 @@ public class FriendAdapter extends BaseAdapter {
 		}
 		holder.titleView.setText(records.get(position).get("shop_name"));
 		holder.messageView.setText(records.get(position).get("shop_desc"));
-		c_2 mOptions = new c_2.a_2()
-			.a(new com.f.a.b.c.c(360)).d();
-		d_2.a().a(records.get(position).get("member_avatar"), holder.avatarView, mOptions);
+		DisplayImageOptions mOptions = new DisplayImageOptions.Builder()
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
+		ImageLoader.getInstance().displayImage(records.get(position).get("member_avatar"), holder.avatarView, mOptions);
 		
 		// Despite the names, cancelButton sends the add-friend request and confirmButton opens the
 		// shop.

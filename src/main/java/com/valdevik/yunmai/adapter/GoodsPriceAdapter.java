@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class GoodsPriceAdapter extends BaseAdapter {
         // A missing key prints as "￥null", because concatenation turns null into text.
         titles.setText("￥"+items.get(position).get("three"));
         name.setText("￥"+items.get(position).get("two"));
-        d_2.a().a(items.get(position).get("four"), imageView);
+        ImageLoader.getInstance().displayImage(items.get(position).get("four"), imageView);
         return root;
     }
 

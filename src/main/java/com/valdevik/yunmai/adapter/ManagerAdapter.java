@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ManagerAdapter extends BaseAdapter{
         title.setText(items.get(position).get("two"));
         // The same "there" value is used both as the name text and in the call on imageView below.
         name.setText(items.get(position).get("there"));
-        d_2.a().a(items.get(position).get("there"), imageView);
+        ImageLoader.getInstance().displayImage(items.get(position).get("there"), imageView);
         return root;
     }
 

@@ -21,7 +21,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.tool.AppUtils;
 import com.valdevik.yunmai.tool.ExpressionUtils;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -136,7 +136,7 @@ public class MessageAdapter extends BaseAdapter {
             } else {
                 messageViewHolder.dateA.setText(data.get(position).get("add_time"));
             }
-            d_2.a().a(data.get(position).get("avatar"), messageViewHolder.avatarA);
+            ImageLoader.getInstance().displayImage(data.get(position).get("avatar"), messageViewHolder.avatarA);
 
         }else if (!data.get(position).get("f_id").equals(PrefsUtil.getString2(activity, "member_id"))) {
             // A non-null "f_id" that differs from the stored "member_id" marks the other party's
@@ -157,7 +157,7 @@ public class MessageAdapter extends BaseAdapter {
             } else {
                 messageViewHolder.dateA.setText(data.get(position).get("add_time"));
             }
-            d_2.a().a(data.get(position).get("avatar"), messageViewHolder.avatarA);
+            ImageLoader.getInstance().displayImage(data.get(position).get("avatar"), messageViewHolder.avatarA);
         } else {
             // The user's own message, shown on side B.
             messageViewHolder.layoutA.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class MessageAdapter extends BaseAdapter {
             } else {
                 messageViewHolder.dateB.setText(data.get(position).get("add_time"));
             }
-            d_2.a().a(data.get(position).get("avatar"), messageViewHolder.avatarB);
+            ImageLoader.getInstance().displayImage(data.get(position).get("avatar"), messageViewHolder.avatarB);
         }
         return convertView;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +80,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 
 		// Here "five" holds the whole image address, whereas the cart adapter builds the address
 		// from two keys.
-		d_2.a().a(items.get(position).get("five"), holder.picView);
+		ImageLoader.getInstance().displayImage(items.get(position).get("five"), holder.picView);
 
 		return convertView;
 	}

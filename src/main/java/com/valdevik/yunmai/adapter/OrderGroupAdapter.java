@@ -107,15 +107,15 @@ public class OrderGroupAdapter extends BaseAdapter {
 	 * it.
 	 */
 	private void switchFragment(Fragment fragment) {
-		FragmentTransaction transaction = fragmentManager.a();
-		if (!fragment.v()) {
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		if (!fragment.isAdded()) {
 			try {
-				transaction.b(R.id.rl_view, fragment);
-				transaction.i();
+				transaction.replace(R.id.rl_view, fragment);
+				transaction.commit();
 			} catch (Exception e) {
 			}
 		} else {
-			transaction.c(fragment);
+			transaction.show(fragment);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +84,7 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.countView.setText("数量" + items.get(position).get("three").toString());
 		holder.moneyView.setText("小计: ￥" + items.get(position).get("four"));
 		holder.nameView.setText(items.get(position).get("one").toString());
-		d_2.a().a(items.get(position).get("five"), holder.picView);
+		ImageLoader.getInstance().displayImage(items.get(position).get("five"), holder.picView);
 		return convertView;
 	}
 

@@ -30,9 +30,9 @@ class ShareGoodsClickListener implements View.OnClickListener {
 				"http://www.shop.example/shop/index.php?act=goods&op=index&shop_good_id=" + adapter.records.get(position).get("id"),
 				"http://img.shop.example/data/upload/shop/store/goods/" + adapter.records.get(position).get("store_id")
 						+ "/" + adapter.records.get(position).get("goods_image"));
-		adapter.shareService.c().b(com.umeng.socialize.bean.g.RENREN, com.umeng.socialize.bean.g.DOUBAN);
+		adapter.shareService.getConfig().removePlatform(com.umeng.socialize.bean.SHARE_MEDIA.RENREN, com.umeng.socialize.bean.SHARE_MEDIA.DOUBAN);
 		// context is cast to Activity; any other Context type throws ClassCastException.
-		adapter.shareService.a((Activity) adapter.context, false);
+		adapter.shareService.openShare((Activity) adapter.context, false);
 	}
 
 	final MyShopAdapter adapter;

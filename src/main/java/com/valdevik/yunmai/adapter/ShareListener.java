@@ -36,10 +36,10 @@ class ShareListener implements View.OnClickListener {
                 + adapter.items.get(position).get("store_id") + "/"
                 + adapter.items.get(position).get("goods_image"));
 
-        adapter.shareService.c()
-                .b(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
+        adapter.shareService.getConfig()
+                .removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
         // adapter.context must be an Activity for this cast.
-        adapter.shareService.a(
+        adapter.shareService.openShare(
                 (Activity) adapter.context, false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AllGoodsAdapter extends BaseAdapter {
 		// The title comes from key "one" and the image address from key "there". A missing key
 		// yields null from HashMap.get.
 		tv_title.setText(items.get(position).get("one"));
-		d_2.a().a(items.get(position).get("there"), iv_goods);
+		ImageLoader.getInstance().displayImage(items.get(position).get("there"), iv_goods);
 		return view;
 	}
 	

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.model.entity.GoodsEntry;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ColorCircleGoodsAdapter extends BaseAdapter {
 		TextView tv_title = (TextView) view.findViewById(R.id.tv_title);// 标题
 		View viewScore =  view.findViewById(R.id.view_score);
 		tv_title.setText(goods.get(position).getTitle());
-		d_2.a().a(goods.get(position).getImageUrl(), iv_goods);
+		ImageLoader.getInstance().displayImage(goods.get(position).getImageUrl(), iv_goods);
 		iv_goods.setBackgroundResource(circleBackgrounds[position]);
 		// Positions 3 and 7 hide the score view. Both branches set visibility, so the rule still
 		// holds if rows are reused later.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.model.entity.DiscountGoodsItem;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class DiscountGoodsAdapter extends BaseAdapter {
 		// The discount is shown as the number followed by 折, so 8 becomes "8折".
 		discount.setText(goods.get(position).getDiscount()+"折");
 		name.setText("￥"+goods.get(position).getPrice());
-		d_2.a().a(goods.get(position).getImageUrl(), iv_goods);
+		ImageLoader.getInstance().displayImage(goods.get(position).getImageUrl(), iv_goods);
 		// Only position 2 hides its separator. Rows are never recycled, so other positions need no
 		// explicit VISIBLE branch.
 		if (position == 2) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.model.entity.GoodsItem;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class GoodsAdapter extends BaseAdapter {
 		TextView tv_titles = (TextView) view.findViewById(R.id.tv_titles);// 价格
 		tv_title.setText(goods.get(position).getTitle());
 		tv_titles.setText("￥"+goods.get(position).getPrice());
-		d_2.a().a(goods.get(position).getImageUrl(), iv_goods);
+		ImageLoader.getInstance().displayImage(goods.get(position).getImageUrl(), iv_goods);
 		// The stored "contentheight" value becomes the row height in pixels, while the width
 		// always fills the parent.
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, PrefsUtil.getInt(activity, "contentheight"));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valdevik.callback.ResultCallback;
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.tool.Md5Util;
+import com.valdevik.webapp.wxpay.Md5Utils;
 import com.valdevik.yunmai.tool.PrefsUtil;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class ShopApi {
             System.out.println("jjxxxxzzzzzuser_name");
             {
                 mformparm.add(new BasicNameValuePair("form_submit", "ok"));
-                mformparm.add(new BasicNameValuePair("formhash", Md5Util.md5(context.getResources().getString(R.string.md5))));
+                mformparm.add(new BasicNameValuePair("formhash", Md5Utils.toMd5Hex(context.getResources().getString(R.string.md5).getBytes())));
                 mformparm.add(new BasicNameValuePair("password", PrefsUtil.getString2(context,"password")));
                 mformparm.add(new BasicNameValuePair("user_name", PrefsUtil.getString2(context,"user_name")));
                 mformparm.add(new BasicNameValuePair("app_name", "android"));

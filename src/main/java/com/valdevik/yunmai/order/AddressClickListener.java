@@ -15,7 +15,7 @@ class AddressClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		new AddressDialogFragment("0", callback).a(owner.s(), "");
+		new AddressDialogFragment("0", callback).show(owner.getFragmentManager(), "");
 	}
 
 }

@@ -18,18 +18,18 @@ class AgentApplyCallback extends HttpCallback {
 		super.onSuccess(content);
 		try {
 			if (content.contains("成功")) {
-				if (owner.q() != null) {
-					Toast.makeText(owner.q(), "申请代理成功", Toast.LENGTH_SHORT).show();
+				if (owner.getActivity() != null) {
+					Toast.makeText(owner.getActivity(), "申请代理成功", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				if (owner.q() != null) {
-					Toast.makeText(owner.q(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT).show();
+				if (owner.getActivity() != null) {
+					Toast.makeText(owner.getActivity(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (owner.q() != null) {
-				Toast.makeText(owner.q(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT).show();
+			if (owner.getActivity() != null) {
+				Toast.makeText(owner.getActivity(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -37,8 +37,8 @@ class AgentApplyCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (owner.q() != null) {
-			Toast.makeText(owner.q(), owner.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (owner.getActivity() != null) {
+			Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -29,7 +29,7 @@ import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -105,9 +105,9 @@ public class AgentApplyFragment extends NavigationFragment {
 			} else {
 				params.put("image", "");
 			}
-			ShopApi.requestMulti(this.q(), "http://www.shop.example/microshop/index.php?act=seller_center&op=agent_apply_save&app_name=android", params, new AgentApplyCallback(this));
+			ShopApi.requestMulti(this.getActivity(), "http://www.shop.example/microshop/index.php?act=seller_center&op=agent_apply_save&app_name=android", params, new AgentApplyCallback(this));
 		} else {
-			Toast.makeText(q(), "请完善好信息在提交", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "请完善好信息在提交", Toast.LENGTH_SHORT).show();
 			progressBar.setVisibility(View.GONE);
 		}
 
@@ -171,10 +171,10 @@ public class AgentApplyFragment extends NavigationFragment {
 	public Bitmap loadScaledBitmap(final String photoFileName) {
 
 		final DisplayMetrics metrics = new DisplayMetrics();
-		WindowManager wm = (WindowManager) q().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 
-		final float density = q().getResources().getDisplayMetrics().density;
+		final float density = getActivity().getResources().getDisplayMetrics().density;
 		final float targetWidth = display.getWidth();
 		final float targetHeight = display.getHeight();
 
@@ -201,12 +201,12 @@ public class AgentApplyFragment extends NavigationFragment {
 			case Activity.RESULT_OK:
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Uri uri = intent.getData();
-				Cursor cursor = q().getContentResolver().query(uri, proj, null, null, null);
+				Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
 				cursor.moveToFirst();
 
 				int column_index = cursor.getColumnIndex(proj[0]);
 				imagePath = cursor.getString(column_index);
-				d_2.a().a("file://" + imagePath, picView);
+				ImageLoader.getInstance().displayImage("file://" + imagePath, picView);
 				cursor.close();
 				break;
 			}
@@ -216,12 +216,12 @@ public class AgentApplyFragment extends NavigationFragment {
 			case Activity.RESULT_OK:
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Uri uri = intent.getData();
-				Cursor cursor = q().getContentResolver().query(uri, proj, null, null, null);
+				Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
 				cursor.moveToFirst();
 
 				int column_index = cursor.getColumnIndex(proj[0]);
 				imagePath2 = cursor.getString(column_index);
-				d_2.a().a("file://" + imagePath2, certifyView);
+				ImageLoader.getInstance().displayImage("file://" + imagePath2, certifyView);
 				cursor.close();
 				break;
 			}

@@ -18,7 +18,7 @@ class ArticleCallback extends HttpCallback {
 	public void onSuccess(String t) {
 		super.onSuccess(t);
 
-		if (fragment.q() == null || fragment.q().isFinishing()) {
+		if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
 			return;
 		}
 
@@ -40,9 +40,9 @@ class ArticleCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String strMsg) {
 		super.onFailure(error, strMsg);
-		if (fragment.q() != null) {
+		if (fragment.getActivity() != null) {
 			fragment.showContent();
-			Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), 0).show();
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
 		}
 	}
 

@@ -41,7 +41,7 @@ public class AttractFansFragment extends NavigationFragment {
 				LinearLayout.LayoutParams.MATCH_PARENT));
 		listView = (ListView) view
 				.findViewById(R.id.fragment_attactfans_list);
-		adapter = new FansListAdapter(q(), items,new TagClickListener());
+		adapter = new FansListAdapter(getActivity(), items,new TagClickListener());
 		listView.setAdapter(adapter);
 		return view;
 	}
@@ -54,8 +54,8 @@ public class AttractFansFragment extends NavigationFragment {
 			int index = (Integer) v.getTag();
 			if (index == 0) {
 				new ShareDialogFragment(
-						AttractFansFragment.this.mSocialService).a(
-						s(), "");
+						AttractFansFragment.this.mSocialService).show(
+						getFragmentManager(), "");
 			}
 		}
 	}

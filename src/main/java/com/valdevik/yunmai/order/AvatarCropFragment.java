@@ -37,15 +37,15 @@ public class AvatarCropFragment extends NavigationFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_upload, null);
-        imagePath = n().getString("two");
-        shareButton = (TextView) q().findViewById(R.id.btn_shares);
+        imagePath = getArguments().getString("two");
+        shareButton = (TextView) getActivity().findViewById(R.id.btn_shares);
         progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
         ImageView iv_view = (ImageView) view.findViewById(R.id.iv_views);
         progressBar.setVisibility(View.GONE);
 
         clipLayout = (ClipImageLayout) view.findViewById(R.id.id_clipImageLayout);
         Bitmap imgbit = decodeBitmap(imagePath);
-        WindowManager wm = (WindowManager) q().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         int w = imgbit.getWidth();
@@ -65,11 +65,11 @@ public class AvatarCropFragment extends NavigationFragment {
         }
         ZoomImageView zoomImageView = clipLayout.getmZoomImageView();
 
-        PrefsUtil.putInt(q(), "pic_w", imgbit.getWidth());
-        PrefsUtil.putInt(q(), "pic_h", imgbit.getHeight());
+        PrefsUtil.putInt(getActivity(), "pic_w", imgbit.getWidth());
+        PrefsUtil.putInt(getActivity(), "pic_h", imgbit.getHeight());
 
         zoomImageView.setImageBitmap(imgbit);
-        shareButton = (TextView) q().findViewById(R.id.btn_shares);
+        shareButton = (TextView) getActivity().findViewById(R.id.btn_shares);
         shareButton.setOnClickListener(new ShareClickListener2(this));
 
         return view;
@@ -114,6 +114,6 @@ public class AvatarCropFragment extends NavigationFragment {
             System.out.println("jjxdfdfdfnamerer" + imageType);
             params.put("imageType", imageType);
         }
-        ShopApi.requestMulti(q(), url + "&app_name=android", params, new UploadCallback(this, type));
+        ShopApi.requestMulti(getActivity(), url + "&app_name=android", params, new UploadCallback(this, type));
     }
 }

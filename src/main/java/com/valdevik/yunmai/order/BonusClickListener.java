@@ -15,13 +15,13 @@ class BonusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.bonusContent.equals("<bonus_list></<bonus_list>")) {
-            Toast.makeText(fragment.q(), "红包为空", 0).show();
+            Toast.makeText(fragment.getActivity(), "红包为空", 0).show();
         }
         else {
-            Intent intent = new Intent(fragment.q(), ActivityOther.class);
+            Intent intent = new Intent(fragment.getActivity(), ActivityOther.class);
             intent.putExtra("one", "21");
             intent.putExtra("content", fragment.bonusContent);
-            fragment.a(intent, 1);
+            fragment.startActivityForResult(intent, 1);
         } 
     }
 }

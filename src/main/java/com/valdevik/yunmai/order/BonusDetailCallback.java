@@ -20,7 +20,7 @@ class BonusDetailCallback extends HttpCallback {
 		System.out.println("jjxxxdf" + "content" + content);
 		try {
 			// Only the two header texts are set from the reply. A parse failure shows
-			// content_faile while q() is non-null.
+			// content_faile while getActivity() is non-null.
 			owner.totalPriceView.setText(XmlResponseParser
 					.extractTagOrEmpty(content,
 							"type_money"));
@@ -31,10 +31,10 @@ class BonusDetailCallback extends HttpCallback {
 			owner.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (owner.q() != null) {
+			if (owner.getActivity() != null) {
 				Toast.makeText(
-						owner.q(),
-						owner.q()
+						owner.getActivity(),
+						owner.getActivity()
 								.getResources()
 								.getString(
 										R.string.content_faile),
@@ -47,10 +47,10 @@ class BonusDetailCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (owner.q() != null) {
+		if (owner.getActivity() != null) {
 			Toast.makeText(
-					owner.q(),
-					owner.q()
+					owner.getActivity(),
+					owner.getActivity()
 							.getResources()
 							.getString(
 									R.string.content_faile),

@@ -13,8 +13,8 @@ import com.valdevik.yunmai.adapter.BoundDetailAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class BonusDetailFragment extends NavigationFragment {
         View view = inflater.inflate(R.layout.fragment_new_brand_detailed, null);
         // The "two" array must hold at least one id. Only element 0 is sent as bonus_id, and an
         // empty array throws.
-        bonusIds = n().getStringArray("two");
+        bonusIds = getArguments().getStringArray("two");
         listView = (ListView) view.findViewById(R.id.lv_list);
         imageView = (ImageView) view.findViewById(R.id.iv_view);
         shopNameView = (TextView) view.findViewById(R.id.tv_t_title);
@@ -58,17 +58,17 @@ public class BonusDetailFragment extends NavigationFragment {
         bonusView = (TextView) view.findViewById(R.id.tv_price);
         // The shop name and image come from the PrefsUtil keys "shopname" and "shop_imag", not
         // from the request.
-        shopNameView.setText((PrefsUtil.getString2(q(), "shopname")));
-        c_2 options = new c_2.a_2()
-                .a(new com.f.a.b.c.c(360))
-                .d();
-        d_2.a().a(
-                PrefsUtil.getString2(q(), "shop_imag"),
+        shopNameView.setText((PrefsUtil.getString2(getActivity(), "shopname")));
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360))
+                .build();
+        ImageLoader.getInstance().displayImage(
+                PrefsUtil.getString2(getActivity(), "shop_imag"),
                 imageView, options);
         // Created before the adapter so that BoundDetailAdapter and the callbacks work on the same
         // list instance.
         items = new ArrayList<HashMap<String, String>>();
-        adapter = new BoundDetailAdapter(q(), items);
+        adapter = new BoundDetailAdapter(getActivity(), items);
         listView.setAdapter(adapter);
         loadBonusDetail();
         listView.setOnItemClickListener(new BrandBonusItemClickListener(this));
@@ -79,7 +79,7 @@ public class BonusDetailFragment extends NavigationFragment {
         RequestParams params = new RequestParams();
         System.out.println("jjxxkdflskfboundhttp://www.shop.example/shop/index.php?act=apps&op=bonus_list&app_name=android&bonus_id="
                 + bonusIds[0]);
-        ShopApi.requestPost(q(), "http://www.shop.example/shop/index.php?act=apps&op=bonus_list&app_name=android&bonus_id="
+        ShopApi.requestPost(getActivity(), "http://www.shop.example/shop/index.php?act=apps&op=bonus_list&app_name=android&bonus_id="
                 + bonusIds[0], params, new BonusDetailCallback(this));
 
     }

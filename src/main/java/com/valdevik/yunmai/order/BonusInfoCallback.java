@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.tool.JsonUtils;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ class BonusInfoCallback extends HttpCallback {
             JSONObject json = new JSONObject(content);
             if (json.getJSONObject("member").has("member_avatar")) {
 
-                d_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         json.getJSONObject("member")
                                 .getString("member_avatar"),
                         bonusFragment.avatarView);

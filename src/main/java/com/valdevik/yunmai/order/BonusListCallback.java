@@ -32,10 +32,10 @@ class BonusListCallback extends HttpCallback {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (owner.q() != null) {
+			if (owner.getActivity() != null) {
 				Toast.makeText(
-						owner.q(),
-						owner.q().getResources()
+						owner.getActivity(),
+						owner.getActivity().getResources()
 								.getString(
 										R.string.content_faile),
 						Toast.LENGTH_SHORT).show();
@@ -46,10 +46,10 @@ class BonusListCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (owner.q() != null) {
+		if (owner.getActivity() != null) {
 			Toast.makeText(
-					owner.q(),
-					owner.q().getResources()
+					owner.getActivity(),
+					owner.getActivity().getResources()
 							.getString(
 									R.string.content_faile),
 					Toast.LENGTH_SHORT).show();

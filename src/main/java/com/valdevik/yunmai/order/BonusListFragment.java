@@ -54,7 +54,7 @@ public class BonusListFragment extends NavigationFragment {
 		progressBar = (ProgressBar) view
 				.findViewById(R.id.fragment_voucher_list_pb_view);
 		addCartButton = (Button) view.findViewById(R.id.btn_add_car);
-		adapter = new BoundRecordAdapter(q(), items);
+		adapter = new BoundRecordAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 		loadBonus();
 		listView.setOnItemClickListener(new BonusListItemClickListener(this));
@@ -65,7 +65,7 @@ public class BonusListFragment extends NavigationFragment {
 	private void loadBonus() {
 		RequestParams params = new RequestParams();
 		String url = "http://www.shop.example/shop/index.php?act=apps&op=bonus&type=&app_name=android" + typeParam;
-		ShopApi.requestPost(q(), url, params, new BonusListCallback(this));
+		ShopApi.requestPost(getActivity(), url, params, new BonusListCallback(this));
 	}
 
 }

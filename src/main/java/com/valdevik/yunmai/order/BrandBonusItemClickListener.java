@@ -27,8 +27,8 @@ class BrandBonusItemClickListener implements AdapterView.OnItemClickListener {
 			// The row's store_id is passed to StoreDetailFragment2 under the key "two".
 			bundle.putString("two",
 					owner.items.get(position).get("store_id"));
-			$_fragment_$.g(bundle);
-			owner.showFragment($_fragment_$, owner.s(),
+			$_fragment_$.setArguments(bundle);
+			owner.showFragment($_fragment_$, owner.getFragmentManager(),
 					R.id.grid_conten);
 		}
 

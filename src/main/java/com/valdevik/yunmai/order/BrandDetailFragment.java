@@ -49,7 +49,7 @@ public class BrandDetailFragment extends NavigationFragment {
 		titleGrid = (GridView) view.findViewById(R.id.gv_title);
 		
 		List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
-		titles = q().getResources().getStringArray(R.array.brand_item);
+		titles = getActivity().getResources().getStringArray(R.array.brand_item);
 		// One column per title keeps every tab on a single row.
 		titleGrid.setNumColumns(titles.length);
 		
@@ -59,7 +59,7 @@ public class BrandDetailFragment extends NavigationFragment {
 			items.add(item);
 		}
 		
-		titleAdapter = new TitleListAdapter(q(), items);
+		titleAdapter = new TitleListAdapter(getActivity(), items);
 		titleGrid.setAdapter(titleAdapter);
 		// The first tab is preselected before the grid is laid out.
 		titleAdapter.setSelected(0);

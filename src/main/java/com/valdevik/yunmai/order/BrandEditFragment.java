@@ -47,7 +47,7 @@ public class BrandEditFragment extends Fragment {
 		progressBar = (ProgressBar) view
 				.findViewById(R.id.fragment_brand_edit_pb_waitting);
 
-		adapter = new BankCardAdapter(q(), items);
+		adapter = new BankCardAdapter(getActivity(), items);
 		// Cards are listed without a delete option.
 		adapter.setDeletable(false);
 		listView.setAdapter(adapter);
@@ -56,7 +56,7 @@ public class BrandEditFragment extends Fragment {
 	public void loadData(String apiUrl) {
 		progressBar.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
-		ShopApi.requestMulti(q(), apiUrl, params, new BankCardCallback(this));
+		ShopApi.requestMulti(getActivity(), apiUrl, params, new BankCardCallback(this));
 	}
 
 }

@@ -55,7 +55,7 @@ public class BrandFragment extends NavigationFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_brand, null);
-		loadingDialog = AppUtils.createLoadingDialog(q());
+		loadingDialog = AppUtils.createLoadingDialog(getActivity());
 		
 		titleGrid = (GridView) view.findViewById(R.id.gv_title);
 		contentGrid = (GridView) view.findViewById(R.id.gv_content);
@@ -67,13 +67,13 @@ public class BrandFragment extends NavigationFragment {
 		
 		listView = (ListView) view.findViewById(R.id.lv_list);
 		picItems = new ArrayList<HashMap<String,String>>();
-		brandPicAdapter = new BrandPicAdapter(q(), picItems);
+		brandPicAdapter = new BrandPicAdapter(getActivity(), picItems);
 		
-		brandImageAdapter = new BrandImageAdapter(q(), imageItems);
+		brandImageAdapter = new BrandImageAdapter(getActivity(), imageItems);
 		contentGrid.setAdapter(brandImageAdapter);
 		listView.setAdapter(brandPicAdapter);
 		
-		titleAdapter = new TitleAdapter(q(), titleItems);
+		titleAdapter = new TitleAdapter(getActivity(), titleItems);
 		titleGrid.setAdapter(titleAdapter);
 		// Position 0 is marked selected before any titles arrive, so the first later call to
 		// selectTab clears the first title's highlight.
@@ -95,12 +95,12 @@ public class BrandFragment extends NavigationFragment {
 		if(!id.equals("")){
 			params.put("b_id", id);
 		}
-		ShopApi.requestPost(q(), apiUrl, params, new BrandTopCallback(this));
+		ShopApi.requestPost(getActivity(), apiUrl, params, new BrandTopCallback(this));
 	}
 	
 	public void loadBrandList(String apiUrl, boolean list){
 		RequestParams params = new RequestParams();
-		ShopApi.requestMulti(q(), apiUrl, params, new BrandListCallback(this, list));
+		ShopApi.requestMulti(getActivity(), apiUrl, params, new BrandListCallback(this, list));
 	}
 	
 	/**

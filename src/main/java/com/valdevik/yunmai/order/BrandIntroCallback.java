@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ class BrandIntroCallback extends HttpCallback {
         				int end   = brand_desc.indexOf(".jpg");  
         				
         				brand_desc = "http://s3.store.example" + brand_desc.substring(start + 5, end + 4);
-        				d_2.a().a(brand_desc, fragment.imageView);
+        				ImageLoader.getInstance().displayImage(brand_desc, fragment.imageView);
         			}
             	} else if (fragment.url.equals("http://mall.example/shop/index.php?act=apps&op=brand_certify&app_name=android")) {
             		Node NoElement= xmldoc.getElementsByTagName("certify").item(i);
@@ -79,7 +79,7 @@ class BrandIntroCallback extends HttpCallback {
         				}
         			} else {
         				// Here the value is a bare file name, joined to the brand upload path.
-        				d_2.a().a("http://s3.store.example/data/upload/shop/brand/" + brand_cer, fragment.imageView);
+        				ImageLoader.getInstance().displayImage("http://s3.store.example/data/upload/shop/brand/" + brand_cer, fragment.imageView);
         			}
             	} else if(fragment.url.equals("http://mall.example/shop/index.php?act=apps&op=brand_service&app_name=android")){
             		Node NoElement= xmldoc.getElementsByTagName("brand_service").item(i);
@@ -96,7 +96,7 @@ class BrandIntroCallback extends HttpCallback {
         				int end   = brand_ser.indexOf(".jpg");  
         				
         				brand_ser = "http://s3.store.example" + brand_ser.substring(start + 5, end + 4);
-        				d_2.a().a(brand_ser, fragment.imageView);
+        				ImageLoader.getInstance().displayImage(brand_ser, fragment.imageView);
         			}
             	}
             }
@@ -108,9 +108,9 @@ class BrandIntroCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (fragment.q() != null) {
-			Toast.makeText(fragment.q(),
-							fragment.q().getResources()
+		if (fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(),
+							fragment.getActivity().getResources()
 									.getString(R.string.content_faile),
 							Toast.LENGTH_SHORT).show();
 		}

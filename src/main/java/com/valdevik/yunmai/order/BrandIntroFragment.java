@@ -46,6 +46,6 @@ public class BrandIntroFragment extends NavigationFragment {
 		RequestParams params = new RequestParams();
 		// The brand id is posted as "brand".
 		params.put("brand", brandId);
-		ShopApi.requestPost(q(), url, params, new BrandIntroCallback(this));
+		ShopApi.requestPost(getActivity(), url, params, new BrandIntroCallback(this));
 	}
 }

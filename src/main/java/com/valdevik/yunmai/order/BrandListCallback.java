@@ -27,7 +27,7 @@ class BrandListCallback extends HttpCallback {
 				fragment.titleItems.addAll(XmlResponseParser.parseBrandList(content));
 				fragment.titleAdapter.notifyDataSetChanged();
 				// The title grid is laid out again from the new title count.
-				AppUtils.layoutGridByCount(fragment.q(), fragment.titleItems.size(), fragment.titleGrid, 80, Gravity.CENTER);
+				AppUtils.layoutGridByCount(fragment.getActivity(), fragment.titleItems.size(), fragment.titleGrid, 80, Gravity.CENTER);
 			} else {
 				fragment.picItems.addAll(XmlResponseParser.parseAdvList(content));
 				fragment.brandPicAdapter.notifyDataSetChanged();

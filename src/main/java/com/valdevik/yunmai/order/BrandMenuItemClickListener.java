@@ -25,7 +25,7 @@ class BrandMenuItemClickListener implements AdapterView.OnItemClickListener {
 		// StoreGridFragment, both in R.id.rl_view.
 		switch(index){
 		case 0:
-			fragment.showFragment(new CategoryFragment(shareService), fragment.t(), R.id.rl_view);
+			fragment.showFragment(new CategoryFragment(shareService), fragment.getChildFragmentManager(), R.id.rl_view);
 			// The handler is optional; when set, it gets the tapped index in arg1 after the
 			// fragment is shown.
 			if(handler!=null){
@@ -35,7 +35,7 @@ class BrandMenuItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			break;
 		case 1:
-			fragment.showFragment(new StoreGridFragment(shareService), fragment.t(), R.id.rl_view);
+			fragment.showFragment(new StoreGridFragment(shareService), fragment.getChildFragmentManager(), R.id.rl_view);
 			if(handler!=null){
 				Message msg = Message.obtain();
 			    msg.arg1 = index;

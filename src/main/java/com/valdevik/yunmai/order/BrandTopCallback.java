@@ -16,7 +16,7 @@ class BrandTopCallback extends HttpCallback {
 			// Clearing first makes each tab switch replace the images rather than append them to
 			// the previous brand's set.
 			fragment.imageItems.clear();
-			fragment.imageItems.addAll(XmlResponseParser.parseBrandPicList(fragment.q(), content));
+			fragment.imageItems.addAll(XmlResponseParser.parseBrandPicList(fragment.getActivity(), content));
 			fragment.brandImageAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -63,7 +63,7 @@ public class BuyFragment extends NavigationFragment{
         // The pager takes its page count from tabTitles, so tabTitles must be set before this
         // line.
         BuyPagerAdapter pa = new BuyPagerAdapter(this,
-                t());
+                getChildFragmentManager());
         pager.setAdapter(pa);
         pager.setOnPageChangeListener(new BuyPageChangeListener(this));
         return view;

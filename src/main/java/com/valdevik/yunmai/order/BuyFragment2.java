@@ -47,7 +47,7 @@ public class BuyFragment2 extends NavigationFragment  {
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_buys, null);
 		messageText = (TextView) view.findViewById(R.id.tv_t_message);
 		titleText = (TextView) view.findViewById(R.id.tv_t_title);
@@ -55,9 +55,9 @@ public class BuyFragment2 extends NavigationFragment  {
 		titleGrid = (GridView) view.findViewById(R.id.gv_title);
 		container = (RelativeLayout) view.findViewById(R.id.rl_view);
 		container.setVisibility(View.VISIBLE);
-		showFragment(new VipApplyFragment(), s(), R.id.rl_view);
+		showFragment(new VipApplyFragment(), getFragmentManager(), R.id.rl_view);
 		List<HashMap<String, String>> gridItems = new ArrayList<HashMap<String, String>>();
-		items = q().getResources().getStringArray(R.array.buy_item);
+		items = getActivity().getResources().getStringArray(R.array.buy_item);
 		// One column per title keeps all tabs on a single row.
 		titleGrid.setNumColumns(items.length);
 		for (int i = 0; i < items.length; i++) {
@@ -65,7 +65,7 @@ public class BuyFragment2 extends NavigationFragment  {
 			hs.put("tv_title", items[i]);
 			gridItems.add(hs);
 		}
-		adapter = new BuyTitleAdapter2(q(), gridItems);
+		adapter = new BuyTitleAdapter2(getActivity(), gridItems);
 		titleGrid.setAdapter(adapter);
 		titleGrid.setOnItemClickListener(new BuyItemClickListener(this));
 		// Orders are requested while the view is created, and ShopInfoCallback3 receives the
@@ -75,7 +75,7 @@ public class BuyFragment2 extends NavigationFragment  {
 	}
 	
 	private void loadOrders() {
-		ShopApi.requestMulti(q(), "http://www.shop.example/microshop/index.php?act=member_order&op=index&app_name=android", 
+		ShopApi.requestMulti(getActivity(), "http://www.shop.example/microshop/index.php?act=member_order&op=index&app_name=android", 
 				new RequestParams(), new ShopInfoCallback3(this));
 	}
 	

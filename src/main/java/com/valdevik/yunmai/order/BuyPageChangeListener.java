@@ -12,18 +12,18 @@ class BuyPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageSelected(int state) {
 		// The int is forwarded to selectTab as a tab position. The other two hooks do nothing.
 		buyfragment.selectTab(state);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
     

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * One page per tab title, so tab positions and page indexes match.
  */
-class BuyPagerAdapter extends android.support.v4.app.z {
+class BuyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     BuyPagerAdapter(BuyFragment buyFragment, FragmentManager fm) {
         super(fm);
@@ -17,12 +17,12 @@ class BuyPagerAdapter extends android.support.v4.app.z {
 	
 
     @Override
-    public int b() {
+    public int getCount() {
         return buyfragment.tabTitles.length;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Page 0 is StoreHomeFragment and page 1 is StoreOrderFragment. Any other position gets a
         // new blank Fragment.

@@ -63,11 +63,11 @@ public class BuysFragment extends NavigationFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // 默认显示账户信息
         subFragment = new StoreManagerFragment();
-        showFragment(subFragment, s(), R.id.rl_view);
+        showFragment(subFragment, getFragmentManager(), R.id.rl_view);
     }
 
 

@@ -86,7 +86,7 @@ public class BuysFragment2 extends NavigationFragment {
 
 
 
-        // The adapter starts on tab 0. The content for it is shown in I(), not here.
+        // The adapter starts on tab 0. The content for it is shown in onResume(), not here.
         buysAdapter.setSelectedPosition(0);
 
         buysGrid.setOnItemClickListener(new BuysItemClickListener2(this));
@@ -95,14 +95,14 @@ public class BuysFragment2 extends NavigationFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Only when tab 0 is selected is it highlighted again and given a new
         // StoreManagerFragment2. Other selections are left as they are.
         if (buysAdapter.getSelectedPosition() == 0) {
             selectTab(0);
             showFragment(new StoreManagerFragment2(),
-                    s(), R.id.rl_view);
+                    getFragmentManager(), R.id.rl_view);
         }
 
     }

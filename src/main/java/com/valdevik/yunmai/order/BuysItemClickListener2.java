@@ -28,22 +28,22 @@ class BuysItemClickListener2 implements AdapterView.OnItemClickListener {
             case 0:
                 buysFragment.selectTab(position);
                 buysFragment.showFragment(new StoreManagerFragment2(),
-                        buysFragment.s(), R.id.rl_view);
+                        buysFragment.getFragmentManager(), R.id.rl_view);
                 break;
             case 1:
                 buysFragment.selectTab(position);
                 buysFragment.showFragment(new StoreOrderFragment(),
-                        buysFragment.s(), R.id.rl_view);
+                        buysFragment.getFragmentManager(), R.id.rl_view);
                 break;
             case 2:
                 buysFragment.selectTab(position);
                 buysFragment.showFragment(new FansFragment2(),
-                        buysFragment.s(), R.id.rl_view);
+                        buysFragment.getFragmentManager(), R.id.rl_view);
                 break;
             case 3:
                 buysFragment.selectTab(position);
                 buysFragment.showFragment(new FansFragment(),
-                        buysFragment.s(), R.id.rl_view);
+                        buysFragment.getFragmentManager(), R.id.rl_view);
                 break;
 
             // Tab 4 opens ActivityOther ("one" = "13") and leaves the tab highlight unchanged.

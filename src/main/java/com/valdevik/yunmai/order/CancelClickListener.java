@@ -14,6 +14,6 @@ class CancelClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.a();
+        owner.dismiss();
     }
 }

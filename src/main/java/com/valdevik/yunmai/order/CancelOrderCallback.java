@@ -19,15 +19,15 @@ class CancelOrderCallback extends HttpCallback {
     @Override
     public void onSuccess(String result) {
         super.onSuccess(result);
-        if (!owner.owner.x()) {
+        if (!owner.owner.isRemoving()) {
             owner.owner.waitingLayout.setVisibility(View.GONE);
-            owner.owner.a();
+            owner.owner.dismiss();
         }
         try {
             JSONObject job = new JSONObject(result);
             String status = job.getString("msg");
             if (status.contains("成功")) {
-                Toast.makeText(owner.owner.q(), "删除订单成功", Toast.LENGTH_SHORT)
+                Toast.makeText(owner.owner.getActivity(), "删除订单成功", Toast.LENGTH_SHORT)
                         .show();
                 owner.owner.orderActionListener.onError(String
                         .valueOf(owner.owner.orderPosition));
@@ -40,13 +40,13 @@ class CancelOrderCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        if (!owner.owner.x()) {
+        if (!owner.owner.isRemoving()) {
             owner.owner.waitingLayout.setVisibility(View.GONE);
         }
-        if (owner.owner.q() != null) {
-            String msg = owner.owner.q().getResources()
+        if (owner.owner.getActivity() != null) {
+            String msg = owner.owner.getActivity().getResources()
                     .getString(R.string.content_faile);
-            Toast.makeText(owner.owner.q(), msg, Toast.LENGTH_SHORT)
+            Toast.makeText(owner.owner.getActivity(), msg, Toast.LENGTH_SHORT)
                     .show();
         }
     }
@@ -54,7 +54,7 @@ class CancelOrderCallback extends HttpCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (!owner.owner.x()) {
+        if (!owner.owner.isRemoving()) {
             owner.owner.waitingLayout.setVisibility(View.GONE);
         }
     }

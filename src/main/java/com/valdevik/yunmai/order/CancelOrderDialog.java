@@ -68,12 +68,12 @@ public class CancelOrderDialog extends DialogFragment {
 	@SuppressLint("InflateParams")
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog me = new Dialog(q(), R.style.DialogStyle);
-		orderPosition = n().getInt("pos");
-		orderPrice = n().getString("frePrice");
-		orderId = n().getString("orderId");
+		Dialog me = new Dialog(getActivity(), R.style.DialogStyle);
+		orderPosition = getArguments().getInt("pos");
+		orderPrice = getArguments().getString("frePrice");
+		orderId = getArguments().getString("orderId");
 
-		View rootView = ((LayoutInflater) q().getSystemService(
+		View rootView = ((LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragment_refound_edit, null, false);
 		closeButton = (Button) rootView.findViewById(R.id.btn_cancle);
 

@@ -33,13 +33,13 @@ class CartCheckoutListener implements View.OnClickListener {
 			    Bundle bundle=new Bundle();
 			    bundle.putStringArray("two", new String[]{one, sum, three, two, "1"});
 			    details.setArguments(bundle);
-                owner.showFragment(details,owner.s(), R.id.grid_conten);
+                owner.showFragment(details,owner.getFragmentManager(), R.id.grid_conten);
 			} else {
 			    Fragment details=new OrderConfirmFragment();
 			    Bundle bundle=new Bundle();
 			    bundle.putStringArray("two", new String[]{one, sum, three, two, "1"});
 			    details.setArguments(bundle);
-				owner.showFragment(details,owner.u().s(), R.id.grid_conten);
+				owner.showFragment(details,owner.getParentFragment().getFragmentManager(), R.id.grid_conten);
 			}
 		}else{
 			Toast.makeText(owner.getActivity(),"购物车为空",Toast.LENGTH_SHORT).show();

@@ -55,17 +55,17 @@ class CartCheckoutListener2 implements View.OnClickListener {
                 // list, then the shop ids, then "1".
                 args.putStringArray("two",
                         new String[]{itemidstr, itemidstr, itemstr, shopid, "1"});
-                orderConfirm.g(args);
-                shopcarfragment.showFragment(orderConfirm, shopcarfragment.s(),
+                orderConfirm.setArguments(args);
+                shopcarfragment.showFragment(orderConfirm, shopcarfragment.getFragmentManager(),
                         R.id.grid_conten);
             } else {
                 Fragment orderConfirm = new OrderConfirmFragment();
                 Bundle args = new Bundle();
                 args.putStringArray("two",
                         new String[]{itemidstr, itemidstr, itemstr, shopid, "1"});
-                orderConfirm.g(args);
-                shopcarfragment.showFragment(orderConfirm, shopcarfragment.u()
-                        .s(), R.id.grid_conten);
+                orderConfirm.setArguments(args);
+                shopcarfragment.showFragment(orderConfirm, shopcarfragment.getParentFragment()
+                        .getFragmentManager(), R.id.grid_conten);
             }
         } else {
             Toast.makeText(shopcarfragment.getActivity(), "购物车为空", Toast.LENGTH_SHORT).show();

@@ -21,8 +21,8 @@ class CartLoadCallback2 extends HttpCallback {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("jjxxf" + str);
         try {
             // Appends to cartItems. loadCart clears the list before each request.
@@ -46,8 +46,8 @@ class CartLoadCallback2 extends HttpCallback {
     }
 
     @Override
-    public void a(Throwable t, String str) {
-        super.a(t, str);
+    public void onFailure(Throwable t, String str) {
+        super.onFailure(t, str);
         if (shopcartfragment.getActivity() != null) {
             Toast.makeText(
             		shopcartfragment.getActivity(),
@@ -57,8 +57,8 @@ class CartLoadCallback2 extends HttpCallback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onFinish() {
+        super.onFinish();
         // Hides the spinner and shows the list again.
         shopcartfragment.hideLoading();
     }

@@ -23,8 +23,8 @@ class CartPriceCallback extends HttpCallback {
 	final private ShopCarFragment	shopcarfragment;
 
 	@Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         try {
             // Parsed rows are appended, not swapped in, so any items already in the list stay.
             shopcarfragment.items.addAll(XmlResponseParser.parseCartList(str));
@@ -42,8 +42,8 @@ class CartPriceCallback extends HttpCallback {
     }
 
     @Override
-    public void a(Throwable t, String str) {
-        super.a(t, str);
+    public void onFailure(Throwable t, String str) {
+        super.onFailure(t, str);
         // getActivity() is null once the fragment is detached, so the toast is skipped then.
         if (shopcarfragment.getActivity() != null) {
             Toast.makeText(
@@ -54,8 +54,8 @@ class CartPriceCallback extends HttpCallback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onFinish() {
+        super.onFinish();
         shopcarfragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -21,26 +21,26 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener{
 		case 0:
 			fragment = new HelpFragment();
 			((HelpFragment)fragment).setPageType(1);
-			owner.showFragment(fragment, owner.s(), R.id.grid_conten);
+			owner.showFragment(fragment, owner.getFragmentManager(), R.id.grid_conten);
 			break;
 		case 1:
 			fragment = new HelpFragment();
 			((HelpFragment)fragment).setPageType(2);
-			owner.showFragment(fragment, owner.s(), R.id.grid_conten);
+			owner.showFragment(fragment, owner.getFragmentManager(), R.id.grid_conten);
 			break;
 		case 2:
 			fragment = new HelpFragment();
 			((HelpFragment)fragment).setPageType(3);
-			owner.showFragment(fragment, owner.s(), R.id.grid_conten);
+			owner.showFragment(fragment, owner.getFragmentManager(), R.id.grid_conten);
 			break;
 		case 3:
 			fragment = new HelpFragment();
 			((HelpFragment)fragment).setPageType(4);
-			owner.showFragment(fragment, owner.s(), R.id.grid_conten);
+			owner.showFragment(fragment, owner.getFragmentManager(), R.id.grid_conten);
 			break;
 		case 4:
 			contactFragment = new ContactOurFragment();
-			owner.showFragment(contactFragment, owner.s(), R.id.grid_conten);
+			owner.showFragment(contactFragment, owner.getFragmentManager(), R.id.grid_conten);
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
 		fragment.loadCategories(
 				"http://www.mall.example/shop/index.php?act=apps&op=right_cat&app_name=android",
 				true, fragment.listItems.get(arg2).get("two"));
-		fragment.listAdapter.setSelection(arg2);
+		fragment.listAdapter.setSelected(arg2);
 		fragment.listAdapter.notifyDataSetChanged();
 	}
 }

@@ -67,8 +67,8 @@ public class ChatFragment extends NavigationFragment {
         pending = new ArrayList();
         emojiGrid = (GridView) view.findViewById(R.id.gv_view);
 
-        emojiIcons = Emoticons.icons;
-        emojiNames = Emoticons.names;
+        emojiIcons = Emoticons.drawables;
+        emojiNames = Emoticons.codes;
 
         inputEdit = (EditText) view.findViewById(R.id.ed_comments);
         sendButton = (Button) view.findViewById(R.id.btn_comments);
@@ -96,8 +96,8 @@ public class ChatFragment extends NavigationFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
         active = false;
     }
 

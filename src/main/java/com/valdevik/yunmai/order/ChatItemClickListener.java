@@ -27,7 +27,7 @@ class ChatItemClickListener implements android.widget.AdapterView.OnItemClickLis
         // The shop name is passed under "shop_name", not under the "three" key this fragment
         // itself reads.
         bundle.putString("shop_name", owner.shopName);
-        fragment.g(bundle);
-        owner.showFragment(fragment, owner.s(), R.id.grid_conten);
+        fragment.setArguments(bundle);
+        owner.showFragment(fragment, owner.getFragmentManager(), R.id.grid_conten);
     }
 }

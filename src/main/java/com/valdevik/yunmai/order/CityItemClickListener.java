@@ -22,7 +22,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		
 		dialog.shareTarget.onError(dialog.cityCode);
-		dialog.a();
+		dialog.dismiss();
 	}
 
 }

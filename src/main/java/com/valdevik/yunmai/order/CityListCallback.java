@@ -29,11 +29,11 @@ class CityListCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		// No failure toast is shown while q() returns null.
-		if (dialog.q() != null) {
+		// No failure toast is shown while getActivity() returns null.
+		if (dialog.getActivity() != null) {
 			Toast.makeText(
-					dialog.q(),
-					dialog.q().getResources()
+					dialog.getActivity(),
+					dialog.getActivity().getResources()
 							.getString(R.string.content_faile),
 					Toast.LENGTH_SHORT).show();
 		}

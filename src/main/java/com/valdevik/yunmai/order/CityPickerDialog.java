@@ -72,13 +72,13 @@ public class CityPickerDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(q(), R.style.DialogStyle);
-		LayoutInflater inflater = (LayoutInflater) q().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = inflater.inflate(R.layout.fragment_brand_address_list, null, false);
 
 		cityGrid = (GridView) contentView.findViewById(R.id.lv_list);
 		cityItems = new ArrayList<HashMap<String,String>>();
-		cityAdapter = new BrandListAdapter(q(), cityItems);
+		cityAdapter = new BrandListAdapter(getActivity(), cityItems);
 		cityGrid.setAdapter(cityAdapter);
 		cityAdapter.notifyDataSetChanged();
 		cityGrid.setOnItemClickListener(new CityItemClickListener(this));
@@ -91,7 +91,7 @@ public class CityPickerDialog extends DialogFragment {
 
 	private void loadCities(String apiUrl, int type) {
 		RequestParams params = new RequestParams();
-		ShopApi.requestPost(q(), apiUrl, params, new CityListCallback(this));
+		ShopApi.requestPost(getActivity(), apiUrl, params, new CityListCallback(this));
 	}
 	
 }

@@ -35,7 +35,7 @@ public class CommissionFragment extends NavigationFragment {
 	int sums = -1;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_wallet_commission, null);
 		view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
@@ -47,7 +47,7 @@ public class CommissionFragment extends NavigationFragment {
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 
 		items = new ArrayList<HashMap<String, String>>();
-		messageItems = q().getResources().getStringArray(R.array.message_item);
+		messageItems = getActivity().getResources().getStringArray(R.array.message_item);
 
 		// one placeholder row ahead of the loaded entries
 		for (int i = 0; i < 1; i++) {
@@ -59,7 +59,7 @@ public class CommissionFragment extends NavigationFragment {
 			items.add(map);
 		}
 
-		adapter = new WalletCommissionAdapter(q(), items);
+		adapter = new WalletCommissionAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 
 		loadData(
@@ -78,6 +78,6 @@ public class CommissionFragment extends NavigationFragment {
 
 	void loadData(String url, int method) {
 		RequestParams rp = new RequestParams();
-		ShopApi.requestPost(q(), url, rp, new CommissionLoadCallback(this, method));
+		ShopApi.requestPost(getActivity(), url, rp, new CommissionLoadCallback(this, method));
 	}
 }

@@ -61,7 +61,7 @@ class CommissionLoadCallback extends HttpCallback {
 
 				fragment.items.addAll(XmlResponseParser
 						.parseTypeMoneyList(content));
-				fragment.refreshView.f();
+				fragment.refreshView.onRefreshComplete();
 				Thread.sleep(1000);
 			}
 
@@ -74,7 +74,7 @@ class CommissionLoadCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		fragment.refreshView.f();
+		fragment.refreshView.onRefreshComplete();
 
 	}
 

@@ -21,7 +21,7 @@ class CommissionRefreshListener implements OnRefreshListener2<ScrollView> {
 		if (fragment.items.size() > 0) {
 			fragment.items.clear();
 		}
-		fragment.messageItems = fragment.q().getResources()
+		fragment.messageItems = fragment.getActivity().getResources()
 				.getStringArray(R.array.message_item);
 
 		for (int i = 0; i < 1; i++) {

@@ -24,7 +24,7 @@ class ConfirmReceiveCallback extends HttpCallback {
             if (jsonObject.getString("msg").contains("成功")) {
                 Toast.makeText(clickListener.fragment.getActivity(), "确认订单成功", Toast.LENGTH_SHORT).show();
                 clickListener.fragment.listener.onError(String.valueOf(clickListener.fragment.position));
-                if (!clickListener.fragment.x()) {
+                if (!clickListener.fragment.isRemoving()) {
                     clickListener.fragment.waitingLayout.setVisibility(View.GONE);
                     clickListener.fragment.dismiss();
                 }
@@ -40,7 +40,7 @@ class ConfirmReceiveCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        if (!clickListener.fragment.x()) {
+        if (!clickListener.fragment.isRemoving()) {
             clickListener.fragment.waitingLayout.setVisibility(View.GONE);
         }
         if (clickListener.fragment.getActivity() != null) {
@@ -51,7 +51,7 @@ class ConfirmReceiveCallback extends HttpCallback {
     @Override
     public void onStart() {
         super.onStart();
-        if (!clickListener.fragment.x()) {
+        if (!clickListener.fragment.isRemoving()) {
             clickListener.fragment.waitingLayout.setVisibility(View.GONE);
         }
     }

@@ -17,24 +17,24 @@ class ContactSellerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppUtils.canContinue(this.owner.q())) {
+        if (AppUtils.requireShopLogin(this.owner.getActivity())) {
             if (this.owner.pendingShopId.equals("")) {
-                Toast.makeText(this.owner.q(), "商品信息正在加载请稍后", 0).show();
+                Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", 0).show();
                 return;
             }
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + this.owner.shareAppKey;
             Uri uri = Uri.parse(url);
             if (uri != null) {
                 try {
-                    this.owner.a(new Intent("android.intent.action.VIEW", uri));
+                    this.owner.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
                     // 没有可处理该链接的qq
-                    if (this.owner.q() != null) {
-                        Toast.makeText(this.owner.q(), "请安装qq后在点击", 0).show();
+                    if (this.owner.getActivity() != null) {
+                        Toast.makeText(this.owner.getActivity(), "请安装qq后在点击", 0).show();
                     }
                 }
-            } else if (this.owner.q() != null) {
-                Toast.makeText(this.owner.q(), "请安装qq后在点击", 0).show();
+            } else if (this.owner.getActivity() != null) {
+                Toast.makeText(this.owner.getActivity(), "请安装qq后在点击", 0).show();
             }
         }
     }

@@ -18,7 +18,7 @@ class DeliverCallback extends HttpCallback {
 		public void onSuccess(String content) {
 			super.onSuccess(content);
 			System.out.println("jjxxdfwuliu"+content);
-			if (!owner.x()) {
+			if (!owner.isRemoving()) {
 				owner.waitingLayout.setVisibility(View.GONE);
 			}
 			try {
@@ -33,7 +33,7 @@ class DeliverCallback extends HttpCallback {
 		@Override
 		public void onFailure(Throwable t, String strMsg) {
 			super.onFailure(t, strMsg);
-			if (!owner.x()) {
+			if (!owner.isRemoving()) {
 				owner.waitingLayout.setVisibility(View.GONE);
 			}
 			if (owner.getActivity() != null) {
@@ -44,7 +44,7 @@ class DeliverCallback extends HttpCallback {
 		@Override
 		public void onFinish() {
 			super.onFinish();
-			if (!owner.x()) {
+			if (!owner.isRemoving()) {
 				owner.waitingLayout.setVisibility(View.GONE);
 			}
 		}

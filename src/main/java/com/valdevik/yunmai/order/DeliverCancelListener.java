@@ -12,7 +12,7 @@ class DeliverCancelListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 
-			owner.a();
+			owner.dismiss();
 
 		}
 

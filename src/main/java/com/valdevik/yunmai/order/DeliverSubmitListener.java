@@ -11,7 +11,7 @@ class DeliverSubmitListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			owner.a();
+			owner.dismiss();
 		}
 
 	}

@@ -53,9 +53,9 @@ public class EarnFragment extends NavigationFragment {
 		for (int i = 0; i < 2; i++) {
 			HashMap<String, String> hashmap = new HashMap<>();
 			if (i == 0)
-				hashmap.put("tv_title", r().getString(R.string.content_earn_share));
+				hashmap.put("tv_title", getResources().getString(R.string.content_earn_share));
 			else
-				hashmap.put("tv_title", r().getString(R.string.content_earn_v));
+				hashmap.put("tv_title", getResources().getString(R.string.content_earn_v));
 			tabList.add(hashmap);
 		}
 
@@ -63,7 +63,7 @@ public class EarnFragment extends NavigationFragment {
 		tabGrid.setAdapter(tabAdapter);
 		// Only the adapter's index is set here. No child views exist yet to recolor.
 		tabAdapter.setSelectedPosition(0);
-		viewPager.setAdapter(new EarnPagerAdapter(this, t()));
+		viewPager.setAdapter(new EarnPagerAdapter(this, getChildFragmentManager()));
 		viewPager.setOnPageChangeListener(new EarnPageChangeListener(this));
 		tabGrid.setOnItemClickListener(new EarnItemClickListener(this));
 		return view;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Builds one new fragment per page position.
  */
-class EarnPagerAdapter extends android.support.v4.app.z {
+class EarnPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final EarnFragment owner;
 
 	EarnPagerAdapter(EarnFragment earnfragment, FragmentManager fragmentManager) {
@@ -15,7 +15,7 @@ class EarnPagerAdapter extends android.support.v4.app.z {
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		Fragment fragment;
 		switch (i) {
 		case 0:
@@ -33,7 +33,7 @@ class EarnPagerAdapter extends android.support.v4.app.z {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Must equal the number of tab entries in EarnFragment.
 		return 2;
 	}

@@ -38,7 +38,7 @@ class FansCallback extends HttpCallback {
 		super.onFinish();
 		// The footer is hidden whichever way the request ended.
 		fansFragment.footer.setVisibility(View.GONE);
-		fansFragment.refreshView.f();
+		fansFragment.refreshView.onRefreshComplete();
 
 	}
 }

@@ -25,15 +25,15 @@ class FavoriteCallback extends HttpCallback {
         try {
             JSONObject json = new JSONObject(str);
             if (json.getString("msg").equals("收藏成功")) {
-                PrefsUtil.putString(this.owner.q(), "updata", "1");
+                PrefsUtil.putString(this.owner.getActivity(), "updata", "1");
                 this.owner.loveIcon.setImageResource(R.drawable.btn_star);
             } else if (json.getString("msg").equals("成功删除收藏")) {
-                PrefsUtil.putString(this.owner.q(), "updata", "1");
+                PrefsUtil.putString(this.owner.getActivity(), "updata", "1");
                 this.owner.loveIcon.setImageResource(R.drawable.btn_staron);
             } else if (json.getString("msg").equals("您收藏的商品已达到6个")) {
                 // 已达上限时图标不变
             }
-            if (this.owner.q() != null) {
+            if (this.owner.getActivity() != null) {
                 Toast.makeText(context, json.getString("msg"), 0).show();
             }
         } catch (JSONException e) {
@@ -44,15 +44,15 @@ class FavoriteCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
-        if (this.owner.q() != null) {
-            Toast.makeText(this.owner.q(), this.owner.q().getResources().getString(R.string.content_faile), 0).show();
+        if (this.owner.getActivity() != null) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
         }
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        if (this.owner.q() != null) {
+        if (this.owner.getActivity() != null) {
             this.owner.loadingBar.setVisibility(8);
         }
     }

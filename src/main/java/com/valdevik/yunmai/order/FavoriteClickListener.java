@@ -14,11 +14,11 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppUtils.canSendRequest(this.owner.q())) {
+        if (AppUtils.requireShopLogin(this.owner.getActivity())) {
             RequestParams requestParams = new RequestParams();
             requestParams.put("shop_id", this.owner.shopId);
             requestParams.put("goods_id", this.owner.goodsKey);
-            this.owner.sendRequest(this.owner.q(), requestParams, 0);
+            this.owner.addToShop(this.owner.getActivity(), requestParams, 0);
         }
     }
 }

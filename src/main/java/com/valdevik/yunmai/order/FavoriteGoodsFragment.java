@@ -46,8 +46,8 @@ public class FavoriteGoodsFragment extends NavigationFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         loadFavorites();
     }
 

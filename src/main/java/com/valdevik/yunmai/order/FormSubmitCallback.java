@@ -24,12 +24,12 @@ class FormSubmitCallback extends HttpCallback {
             try {
                 JSONObject jsonObject = new JSONObject(string);
                 if (jsonObject.getString("msg").contains("错误")) {
-                    Toast.makeText(listener.owner.q().getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listener.owner.getActivity().getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } else {
                     listener.owner.valueView.setText("使用" + listener.owner.valueView.getText().toString().substring(3));
                     listener.owner.extraValue = listener.owner.inputEdit.getText().toString().trim();
-                    listener.owner.callback.onValueChanged(listener.owner.extraValue);
-                    listener.owner.a();
+                    listener.owner.callback.onError(listener.owner.extraValue);
+                    listener.owner.dismiss();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -39,21 +39,21 @@ class FormSubmitCallback extends HttpCallback {
             try {
                 JSONObject jsonObject = new JSONObject(string);
                 if (jsonObject.getString("str").equals("保存成功")) {
-                    Toast.makeText(listener.owner.q(), "保存成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listener.owner.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
                     ((TextView) listener.owner.listView.getChildAt(listener.owner.index).findViewById(R.id.tv_tv_price)).setText(
                             listener.owner.inputEdit.getText().toString());
                 } else {
-                    if (listener.owner.q() != null) {
-                        Toast.makeText(listener.owner.q(),
-                                listener.owner.q().getResources().getString(R.string.content_faile),
+                    if (listener.owner.getActivity() != null) {
+                        Toast.makeText(listener.owner.getActivity(),
+                                listener.owner.getActivity().getResources().getString(R.string.content_faile),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (listener.owner.q() != null) {
-                    Toast.makeText(listener.owner.q(),
-                            listener.owner.q().getResources().getString(R.string.content_faile),
+                if (listener.owner.getActivity() != null) {
+                    Toast.makeText(listener.owner.getActivity(),
+                            listener.owner.getActivity().getResources().getString(R.string.content_faile),
                             Toast.LENGTH_SHORT).show();
                 }
             }
@@ -64,9 +64,9 @@ class FormSubmitCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        if (listener.owner.q() != null) {
-            Toast.makeText(listener.owner.q(),
-                    listener.owner.q().getResources().getString(R.string.content_faile),
+        if (listener.owner.getActivity() != null) {
+            Toast.makeText(listener.owner.getActivity(),
+                    listener.owner.getActivity().getResources().getString(R.string.content_faile),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -31,9 +31,9 @@ class FormSubmitListener implements View.OnClickListener {
             } else {
                 url = "http://www.shop.example/microshop/index.php?act=home&op=member&app_name=android";
             }
-            ShopApi.requestMulti(owner.q(), url, params, new FormSubmitCallback(this));
+            ShopApi.requestMulti(owner.getActivity(), url, params, new FormSubmitCallback(this));
         } else {
-            Toast.makeText(owner.q(), "请完善信息后在点击提交按钮", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "请完善信息后在点击提交按钮", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,20 +20,20 @@ class GetCodeCallback extends HttpCallback {
             JSONObject object = new JSONObject(m);
             String code = object.getString("msg");
             if(code.equals("验证码发送到您的移动电话,此次验证码1分钟内有效!"))
-                Toast.makeText(listener.dialog.q(),"验证码发送到您的移动电话,此次验证码1分钟内有效!" , Toast.LENGTH_SHORT).show();
-            else Toast.makeText(listener.dialog.q(), "发送失败!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.dialog.getActivity(),"验证码发送到您的移动电话,此次验证码1分钟内有效!" , Toast.LENGTH_SHORT).show();
+            else Toast.makeText(listener.dialog.getActivity(), "发送失败!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            if(listener.dialog.q() != null)
-                Toast.makeText(listener.dialog.q(), listener.dialog.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+            if(listener.dialog.getActivity() != null)
+                Toast.makeText(listener.dialog.getActivity(), listener.dialog.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        if(listener.dialog.q() != null)
-            Toast.makeText(listener.dialog.q(), listener.dialog.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+        if(listener.dialog.getActivity() != null)
+            Toast.makeText(listener.dialog.getActivity(), listener.dialog.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 
     }
 

@@ -21,7 +21,7 @@ class GetCodeClickListener implements View.OnClickListener {
             dialog.codeButton.setEnabled(false);
             RequestParams params = new RequestParams();
             params.put("mobile_id", dialog.mobileInput.getText().toString().trim());
-            ShopApi.requestMulti(dialog.q(), "http://www.shop.example/microshop/index.php?act=home&op=get_mobile_code&randcode_type=confirm_mobile_randcode" + "&app_name=android", params, new GetCodeCallback(this));
-        }else Toast.makeText(dialog.q(), "请输入完善好信息在提交", Toast.LENGTH_SHORT).show();
+            ShopApi.requestMulti(dialog.getActivity(), "http://www.shop.example/microshop/index.php?act=home&op=get_mobile_code&randcode_type=confirm_mobile_randcode" + "&app_name=android", params, new GetCodeCallback(this));
+        }else Toast.makeText(dialog.getActivity(), "请输入完善好信息在提交", Toast.LENGTH_SHORT).show();
     }
 }

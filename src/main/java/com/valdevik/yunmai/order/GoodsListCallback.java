@@ -56,8 +56,8 @@ class GoodsListCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (fragment.q() != null) {
-			Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), 0).show();
+		if (fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.tool.DensityUtil;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.valdevik.yunmai.tool.XmlResponseParser;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ class GoodsLoadCallback extends HttpCallback {
                             if (i < this.owner.sizeList.size()) {
                                 if (this.owner.sizeList.get(i).get("one").equals(this.owner.skuId.split(",")[1])) {
                                     this.owner.sizeAdapter.setSelectedPosition(i);
-                                    this.owner.selectSpec(this.owner.sizeGrid, this.owner.sizeAdapter, i);
+                                    this.owner.highlightItem(this.owner.sizeGrid, this.owner.sizeAdapter, i);
                                     break;
                                 }
                                 i++;
@@ -74,7 +74,7 @@ class GoodsLoadCallback extends HttpCallback {
                         if (i2 < this.owner.colorItems.size()) {
                             if (this.owner.colorItems.get(i2).get("one").equals(this.owner.skuId.split(",")[0])) {
                                 this.owner.colorAdapter.setSelectedPosition(i2);
-                                this.owner.selectSpec(this.owner.colorGrid, this.owner.colorAdapter, i2);
+                                this.owner.highlightItem(this.owner.colorGrid, this.owner.colorAdapter, i2);
                                 break;
                             }
                             i2++;
@@ -95,7 +95,7 @@ class GoodsLoadCallback extends HttpCallback {
                             if (i3 < this.owner.groupList.size()) {
                                 if (this.owner.groupList.get(i3).get("one").equals(this.owner.skuId.split(",")[2])) {
                                     this.owner.groupAdapter.setSelectedPosition(i3);
-                                    this.owner.selectSpec(this.owner.groupGrid, this.owner.groupAdapter, i3);
+                                    this.owner.highlightItem(this.owner.groupGrid, this.owner.groupAdapter, i3);
                                     break;
                                 }
                                 i3++;
@@ -129,7 +129,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.oldPriceText.setText(doc.getElementsByTagName("goods_marketprice").item(i4).getFirstChild().getNodeValue());
                     this.owner.oldPriceText.getPaint().setFlags(16);
                     if (doc.getElementsByTagName("brand_pic").item(i4).getFirstChild() != null) {
-                        d_2.a().a(doc.getElementsByTagName("brand_pic").item(i4).getFirstChild().getNodeValue(), this.owner.brandImage);
+                        ImageLoader.getInstance().displayImage(doc.getElementsByTagName("brand_pic").item(i4).getFirstChild().getNodeValue(), this.owner.brandImage);
                     }
                     this.owner.specKey = doc.getElementsByTagName("shop_id").item(i4).getFirstChild().getNodeValue();
                     this.owner.selectedSpec = doc.getElementsByTagName("store_id").item(i4).getFirstChild().getNodeValue();
@@ -181,30 +181,30 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.goodsCode = this.owner.titleList.get(0).get("one");
                 }
                 if (this.owner.titleList.size() > 1) {
-                    this.owner.titleGrid.setColumnWidth(DensityUtil.dipToPx(this.owner.q(), 10.0f));
-                    this.owner.titleGrid.setHorizontalSpacing(DensityUtil.dipToPx(this.owner.q(), 20.0f));
+                    this.owner.titleGrid.setColumnWidth(DensityUtil.dpToPx(this.owner.getActivity(), 10.0f));
+                    this.owner.titleGrid.setHorizontalSpacing(DensityUtil.dpToPx(this.owner.getActivity(), 20.0f));
                     this.owner.titleGrid.setStretchMode(0);
                     this.owner.titleGrid.setFocusable(true);
                     this.owner.titleGrid.setNumColumns(this.owner.titleList.size());
-                    this.owner.imagePager.getAdapter().c();
+                    this.owner.imagePager.getAdapter().notifyDataSetChanged();
                     this.owner.titleAdapter.notifyDataSetChanged();
                 } else if (this.owner.titleList.size() == 1) {
                     this.owner.titleGrid.setVisibility(8);
-                    this.owner.imagePager.getAdapter().c();
+                    this.owner.imagePager.getAdapter().notifyDataSetChanged();
                 }
             } else if (this.mode == 2) {
                 JSONObject json = new JSONObject(str);
                 if (!json.has("status") || !json.getString("status").equals("7")) {
                     if (json.getString("msg") != null) {
                         if (json.getString("msg").contains("成功")) {
-                            Toast.makeText(this.owner.q(), "添加到购物车成功", 0).show();
-                            this.owner.loadCartCount("http://www.shop.example/shop/index.php?act=apps&op=cart_num&app_name=android", 3);
-                        } else if (this.owner.q() != null) {
-                            Toast.makeText(this.owner.q(), json.getString("msg"), 0).show();
+                            Toast.makeText(this.owner.getActivity(), "添加到购物车成功", 0).show();
+                            this.owner.loadGoods("http://www.shop.example/shop/index.php?act=apps&op=cart_num&app_name=android", 3);
+                        } else if (this.owner.getActivity() != null) {
+                            Toast.makeText(this.owner.getActivity(), json.getString("msg"), 0).show();
                         }
                     }
                 } else {
-                    PrefsUtil.putString(this.owner.q(), "status", "7");
+                    PrefsUtil.putString(this.owner.getActivity(), "status", "7");
                 }
             } else if (this.mode == 3) {
                 if (str.equals("")) {
@@ -215,8 +215,8 @@ class GoodsLoadCallback extends HttpCallback {
                 }
             }
         } catch (Exception e) {
-            if (this.mode == 2 && this.owner.q() != null) {
-                Toast.makeText(this.owner.q(), "抱歉,你购买的商品的库存不足", 0).show();
+            if (this.mode == 2 && this.owner.getActivity() != null) {
+                Toast.makeText(this.owner.getActivity(), "抱歉,你购买的商品的库存不足", 0).show();
             }
             System.out.println("jjxxxe" + e.getMessage() + e.getLocalizedMessage());
         }
@@ -225,8 +225,8 @@ class GoodsLoadCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
-        if (this.owner.q() != null) {
-            Toast.makeText(this.owner.q(), this.owner.q().getResources().getString(R.string.content_faile), 0).show();
+        if (this.owner.getActivity() != null) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
         }
     }
 

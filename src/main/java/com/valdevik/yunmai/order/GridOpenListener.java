@@ -18,6 +18,6 @@ class GridOpenListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.showFragment(new FriendSelectFragment(), owner.s(), R.id.grid_conten);
+        owner.showFragment(new FriendSelectFragment(), owner.getFragmentManager(), R.id.grid_conten);
     }
 }

@@ -67,7 +67,7 @@ public class HelpFragment extends NavigationFragment {
 	
 	private void loadUrl(String url) {
         RequestParams params = new RequestParams();
-        ShopApi.requestPost(q(), url, params, new ArticleCallback(this));
+        ShopApi.requestPost(getActivity(), url, params, new ArticleCallback(this));
     }
 	
 	private void showLoading() {

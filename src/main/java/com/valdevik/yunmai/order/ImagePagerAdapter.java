@@ -1,24 +1,24 @@
 package com.valdevik.yunmai.order;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ImagePagerAdapter extends z {
+class ImagePagerAdapter extends FragmentPagerAdapter {
     final StoreDetailFragment owner;
 
-    ImagePagerAdapter(StoreDetailFragment fragment, r fragmentManager) {
+    ImagePagerAdapter(StoreDetailFragment fragment, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.owner = fragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.owner.titleList.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return new ImagePreviewFragment(this.owner.titleList.get(position).get("one"));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.valdevik.webapp.R;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImagePreviewFragment extends NavigationFragment {
 
@@ -26,7 +26,7 @@ public class ImagePreviewFragment extends NavigationFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view  = inflater.inflate(R.layout.fragment_image, null);
 		imageView = (ImageView) view.findViewById(R.id.iv_view);
-		d_2.a().a(imagePath, imageView);
+		ImageLoader.getInstance().displayImage(imagePath, imageView);
 		view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT));
 		return view;

@@ -21,12 +21,12 @@ class LoginClickListener implements android.view.View.OnClickListener {
             // Mode "2" hides the area field, so only the concatenated place names plus
             // defaultItemName are passed.
             owner.callback.share(owner.getActivity(), (new StringBuilder(String.valueOf(owner.shopName))).append(owner.subcategoryName).append(owner.defaultItemCode).toString(), "", owner.defaultItemName, "");
-            owner.a();
+            owner.dismiss();
         } else {
             // Here both codes and the area text are passed. defaultItemName is empty until the
             // district wheel has moved.
             owner.callback.share(owner.getActivity(), owner.defaultItemName, owner.shopCode, owner.subcategoryCode, owner.areaEdit.getText().toString());
-            owner.a();
+            owner.dismiss();
         }
     }
 }

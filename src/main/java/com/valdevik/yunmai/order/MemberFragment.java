@@ -33,6 +33,7 @@ public class MemberFragment extends NavigationFragment {
 	TextView tvDescription;
 	String[] itemTitles;
 	String description;
+	String nickname, email, truename, memberName, shopName, address, mobile, payPassword, areaInfo;
 	private int[]itemEnabled;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -48,7 +49,7 @@ public class MemberFragment extends NavigationFragment {
 		tvTitle = (TextView)v.findViewById(R.id.tv_t_title);
 		ivView = (ImageView)v.findViewById(R.id.iv_view);
 		List<HashMap<String, String>>shopList = new ArrayList<HashMap<String, String>>();
-		itemTitles = q().getResources().getStringArray(R.array.mine_shop_item);
+		itemTitles = getActivity().getResources().getStringArray(R.array.mine_shop_item);
 		itemEnabled = new int[itemTitles.length];
 		for (int i = 0; i < itemTitles.length; i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -56,7 +57,7 @@ public class MemberFragment extends NavigationFragment {
 			shopList.add(map);
 		}
 		// without a stored shop name the shop-only items are disabled
-		if(PrefsUtil.getString2(q(), "shop_name").equals("null")||PrefsUtil.getString2(q(), "shop_name").equals("")){
+		if(PrefsUtil.getString2(getActivity(), "shop_name").equals("null")||PrefsUtil.getString2(getActivity(), "shop_name").equals("")){
 			itemEnabled[0] = 0 ;
 			itemEnabled[1] = 1;
 			itemEnabled[2] = 1;
@@ -69,12 +70,12 @@ public class MemberFragment extends NavigationFragment {
 			itemEnabled[3] = 1;
 			itemEnabled[4] = 1;
 		}
-		shopAdapter = new MineItemAdapter(q(), shopList, itemEnabled);
+		shopAdapter = new MineItemAdapter(getActivity(), shopList, itemEnabled);
 		shopAdapter.setHideFirstArrow(true);
 		this.shopList.setAdapter(shopAdapter);
 		this.shopList.setOnItemClickListener(new ShopItemClickListener(this));
 		List<HashMap<String, String>>pwdList = new ArrayList<HashMap<String, String>>();
-		itemTitles = q().getResources().getStringArray(R.array.mine_pwd_item);
+		itemTitles = getActivity().getResources().getStringArray(R.array.mine_pwd_item);
 		itemEnabled = new int[itemTitles.length];
 		for (int i = 0; i < itemTitles.length; i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -82,7 +83,7 @@ public class MemberFragment extends NavigationFragment {
 			pwdList.add(map);
 			itemEnabled[i] = 1;
 		}
-		if(PrefsUtil.getString2(q(), "shop_name").equals("null")||PrefsUtil.getString2(q(), "shop_name").equals("")){
+		if(PrefsUtil.getString2(getActivity(), "shop_name").equals("null")||PrefsUtil.getString2(getActivity(), "shop_name").equals("")){
 			itemEnabled[0] = 0 ;
 			itemEnabled[1] = 1;
 			itemEnabled[2] = 1;
@@ -91,10 +92,10 @@ public class MemberFragment extends NavigationFragment {
 			itemEnabled[1] = 1;
 			itemEnabled[2] = 1;
 		}
-		pwdAdapter = new MineItemAdapter(q(), pwdList , itemEnabled);
+		pwdAdapter = new MineItemAdapter(getActivity(), pwdList , itemEnabled);
 		this.pwdList.setAdapter(pwdAdapter);
 		List<HashMap<String, String>>messageList = new ArrayList<HashMap<String, String>>();
-		itemTitles = q().getResources().getStringArray(R.array.mine_message_item);
+		itemTitles = getActivity().getResources().getStringArray(R.array.mine_message_item);
 		itemEnabled = new int[itemTitles.length];
 		for (int i = 0; i < itemTitles.length; i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -102,7 +103,7 @@ public class MemberFragment extends NavigationFragment {
 			messageList.add(map);
 			itemEnabled[i] = 1;
 		}
-		messageAdapter = new MineItemAdapter(q(), messageList , itemEnabled);
+		messageAdapter = new MineItemAdapter(getActivity(), messageList , itemEnabled);
 		this.messageList.setAdapter(messageAdapter);
 		this.pwdList.setOnItemClickListener(new PasswordItemClickListener(this));
 		this.messageList.setOnItemClickListener(new MemberInfoItemClickListener(this));
@@ -115,7 +116,7 @@ public class MemberFragment extends NavigationFragment {
 	
 	private void loadMemberInfo(){
 		RequestParams params = new RequestParams();
-		ShopApi.requestMulti(q(), "http://www.shop.example/microshop/index.php?act=home&op=member&app_name=android", params, new ShopInfoCallback(this));
+		ShopApi.requestMulti(getActivity(), "http://www.shop.example/microshop/index.php?act=home&op=member&app_name=android", params, new ShopInfoCallback(this));
 	}
 	
 	
@@ -129,7 +130,7 @@ public class MemberFragment extends NavigationFragment {
 				((TextView)this.shopList.getChildAt(2).findViewById(R.id.tv_tv_price)).setText(value);
 			}else if(requestCode==REQUEST_EMAIL){
 				((TextView)this.shopList.getChildAt(3).findViewById(R.id.tv_tv_price)).setText(value);
-				PrefsUtil.putString(q(), "member_email", value);
+				PrefsUtil.putString(getActivity(), "member_email", value);
 			}else if(requestCode==REQUEST_DESCRIPTION){
 				if(value.length()<=13){
 					((TextView)this.shopList.getChildAt(4).findViewById(R.id.tv_tv_price)).setText(value);
@@ -140,15 +141,15 @@ public class MemberFragment extends NavigationFragment {
 
 				Intent i = new Intent();
 				i.putExtra("VALUE", value);
-				q().setResult(0, i);
+				getActivity().setResult(0, i);
 			}else if(requestCode==REQUEST_MEMBER_NAME){
-				((TextView)this.shopList.getChildAt(1).findViewById(R.id.tv_tv_price)).setText(PrefsUtil.getString2(q(), "member_name"));
+				((TextView)this.shopList.getChildAt(1).findViewById(R.id.tv_tv_price)).setText(PrefsUtil.getString2(getActivity(), "member_name"));
 			}else if(requestCode==REQUEST_TRUENAME){
 				((TextView)this.messageList.getChildAt(0).findViewById(R.id.tv_tv_price)).setText(value);
-				PrefsUtil.putString(q(), "member_truename", value);
+				PrefsUtil.putString(getActivity(), "member_truename", value);
 			}else if(requestCode==REQUEST_MOBILE){
 				((TextView)this.messageList.getChildAt(1).findViewById(R.id.tv_tv_price)).setText(value);
-				PrefsUtil.putString(q(), "member_mobile", value);
+				PrefsUtil.putString(getActivity(), "member_mobile", value);
 			}else if(requestCode==REQUEST_ADDRESS){
 				
 			}

@@ -35,17 +35,17 @@ class MemberInfoCallback extends HttpCallback {
 				owner.mobile = root.getJSONObject("member_info").getString("member_mobile");
 			else owner.mobile = "";
 			owner.idView.setText(String.valueOf(available_predeposit));
-			ShopHeaderHelper.setShopHeader(owner.q(), owner.titleView, owner.messageView, owner.imageView);
+			ShopHeaderHelper.setShopHeader(owner.getActivity(), owner.titleView, owner.messageView, owner.imageView);
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (owner.q() != null) Toast.makeText(owner.q(), owner.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+			if (owner.getActivity() != null) Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (owner.q() != null) Toast.makeText(owner.q(), owner.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (owner.getActivity() != null) Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class MessageFragment extends NavigationFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup root,
+	public View onCreateView(LayoutInflater inflater, ViewGroup root,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_yun_message, null);
 		view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -49,7 +49,7 @@ public class MessageFragment extends NavigationFragment {
 		// shown code only ever grows it in place.
 		items = new ArrayList<HashMap<String, String>>();
 		newItems = new ArrayList<HashMap<String, String>>();
-		adapter = new YunMessageAdapter(q(), items);
+		adapter = new YunMessageAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		// Type 1 loads the message list. The claim callbacks send type 2 requests through
@@ -66,6 +66,6 @@ public class MessageFragment extends NavigationFragment {
 	void requestData(int type, String url) {
 		progressBar.setVisibility(View.VISIBLE);
 		RequestParams rp = new RequestParams();
-		ShopApi.requestPost(q(), url, rp, new MessageResultCallback(this, type));
+		ShopApi.requestPost(getActivity(), url, rp, new MessageResultCallback(this, type));
 	}
 }

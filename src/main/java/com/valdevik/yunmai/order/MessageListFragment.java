@@ -28,13 +28,13 @@ public class MessageListFragment extends NavigationFragment {
 		listView = (ListView) view.findViewById(R.id.lv_list);
 
 		List<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-		itemTitles = q().getResources().getStringArray(R.array.message_item);
+		itemTitles = getActivity().getResources().getStringArray(R.array.message_item);
 		for (int i = 0; i < itemTitles.length; i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("tv_title", itemTitles[i]);
 			data.add(map);
 		}
-		adapter = new MessageAdapter2(q(), data);
+		adapter = new MessageAdapter2(getActivity(), data);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 

@@ -36,9 +36,9 @@ class MessageResultCallback extends HttpCallback {
 				// Only the exact string "true" counts as success. A missing msg key throws and is
 				// swallowed here without any toast.
 				if (root.getString("msg").equals("true")) {
-					Toast.makeText(fragment.q(), "领取成功", Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "领取成功", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(fragment.q(), "领取失败或已经领取", Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "领取失败或已经领取", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception e) {
@@ -49,7 +49,7 @@ class MessageResultCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (fragment.q() != null) Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (fragment.getActivity() != null) Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class MoneyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
             dialog.priceView.setText(dialog.moneyItems.get(position).get("two").toString()+"元");
-            dialog.payHelper.pay(dialog.q(), dialog.moneyItems.get(position).get("one"), dialog.moneyItems.get(position).get("two"), "", "");
+            dialog.payHelper.share(dialog.getActivity(), dialog.moneyItems.get(position).get("one"), dialog.moneyItems.get(position).get("two"), "", "");
         }else dialog.priceView.setText("请选择");
-        dialog.a();
+        dialog.dismiss();
     }
 }

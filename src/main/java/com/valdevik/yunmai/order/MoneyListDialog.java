@@ -3,7 +3,7 @@ package com.valdevik.yunmai.order;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /***列表显示选择金额*/
-public class MoneyListDialog extends k {
+public class MoneyListDialog extends DialogFragment {
     String valueText;
     String hintText;
     String extraText;
@@ -45,15 +45,15 @@ public class MoneyListDialog extends k {
         super();
     }
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(q(), R.style.DialogStyle);
-        LayoutInflater inflater = (LayoutInflater) q().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.fragment_new_money_list, null, false);
-        priceView = (TextView) q().findViewById(R.id.tv_v_prices);
+        priceView = (TextView) getActivity().findViewById(R.id.tv_v_prices);
         listView = (ListView) layout.findViewById(R.id.lv_list);
         moneyItems = new ArrayList<HashMap<String, String>>();
         moneyItems.addAll(sourceItems);
-        moneyAdapter = new TypeListAdapter(q(), moneyItems);
+        moneyAdapter = new TypeListAdapter(getActivity(), moneyItems);
         listView.setAdapter(moneyAdapter);
         moneyAdapter.notifyDataSetChanged();
         listView.setOnItemClickListener(new MoneyItemClickListener(this));

@@ -32,10 +32,10 @@ class MyShopCallback extends HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (fragment.q() != null) {
+			if (fragment.getActivity() != null) {
 				Toast.makeText(
-						fragment.q(),
-						fragment.q().getResources()
+						fragment.getActivity(),
+						fragment.getActivity().getResources()
 								.getString(R.string.content_faile),
 						Toast.LENGTH_SHORT).show();
 			}
@@ -45,10 +45,10 @@ class MyShopCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (fragment.q() != null) {
+		if (fragment.getActivity() != null) {
 			Toast.makeText(
-					fragment.q(),
-					fragment.q().getResources()
+					fragment.getActivity(),
+					fragment.getActivity().getResources()
 							.getString(R.string.content_faile),
 					Toast.LENGTH_SHORT).show();
 		}

@@ -44,13 +44,13 @@ public class MyShopFragment extends NavigationFragment {
 		// Reset on each view creation, so the first loadMore asks for 6 goods.
 		offset = 0;
 		// This "id" value is used as the request URL in loadMore.
-		shopId = n().getString("id");
+		shopId = getArguments().getString("id");
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 		progressBar.setVisibility(View.VISIBLE);
 		
 		GridView gridView = (GridView) view.findViewById(R.id.gv_myshop);
 		items = new ArrayList<HashMap<String, String>>();
-		adapter = new MyShopEarnAdapter(q(), socialService, items, progressBar);
+		adapter = new MyShopEarnAdapter(getActivity(), socialService, items, progressBar);
 		gridView.setAdapter(adapter);
 		loadMore();
 		
@@ -69,7 +69,7 @@ public class MyShopFragment extends NavigationFragment {
 		offset = offset + 6;
 		params.put("goods_count", String.valueOf(offset));
 		params.put("form_submit", "form_submit");
-		ShopApi.requestMulti(q(), shopId, params, new MyShopCallback(this));
+		ShopApi.requestMulti(getActivity(), shopId, params, new MyShopCallback(this));
 	}
 	
 }

@@ -15,11 +15,11 @@ class MyShopItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent detail = new Intent(fragment.q(), ActivityStoreDetailed.class);
+		Intent detail = new Intent(fragment.getActivity(), ActivityStoreDetailed.class);
 		// Opens the detail screen with "one" set to "4" and the tapped item's map under "list".
 		detail.putExtra("one", "4");
 		detail.putExtra("list", fragment.items.get(position));
-		fragment.a(detail);
+		fragment.startActivity(detail);
 	}
 
 }

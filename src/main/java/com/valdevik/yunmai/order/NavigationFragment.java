@@ -12,46 +12,46 @@ import com.umeng.socialize.controller.UMSocialService;
 
 /**
  * Base for the order fragments: shared transaction helpers, plus the tv_main_title text handed to
- * com.umeng.a.g in I() and J().
+ * com.umeng.a.g in onResume() and onPause().
  */
 public class NavigationFragment extends Fragment {
 
 	public void popBackStack(FragmentManager fm) {
-		if (fm.f() > 0) {
-			fm.d();
+		if (fm.getBackStackEntryCount() > 0) {
+			fm.popBackStack();
 		}
 	}
 
 	public void replaceFragment(Fragment fragmentClass, FragmentManager fragmentManager,
 			int conten) {
 		try {
-			if (fragmentManager.f() > 0) {
+			if (fragmentManager.getBackStackEntryCount() > 0) {
 				FragmentTransaction trans;
-				// The f() > 0 guard above keeps the f() - 1 index from becoming -1.
-				Fragment frag = fragmentManager.g().get(
-						fragmentManager.f() - 1);
+				// The getBackStackEntryCount() > 0 guard above keeps the getBackStackEntryCount() - 1 index from becoming -1.
+				Fragment frag = fragmentManager.getFragments().get(
+						fragmentManager.getBackStackEntryCount() - 1);
 				// Only the class name is compared, so a fragment of the same class built with
 				// other arguments still counts as a match.
 				String tag = frag.getClass().getName();
 				// a fragment of the same class on top is popped before replacing
 				if (!tag.equals(fragmentClass.getClass().getName())) {
-					trans = fragmentManager.a();
-					trans.b(conten, fragmentClass);
-					trans.a((String) null);
-					trans.i();
+					trans = fragmentManager.beginTransaction();
+					trans.replace(conten, fragmentClass);
+					trans.addToBackStack((String) null);
+					trans.commit();
 
 				} else {
-					fragmentManager.d();
-					trans = fragmentManager.a();
-					trans.b(conten, fragmentClass);
-					trans.a((String) null);
-					trans.i();
+					fragmentManager.popBackStack();
+					trans = fragmentManager.beginTransaction();
+					trans.replace(conten, fragmentClass);
+					trans.addToBackStack((String) null);
+					trans.commit();
 				}
 			} else {
-				FragmentTransaction trans = fragmentManager.a();
-				trans.b(conten, fragmentClass);
-				trans.a((String) null);
-				trans.i();
+				FragmentTransaction trans = fragmentManager.beginTransaction();
+				trans.replace(conten, fragmentClass);
+				trans.addToBackStack((String) null);
+				trans.commit();
 
 			}
 		} catch (Exception e) {
@@ -66,36 +66,36 @@ public class NavigationFragment extends Fragment {
 
 	public void showFragment(Fragment fragmentClass, FragmentManager fragmentManager,
 			int conten) {
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
-		if (!fragmentClass.v()) {
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		if (!fragmentClass.isAdded()) {
 			try {
-				fragmentTransaction.b(conten, fragmentClass);
-				fragmentTransaction.i();
+				fragmentTransaction.replace(conten, fragmentClass);
+				fragmentTransaction.commit();
 			} catch (Exception e) {
 			}
 		} else {
-			fragmentTransaction.c(fragmentClass);
+			fragmentTransaction.show(fragmentClass);
 		}
 
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// Skipped when no tv_main_title view is found, so screens without that view pass nothing.
-		if (q().findViewById(R.id.tv_main_title) != null) {
-			com.umeng.a.g.a(((TextView) q().findViewById(
+		if (getActivity().findViewById(R.id.tv_main_title) != null) {
+			com.umeng.a.g.a(((TextView) getActivity().findViewById(
 					R.id.tv_main_title)).getText().toString());
 		}
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		// Uses the same lookup as I(), so g.a and g.b receive the same text while the title is
+	public void onPause() {
+		super.onPause();
+		// Uses the same lookup as onResume(), so g.a and g.b receive the same text while the title is
 		// unchanged.
-		if (q().findViewById(R.id.tv_main_title) != null) {
-			com.umeng.a.g.b(((TextView) q().findViewById(
+		if (getActivity().findViewById(R.id.tv_main_title) != null) {
+			com.umeng.a.g.b(((TextView) getActivity().findViewById(
 					R.id.tv_main_title)).getText().toString());
 		}
 	}

@@ -16,14 +16,14 @@ class OpenShopListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.pendingShopId.equals("")) {
-            Toast.makeText(this.owner.q(), "商品信息正在加载请稍后", 0).show();
+            Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", 0).show();
             return;
         }
         Intent intent = new Intent();
         String str = this.owner.selectedSpec;
         String str2 = String.valueOf(this.owner.specKey);
-        intent.setClass(this.owner.q(), ActiviyMyShopOther.class);
+        intent.setClass(this.owner.getActivity(), ActiviyMyShopOther.class);
         intent.putExtra("result", str2);
-        this.owner.a(intent);
+        this.owner.startActivity(intent);
     }
 }

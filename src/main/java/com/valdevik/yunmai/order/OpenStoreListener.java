@@ -16,12 +16,12 @@ class OpenStoreListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.pendingShopId.equals("")) {
-            Toast.makeText(this.owner.q(), "商品信息正在加载请稍后", 0).show();
+            Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", 0).show();
             return;
         }
-        Intent intent = new Intent(this.owner.q(), ActivityOther.class);
+        Intent intent = new Intent(this.owner.getActivity(), ActivityOther.class);
         intent.putExtra("one", "9");
         intent.putExtra("two", this.owner.selectedSpec);
-        this.owner.a(intent);
+        this.owner.startActivity(intent);
     }
 }

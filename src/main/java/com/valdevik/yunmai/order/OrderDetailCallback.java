@@ -66,7 +66,7 @@ class OrderDetailCallback extends HttpCallback {
 						content.indexOf("<store_name>") + 12,
 						content.indexOf("</store_name>"));
 				fragment.adapter = new OrderDetailAdapter(
-						fragment.q(), fragment.items,
+						fragment.getActivity(), fragment.items,
 						fragment.addTimeText,
 						fragment.orderSnText,
 						fragment.shopNameText,

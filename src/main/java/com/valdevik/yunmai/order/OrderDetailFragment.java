@@ -54,7 +54,7 @@ public class OrderDetailFragment extends NavigationFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_my_oder_detailed, null);
 
-		orderId = n().getString("two");
+		orderId = getArguments().getString("two");
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 		goodsListView = (ListView) view.findViewById(R.id.lv_list);
 		stateView = (TextView) view.findViewById(R.id.tv_state);
@@ -77,6 +77,6 @@ public class OrderDetailFragment extends NavigationFragment {
 	private void loadDetail(int stype, String requestAPi) {
 		RequestParams params = new RequestParams();
 		params.put("order_id", orderId);
-		ShopApi.requestPost(q(), requestAPi, params, new OrderDetailCallback(this, stype));
+		ShopApi.requestPost(getActivity(), requestAPi, params, new OrderDetailCallback(this, stype));
 	}
 }

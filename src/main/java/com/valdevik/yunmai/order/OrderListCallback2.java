@@ -24,8 +24,8 @@ class OrderListCallback2 extends HttpCallback {
     final private OrderListFragment2 host;
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         try {
             // The group list is read as a string and then parsed again as an object. With
             // org.json, getString on a nested object returns its JSON text, so both string and
@@ -73,8 +73,8 @@ class OrderListCallback2 extends HttpCallback {
     }
 
     @Override
-    public void a(Throwable t, String str) {
-        super.a(t, str);
+    public void onFailure(Throwable t, String str) {
+        super.onFailure(t, str);
         if (host.getActivity() != null) {
             Toast.makeText(
             		host.getActivity(),
@@ -85,7 +85,7 @@ class OrderListCallback2 extends HttpCallback {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onFinish() {
+        super.onFinish();
     }
 }

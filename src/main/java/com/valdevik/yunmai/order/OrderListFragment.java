@@ -49,14 +49,14 @@ public class OrderListFragment extends NavigationFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_my_order, null);
 		
-		url = n().getString("url");
+		url = getArguments().getString("url");
 		
 		footerLayout = (RelativeLayout) view.findViewById(R.id.xlistview_footer_content);
 		contentLayout = (LinearLayout) view.findViewById(R.id.fragment_my_order_layout);
 		currentList = new ArrayList<HashMap<String,String>>();
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 		orderList = new ArrayList<HashMap<String,String>>();
-		orderPager = new OrderListView(q(), contentLayout, progressBar, s());
+		orderPager = new OrderListView(getActivity(), contentLayout, progressBar, getFragmentManager());
 		order_list_xlv_list = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
 		order_list_xlv_list.setOnRefreshListener(new RefreshListener(this));
 		loadOrders(1, url, true);
@@ -71,19 +71,19 @@ public class OrderListFragment extends NavigationFragment {
 		// to setOrders.
 		RequestParams params = new RequestParams();
 		params.put("sums", String.valueOf(sums_mei_page));
-		ShopApi.requestMulti(q(), url, params, new OrderListCallback(this, quey, url, canEmpty));
+		ShopApi.requestMulti(getActivity(), url, params, new OrderListCallback(this, quey, url, canEmpty));
 	}
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// Reload the new-orders list when the refresh flag was set elsewhere
-		if (PrefsUtil.getString2(q(), "refresh").equals("1")
+		if (PrefsUtil.getString2(getActivity(), "refresh").equals("1")
 				&& "http://www.shop.example/shop/index.php?act=apps&op=order&app_name=android&state_type=state_new"
 						.equals(url)) {
-			// The flag is cleared before reloading so a later I() call does not reload again; only
+			// The flag is cleared before reloading so a later onResume() call does not reload again; only
 			// the state_new list reacts to it.
-			PrefsUtil.putString(q(), "refresh", "0");
+			PrefsUtil.putString(getActivity(), "refresh", "0");
 			progressBar.setVisibility(View.VISIBLE);
 			// The callback appends to these lists, so they are cleared and the offset reset, or
 			// the reload would repeat orders.

@@ -27,8 +27,8 @@ class OrderPayCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
-        if (fragment.q() != null) {
-            Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), 0).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
         }
     }
     @Override
@@ -42,7 +42,7 @@ class OrderPayCallback extends HttpCallback {
         try {
         	if(requestType==1){
             fragment.orders.addAll(XmlResponseParser.parseSaleList(s));
-            fragment.adapter = new EnsureOrderAdapter(fragment.q(), fragment.orders, fragment.payButton);
+            fragment.adapter = new EnsureOrderAdapter(fragment.getActivity(), fragment.orders, fragment.payButton);
             fragment.listView.setAdapter(fragment.adapter);
             fragment.adapter.notifyDataSetChanged();
             fragment.payButton.setText((new StringBuilder("支付(￥"))
@@ -64,11 +64,11 @@ class OrderPayCallback extends HttpCallback {
         		 //返回值为10，可以使用微信支付
         		 if(XmlResponseParser.extractTagOrZero(s, "order_state").equals("10")){
         				DecimalFormat df = new DecimalFormat("#####0.00");
-                     Intent i1 = new Intent(fragment.q(), PayActivity.class);
+                     Intent i1 = new Intent(fragment.getActivity(), PayActivity.class);
                      i1.putExtra("pay_sn", fragment.paySn);
                      i1.putExtra("pay_money", df.format(order_amount-bonus_amount-pd_amount));
-                     fragment.a(i1);
-                     fragment.q().finish();
+                     fragment.startActivity(i1);
+                     fragment.getActivity().finish();
         		 }
         	 }
         }else if(requestType==5){
@@ -77,16 +77,16 @@ class OrderPayCallback extends HttpCallback {
         else if(requestType==6){
         	if(s.contains("type_id")){
 		        JSONArray carts=new JSONArray(s);
-				Intent i=new Intent(fragment.q(), ActivityGetBoundsFinsih.class);
+				Intent i=new Intent(fragment.getActivity(), ActivityGetBoundsFinsih.class);
 		        i.putExtra("type_id", carts.getJSONObject(2).getString("type_id"));
-		        fragment.a(i);
-		        fragment.q().finish();
+		        fragment.startActivity(i);
+		        fragment.getActivity().finish();
         	}else{
-                 Intent orderGetIent=new Intent(fragment.q(), ActivityOther.class);
+                 Intent orderGetIent=new Intent(fragment.getActivity(), ActivityOther.class);
                  orderGetIent.putExtra("one","3");
                  orderGetIent.putExtra("two",1);
-                 fragment.a(orderGetIent);
-                 fragment.q().finish();
+                 fragment.startActivity(orderGetIent);
+                 fragment.getActivity().finish();
         	}
         }
         	

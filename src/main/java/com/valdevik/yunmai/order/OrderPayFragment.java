@@ -37,7 +37,7 @@ public class OrderPayFragment extends NavigationFragment {
 
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_ensure_order_detalied, null);
 		rootView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -45,7 +45,7 @@ public class OrderPayFragment extends NavigationFragment {
 		listView=(ListView) rootView.findViewById(R.id.lv_list);
 		progressBar=(ProgressBar) rootView.findViewById(R.id.pb_view);
 		payButton=(Button) rootView.findViewById(R.id.btn_get);
-		paySn=n().getString("pay_sn");
+		paySn=getArguments().getString("pay_sn");
 		orders=new ArrayList<HashMap<String,String>>();
 		listView.setOnItemClickListener(new OrderItemClickListener(this));
 		payButton.setOnClickListener(new PayButtonClickListener(this));
@@ -63,6 +63,6 @@ public class OrderPayFragment extends NavigationFragment {
 		if(action==6){
 			params.put("pay_sn", paySn);
 		}
-		ShopApi.requestMulti(q(), ur, params, new OrderPayCallback(this, action));
+		ShopApi.requestMulti(getActivity(), ur, params, new OrderPayCallback(this, action));
 	}
 }

@@ -14,11 +14,11 @@ class OrderPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppUtils.canContinue(this.owner.q())) {
+        if (AppUtils.requireShopLogin(this.owner.getActivity())) {
             RequestParams requestParams = new RequestParams();
             requestParams.put("shop_id", this.owner.shopId);
             requestParams.put("goods_id", this.owner.goodsKey);
-            this.owner.showOrderPopup(this.owner.q(), view, requestParams);
+            this.owner.addToCollection(this.owner.getActivity(), view, requestParams);
         }
     }
 }

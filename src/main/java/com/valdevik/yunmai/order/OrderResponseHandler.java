@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.valdevik.webapp.ActivityGetBoundsFinsih;
 import com.valdevik.webapp.ActivityOther;
+import com.valdevik.yunmai.adapter.ConfirmShopAdapter;
 import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.tool.JsonUtils;
 import com.valdevik.yunmai.tool.XmlResponseParser;

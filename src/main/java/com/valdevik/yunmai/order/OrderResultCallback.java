@@ -46,7 +46,7 @@ class OrderResultCallback extends HttpCallback {
                     JSONObject jsn = (JSONObject) jsons.get(2);
                     // 重定向URL进行支付
                     shopFragment.extraData = jsn.getString("pay_sn");
-                    shopFragment.request(4,
+                    shopFragment.submitRequest(4,
                             "http://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="
                                     + jsn.getString("pay_sn")
                                     + "&fields=order_state,pd_amount,bonus_amount,order_amount");
@@ -72,14 +72,14 @@ class OrderResultCallback extends HttpCallback {
                 if (s1 + s2 == s3) {
                     if (s2 > 0) {
                         // 跳转红包支付成功通知服务器
-                        shopFragment.request(5,
+                        shopFragment.submitRequest(5,
                                 "http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3="
                                         + shopFragment.extraData);
                     }
                     // 支付已成功
                     else {
                         // 跳转红包支付成功通知服务器
-                        shopFragment.request(5,
+                        shopFragment.submitRequest(5,
                                 "http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2="
                                         + shopFragment.extraData);
                     }
@@ -96,7 +96,7 @@ class OrderResultCallback extends HttpCallback {
                             shopFragment.startActivityForResult(intent, 6);
                         }
                         if (shopFragment.getActivity() != null) {
-                            shopFragment.a();
+                            shopFragment.dismiss();
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class OrderResultCallback extends HttpCallback {
                 }
             } else if (content.contains("shop_id")) {
                 if (shopFragment.getActivity() != null) {
-                    shopFragment.a();
+                    shopFragment.dismiss();
                 }
             }
             else {
@@ -123,7 +123,7 @@ class OrderResultCallback extends HttpCallback {
                 JSONObject jsonobject = jso.getJSONObject(2);
                 shopFragment.cartId = jsonobject.getString("cart_id[]");
                 // 提交订单
-                shopFragment.request(3,
+                shopFragment.submitRequest(3,
                         "http://www.shop.example/shop/index.php?act=buy&op=buy_step2&app_name=android");
             }
 

@@ -2,7 +2,7 @@ package com.valdevik.yunmai.order;
 
 import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements ViewPager.f {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final StoreDetailFragment owner;
 
     PageChangeListener(StoreDetailFragment fragment) {
@@ -10,15 +10,15 @@ class PageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int pixelOffset) {
+    public void onPageScrolled(int position, float positionOffset, int pixelOffset) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.owner.selectTitle(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

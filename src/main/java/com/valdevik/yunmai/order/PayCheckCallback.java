@@ -46,8 +46,8 @@ class PayCheckCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable throwable, String msg) {
 		super.onFailure(throwable, msg);
-		if (homeFragment.q() != null) {
-			Toast.makeText(homeFragment.q(), "网络超时请稍后", 0).show();
+		if (homeFragment.getActivity() != null) {
+			Toast.makeText(homeFragment.getActivity(), "网络超时请稍后", 0).show();
 			homeFragment.progressBar.setVisibility(View.GONE);
 		}
 	}
@@ -55,7 +55,7 @@ class PayCheckCallback extends HttpCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		if (homeFragment.q() != null) {
+		if (homeFragment.getActivity() != null) {
 			homeFragment.progressBar.setVisibility(View.GONE);
 		}
 	}

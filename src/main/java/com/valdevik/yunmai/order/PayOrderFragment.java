@@ -63,7 +63,7 @@ public class PayOrderFragment extends NavigationFragment {
     ArrayList<HashMap<String, String>> orderList = new ArrayList<HashMap<String, String>>();
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_ensure_order_detalied, null);
 		rootView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -76,12 +76,12 @@ public class PayOrderFragment extends NavigationFragment {
 		userPriceView=(TextView) rootView.findViewById(R.id.tv_user_price);
 		voucherLayout=(LinearLayout) rootView.findViewById(R.id.ll_select_vou);
 		payTypeLayout=(LinearLayout) rootView.findViewById(R.id.ll_select_pay);
-		paySn=n().getString("pay_sn");
-		orderSn=n().getString("order_sn");
+		paySn=getArguments().getString("pay_sn");
+		orderSn=getArguments().getString("order_sn");
 		System.out.println("jjjxdfdfordersn"+orderSn);
 		
 		orders = new ArrayList<HashMap<String, String>>();
-		adapter = new OrderVoucherAdapter(q(), orders,voucherGroups,payButton,new VoucherSelectCallback(this));
+		adapter = new OrderVoucherAdapter(getActivity(), orders,voucherGroups,payButton,new VoucherSelectCallback(this));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new PayOrderItemClickListener(this));
 		voucherLayout.setOnClickListener(new BonusClickListener(this));
@@ -96,8 +96,8 @@ public class PayOrderFragment extends NavigationFragment {
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode)
 		{		
 		case 1:
@@ -189,7 +189,7 @@ public class PayOrderFragment extends NavigationFragment {
 			param.put("pd_pay","1");
 			param.put("pay_passwd",payPassword);
 		}
-		ShopApi.requestMulti(q(), "https://www.shop.example/shop/index.php?act=payment&op=index&app_name=android",param, new PayCheckCallback(this));
+		ShopApi.requestMulti(getActivity(), "https://www.shop.example/shop/index.php?act=payment&op=index&app_name=android",param, new PayCheckCallback(this));
 	}
 	/**
 	 * 请求数据
@@ -202,7 +202,7 @@ public class PayOrderFragment extends NavigationFragment {
 		if(action==6){
 			params.put("pay_sn", paySn);
 		}
-		ShopApi.requestMulti(q(), ur, params, new OrderPayCallback2(this,action));
+		ShopApi.requestMulti(getActivity(), ur, params, new OrderPayCallback2(this,action));
 	}
 	
     public List<HashMap<String, String>> parseOrderXml(String xml) {

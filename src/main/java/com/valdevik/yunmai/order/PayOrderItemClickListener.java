@@ -16,10 +16,10 @@ class PayOrderItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         if (i > 0) {
             Intent intent;
-            intent = new Intent(fragment.q(), ActivityOther.class);
+            intent = new Intent(fragment.getActivity(), ActivityOther.class);
             intent.putExtra("one", "8");
             intent.putExtra("two", fragment.orders.get(i).get("order_id"));
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
     }
 }

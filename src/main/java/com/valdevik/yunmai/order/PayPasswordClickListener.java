@@ -16,8 +16,8 @@ class PayPasswordClickListener implements View.OnClickListener{
 	}
     @Override
     public void onClick(View view) {
-     if(PrefsUtil.getString2(fragment.q(), "member_pay_passwd").equals("1")){
-    	 Intent int4=new Intent(fragment.q(), EditTextActivity.class);
+     if(PrefsUtil.getString2(fragment.getActivity(), "member_pay_passwd").equals("1")){
+    	 Intent int4=new Intent(fragment.getActivity(), EditTextActivity.class);
     	 String[] title={"支付密码"};
     	 String[] value={""};
     	 String[] params={"password"};
@@ -27,9 +27,9 @@ class PayPasswordClickListener implements View.OnClickListener{
 		 bun.putStringArray("TO_PARAMS",params);
 		 bun.putString("TO_URL","https://www.shop.example/shop/index.php?act=buy&op=check_pay_passwd&app_name=android");
 		 int4.putExtras(bun);
-    	 fragment.a(int4,3);
+    	 fragment.startActivityForResult(int4,3);
 		}else{
-			Toast.makeText(fragment.q(), "请在个人中心设置支付密码，再使用", 0).show();
+			Toast.makeText(fragment.getActivity(), "请在个人中心设置支付密码，再使用", 0).show();
 		}
     }
 }

@@ -18,8 +18,8 @@ class PayPwdVerifyCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable paramThrowable, String paramString) {
 		super.onFailure(paramThrowable, paramString);
-		if (this.owner.owner.getActivity() != null)
-			Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity()
+		if (this.owner.dialog.getActivity() != null)
+			Toast.makeText(this.owner.dialog.getActivity(), this.owner.dialog.getActivity()
 					.getResources().getString(R.string.content_faile), 0).show();
 	}
 
@@ -34,19 +34,19 @@ class PayPwdVerifyCallback extends HttpCallback {
 		try {
 			JSONObject localJSONObject = new JSONObject(paramString);
 			if (localJSONObject.getString("str").equals("验证码不正确"))
-				Toast.makeText(this.owner.owner.getActivity(), "验证码不正确",
+				Toast.makeText(this.owner.dialog.getActivity(), "验证码不正确",
 						0).show();
 			else if (localJSONObject.getString("str").contains("成功")) {
-				Toast.makeText(this.owner.owner.getActivity(), "修改成功",
+				Toast.makeText(this.owner.dialog.getActivity(), "修改成功",
 						0).show();
-				((TextView) this.owner.owner.itemList.getChildAt(this.owner.owner.itemIndex)
-						.findViewById(R.id.tv_tv_price)).setText(this.owner.owner.oldPwdEdit.getText()
+				((TextView) this.owner.dialog.listView.getChildAt(this.owner.dialog.listPosition)
+						.findViewById(R.id.tv_tv_price)).setText(this.owner.dialog.mobileInput.getText()
 						.toString().trim());
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			if (this.owner.owner.getActivity() != null)
-				Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity()
+			if (this.owner.dialog.getActivity() != null)
+				Toast.makeText(this.owner.dialog.getActivity(), this.owner.dialog.getActivity()
 						.getResources().getString(R.string.content_faile), 0)
 						.show();
 		}

@@ -11,6 +11,6 @@ class PhoneEditCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.a();
+        dialog.dismiss();
     }
 }

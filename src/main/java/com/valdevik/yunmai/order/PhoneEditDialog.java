@@ -3,7 +3,7 @@ package com.valdevik.yunmai.order;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valdevik.webapp.R;
 
-public class PhoneEditDialog extends k {
+public class PhoneEditDialog extends DialogFragment {
     String extraText;
     String tipText;
     private TextView titleView;
@@ -36,9 +36,9 @@ public class PhoneEditDialog extends k {
         super();
     }
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(q(), R.style.DialogStyle);
-        LayoutInflater inflater = (LayoutInflater) q().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.fragment_phone_edit, null, false);
 
         submitButton = (Button) layout.findViewById(R.id.btn_login);

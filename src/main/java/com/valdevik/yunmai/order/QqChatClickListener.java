@@ -17,16 +17,16 @@ class QqChatClickListener implements View.OnClickListener {
 		// An empty storeName means the detail has not loaded, so storeQq may still hold its
 		// default.
 		if (fragment.storeName.equals("")) {
-			Toast.makeText(fragment.q(), "数据正在加载，请稍等", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "数据正在加载，请稍等", Toast.LENGTH_SHORT).show();
 		} else {
 			String url = "mqqwpa://im/chat?chat_type=wpa&uin="
 					+ fragment.storeQq;
 			if (Uri.parse(url) != null) {
-				fragment.a(new Intent(Intent.ACTION_VIEW, Uri
+				fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse(url)));
 			} else {
-				if (fragment.q() != null) {
-					Toast.makeText(fragment.q(), "请安装qq后在点击",
+				if (fragment.getActivity() != null) {
+					Toast.makeText(fragment.getActivity(), "请安装qq后在点击",
 							Toast.LENGTH_SHORT).show();
 				}
 			}

@@ -19,9 +19,9 @@ class RatingCallback extends HttpCallback {
 		@Override
 		public void onSuccess(String content) {
 			super.onSuccess(content);
-			if (!owner.owner.x()) {
+			if (!owner.owner.isRemoving()) {
 				owner.owner.waitingLayout.setVisibility(View.GONE);
-				owner.owner.a();
+				owner.owner.dismiss();
 			}
 			JSONObject jsonObject;
 			try {
@@ -40,7 +40,7 @@ class RatingCallback extends HttpCallback {
 		@Override
 		public void onFailure(Throwable t, String strMsg) {
 			super.onFailure(t, strMsg);
-			if (!owner.owner.x()) {
+			if (!owner.owner.isRemoving()) {
 				owner.owner.waitingLayout.setVisibility(View.GONE);
 			}
 			if (owner.owner.getActivity() != null) {
@@ -52,7 +52,7 @@ class RatingCallback extends HttpCallback {
 		@Override
 		public void onFinish() {
 			super.onFinish();
-			if (!owner.owner.x()) {
+			if (!owner.owner.isRemoving()) {
 				owner.owner.waitingLayout.setVisibility(View.GONE);
 			}
 		}

@@ -26,7 +26,7 @@ public class RecordFragment extends NavigationFragment {
 	ProgressBar progressBar;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_wallet_record, null);
 		view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
@@ -35,7 +35,7 @@ public class RecordFragment extends NavigationFragment {
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 
 		items = new ArrayList<HashMap<String, String>>();
-		messageItems = q().getResources().getStringArray(R.array.message_item);
+		messageItems = getActivity().getResources().getStringArray(R.array.message_item);
 
 		// one placeholder row ahead of the loaded entries
 		for (int i = 0; i < 1; i++) {
@@ -46,7 +46,7 @@ public class RecordFragment extends NavigationFragment {
 			map.put("tv_time", messageItems[i]);
 			items.add(map);
 		}
-		adapter = new WalletRecordAdapter(q(), items);
+		adapter = new WalletRecordAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 
 		loadRecords();
@@ -58,7 +58,7 @@ public class RecordFragment extends NavigationFragment {
 
 	private void loadRecords() {
 		ShopApi.requestMulti(
-				q(),
+				getActivity(),
 				"http://www.mall.example/shop/index.php?act=seller&op=record"
 						+ "&app_name=android", new RequestParams(),
 				new RecordCallback(this));

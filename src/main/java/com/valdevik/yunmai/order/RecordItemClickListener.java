@@ -18,10 +18,10 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// row 0 is the placeholder row
 		if (arg2 > 0) {
-			Intent intent = new Intent(fragment.q(), ActivityOther.class);
+			Intent intent = new Intent(fragment.getActivity(), ActivityOther.class);
 			intent.putExtra("one", "8");
 			intent.putExtra("two", fragment.items.get(arg2).get("order_id"));
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

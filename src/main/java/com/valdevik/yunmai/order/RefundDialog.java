@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -81,14 +81,14 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 	@SuppressLint("InflateParams")
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog me = new Dialog(q(), R.style.DialogStyle);
-		goodsId = n().getString(
+		Dialog me = new Dialog(getActivity(), R.style.DialogStyle);
+		goodsId = getArguments().getString(
 				"goods_id");
-		freightPrice = n().getString("frePrice");
-		totalPrice = n().getString("totalPrice");
-		goodsNum = n().getString("three");
-		orderId = n().getString("orderId");
-		LayoutInflater layoutInflater = q().getLayoutInflater();
+		freightPrice = getArguments().getString("frePrice");
+		totalPrice = getArguments().getString("totalPrice");
+		goodsNum = getArguments().getString("three");
+		orderId = getArguments().getString("orderId");
+		LayoutInflater layoutInflater = getActivity().getLayoutInflater();
 		View rootView = layoutInflater.inflate(R.layout.fragment_refund,
 				null, false);
 		initViews(rootView);
@@ -132,7 +132,7 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.fragment_refund_btn_close:
-				a();
+				dismiss();
 				break;
 			case R.id.fragment_refund_btn_uploadpic:
 				Intent intent = new Intent(Intent.ACTION_PICK,
@@ -142,18 +142,18 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 			case R.id.fragment_refund_btn_query:
 				refundAmount = refundAmountEdit.getText().toString();
 				if (refundAmount == null || refundAmount.equals("")) {
-					Toast.makeText(q(), "请输入退款金额", Toast.LENGTH_LONG)
+					Toast.makeText(getActivity(), "请输入退款金额", Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
 				buyerMessage = reasonEdit.getText().toString();
 				if (buyerMessage == null || buyerMessage.equals("")) {
-					Toast.makeText(q(), "请输入退款原因", Toast.LENGTH_LONG)
+					Toast.makeText(getActivity(), "请输入退款原因", Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
 				if (!(Float.valueOf(totalPrice) >= Float.valueOf(refundAmount))) {
-					Toast.makeText(q(), "输入金额不能大于可退金额", Toast.LENGTH_LONG)
+					Toast.makeText(getActivity(), "输入金额不能大于可退金额", Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
@@ -162,7 +162,7 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 				imageThread.start();
 				break;
 			case R.id.fragment_refund_btn_cancel:
-				a();
+				dismiss();
 				break;
 		}
 
@@ -265,10 +265,10 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 		Bitmap bitmap = null;
 		// Width and height of device
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		WindowManager wm = (WindowManager) q()
+		WindowManager wm = (WindowManager) getActivity()
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		final float scale = q()
+		final float scale = getActivity()
 				.getResources()
 				.getDisplayMetrics().density;
 		final float Width = display.getWidth();
@@ -297,12 +297,12 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 			Uri uri = data.getData();
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
-			Cursor cursor = q().getContentResolver().query(uri, filePathColumn, null, null, null);
+			Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
 			cursor.moveToFirst();
 
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			imagePath = cursor.getString(columnIndex);
-			d_2.a().a("file://" + imagePath, imageView);
+			ImageLoader.getInstance().displayImage("file://" + imagePath, imageView);
 			cursor.close();
 		}
 	}
@@ -315,22 +315,22 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 				JSONObject responseObject = new JSONObject(result);
 				String status = responseObject.getString("msg");
 				if (status.contains("成功")) {
-					if (q() != null) {
+					if (getActivity() != null) {
 						rootView.setVisibility(View.GONE);
-						a();
-						Toast.makeText(q(),
+						dismiss();
+						Toast.makeText(getActivity(),
 								"提交成功", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					if (q() != null) {
-						Toast.makeText(q(), "提交失败", Toast.LENGTH_SHORT)
+					if (getActivity() != null) {
+						Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				if (q() != null) {
-					Toast.makeText(q(), "提交失败", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -338,10 +338,10 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 		@Override
 		public void onFailure(Throwable t, String strMsg) {
 			super.onFailure(t, strMsg);
-			if (q() != null) {
-				String msg = q().getResources()
+			if (getActivity() != null) {
+				String msg = getActivity().getResources()
 						.getString(R.string.content_faile);
-				Toast.makeText(q(), msg,
+				Toast.makeText(getActivity(), msg,
 						Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -40,6 +40,6 @@ class RefundListCallback extends HttpCallback {
     public void onFinish() {
         super.onFinish();
         owner.footerLayout.setVisibility(View.GONE);
-        owner.refreshView.f();
+        owner.refreshView.onRefreshComplete();
     }
 }

@@ -51,7 +51,7 @@ public class RefundListFragment extends NavigationFragment {
         listView = (ListView) rootView.findViewById(R.id.lv_biglist);
         orders = new ArrayList<HashMap<String, String>>();
         orderAdapter = new RefundAdapter(
-                q(), orders);
+                getActivity(), orders);
         listView.setAdapter(orderAdapter);
         refreshView = (PullToRefreshScrollView) rootView
                 .findViewById(R.id.pull_refresh_scrollview);
@@ -64,6 +64,6 @@ public class RefundListFragment extends NavigationFragment {
     void loadRefundList(int type, String url, boolean show) {
         RequestParams params = new RequestParams();
         params.put("sums", String.valueOf(pageOffset));
-        ShopApi.requestByType(q(), url, params, new RefundListCallback(this, type), type);
+        ShopApi.requestByType(getActivity(), url, params, new RefundListCallback(this, type), type);
     }
 }

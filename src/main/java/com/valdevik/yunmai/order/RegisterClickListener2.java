@@ -8,9 +8,9 @@ import com.valdevik.yunmai.net.ShopApi;
 
 class RegisterClickListener2 implements View.OnClickListener
 {
-  final MemberEditDialog owner;
+  final UserEditDialog owner;
 
-  RegisterClickListener2(MemberEditDialog paramMemberEditDialog)
+  RegisterClickListener2(UserEditDialog paramMemberEditDialog)
   {
     this.owner = paramMemberEditDialog;
   }

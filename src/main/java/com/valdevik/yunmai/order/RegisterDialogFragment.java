@@ -21,8 +21,8 @@ public class RegisterDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
-		Dialog dialog = new Dialog(q(),R.style.DialogStyle);
-		LayoutInflater inflater = (LayoutInflater) q().getSystemService(q().LAYOUT_INFLATER_SERVICE);
+		Dialog dialog = new Dialog(getActivity(),R.style.DialogStyle);
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.fragment_insert, null, false); 
 		loginButton = (Button)v.findViewById(R.id.btn_login);
 		userEdit = (EditText)v.findViewById(R.id.ed_user);

@@ -20,7 +20,7 @@ class RegisterPrecheckCallback extends HttpCallback {
         params.put("user_name", owner.owner.userEdit.getText().toString().trim());
         params.put("password_confirm", owner.owner.passwordEdit.getText().toString().trim());
         params.put("password", owner.owner.passwordEdit.getText().toString().trim());
-        ShopApi.requestMulti(owner.owner.q(), "http://www.shop.example/store/index.php?act=login&op=usersave&app_name=android", params, new RegisterResultCallback(this));
+        ShopApi.requestMulti(owner.owner.getActivity(), "http://www.shop.example/store/index.php?act=login&op=usersave&app_name=android", params, new RegisterResultCallback(this));
 
     }
 }

@@ -21,15 +21,15 @@ class RegisterResultCallback extends HttpCallback {
         try {
             JSONObject jsonObject = new JSONObject(t);
             if (jsonObject.getString("str").contains("注册成功")) {
-                Toast.makeText(owner.owner.owner.q(), "注册成功", 0).show();
+                Toast.makeText(owner.owner.owner.getActivity(), "注册成功", 0).show();
             } else {
-                Toast.makeText(owner.owner.owner.q(), "用户名已经注册，请重试", 0).show();
+                Toast.makeText(owner.owner.owner.getActivity(), "用户名已经注册，请重试", 0).show();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (owner.owner.owner.q() != null) {
-                Toast.makeText(owner.owner.owner.q(), owner.owner.owner.q().getResources().getString(R.string.content_faile), 0).show();
+            if (owner.owner.owner.getActivity() != null) {
+                Toast.makeText(owner.owner.owner.getActivity(), owner.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
             }
         }
 
@@ -38,8 +38,8 @@ class RegisterResultCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable error, String strMsg) {
         super.onFailure(error, strMsg);
-        if (owner.owner.owner.q() != null) {
-            Toast.makeText(owner.owner.owner.q(), owner.owner.owner.q().getResources().getString(R.string.content_faile), 0).show();
+        if (owner.owner.owner.getActivity() != null) {
+            Toast.makeText(owner.owner.owner.getActivity(), owner.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
         }
     }
 

@@ -12,7 +12,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        bonusFragment.a();
+        bonusFragment.dismiss();
     }
 
 }

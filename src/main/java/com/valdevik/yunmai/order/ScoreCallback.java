@@ -31,8 +31,8 @@ class ScoreCallback extends HttpCallback {
 			fragment.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (fragment.q() != null) {
-				Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+			if (fragment.getActivity() != null) {
+				Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -40,8 +40,8 @@ class ScoreCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (fragment.q() != null) {
-			Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

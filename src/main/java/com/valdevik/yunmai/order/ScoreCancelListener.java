@@ -12,7 +12,7 @@ class ScoreCancelListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 
-			owner.a();
+			owner.dismiss();
 
 		}
 

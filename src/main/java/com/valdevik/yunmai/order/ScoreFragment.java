@@ -28,7 +28,7 @@ public class ScoreFragment extends NavigationFragment {
 	TextView scoreView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_wallet_score, null);
 		view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
@@ -38,7 +38,7 @@ public class ScoreFragment extends NavigationFragment {
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 
 		items = new ArrayList<HashMap<String, String>>();
-		messageItems = q().getResources().getStringArray(R.array.message_item);
+		messageItems = getActivity().getResources().getStringArray(R.array.message_item);
 
 		// one placeholder row ahead of the loaded entries
 		for (int i = 0; i < 1; i++) {
@@ -50,7 +50,7 @@ public class ScoreFragment extends NavigationFragment {
 			items.add(map);
 		}
 
-		adapter = new WalletCommissionAdapter2(q(), items);
+		adapter = new WalletCommissionAdapter2(getActivity(), items);
 		listView.setAdapter(adapter);
 
 		loadScore();
@@ -60,7 +60,7 @@ public class ScoreFragment extends NavigationFragment {
 
 	private void loadScore() {
 		ShopApi.requestMulti(
-				q(),
+				getActivity(),
 				"http://www.mall.example/microshop/index.php?act=seller&op=point"
 						+ "&app_name=android", new RequestParams(),
 				new ScoreCallback(this));

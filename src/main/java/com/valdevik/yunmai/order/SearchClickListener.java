@@ -17,7 +17,7 @@ class SearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only a truly empty box is rejected. Input made only of spaces passes this check.
 		if (fragment.searchInput.getText().toString().equals("")) {
-			Toast.makeText(fragment.q(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
 		} else {
 			GoodsListFragment goods = new GoodsListFragment(fragment.shareService);
 			Bundle bundle = new Bundle();
@@ -27,8 +27,8 @@ class SearchClickListener implements View.OnClickListener {
 			// Every space is removed, so "a b" is sent as "ab" and all-space input becomes an
 			// empty term.
 			bundle.putString("cart_ids", fragment.searchInput.getText().toString().replaceAll(" ", ""));
-			goods.g(bundle);
-			fragment.showFragment(goods, fragment.t(), R.id.rl_view);
+			goods.setArguments(bundle);
+			fragment.showFragment(goods, fragment.getChildFragmentManager(), R.id.rl_view);
 			fragment.searchInput.setText("");
 		}
 	}

@@ -12,6 +12,6 @@ class SecondSpecClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-        this.owner.selectSpec(this.owner.sizeGrid, this.owner.sizeAdapter, position);
+        this.owner.highlightItem(this.owner.sizeGrid, this.owner.sizeAdapter, position);
     }
 }

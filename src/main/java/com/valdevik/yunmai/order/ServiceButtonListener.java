@@ -16,6 +16,6 @@ class ServiceButtonListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.showFragment(new ShopListFragment(), owner.s(), R.id.grid_conten);
+        owner.showFragment(new ShopListFragment(), owner.getFragmentManager(), R.id.grid_conten);
     }
 }

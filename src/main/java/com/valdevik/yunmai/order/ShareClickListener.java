@@ -25,11 +25,11 @@ class ShareClickListener implements View.OnClickListener {
                     "你是第" + bonusFragment.bonusList.size() + "领取好物优惠卷的人",
                     "http://www.shop.example/shop/index.php?act=scene&op=bonus_share&type_id="
                             + bonusFragment.typeId, "");
-            shareService.c().b(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
+            shareService.getConfig().removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
             shareService.openShare(bonusFragment.getActivity(), false);
         } else {
             GetBroundsDialogFragment getf = new GetBroundsDialogFragment();
-            getf.show(bonusFragment.s(), "");
+            getf.show(bonusFragment.getFragmentManager(), "");
         }
     }
 }

@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
 /**
  * Dialog that shows the member's shop page in a WebView, with share and cancel buttons. Links
  * tapped inside the page lead to the same share step as the button.
  */
-public class ShareDialogFragment extends android.support.v4.app.k {
+public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
 	private String shopUrl = "http://www.shop.example/microshop/scene/duang/index.php?shop_id=";
 	private WebView webView = null;
 	private TextView loadingText = null;
@@ -37,10 +37,10 @@ public class ShareDialogFragment extends android.support.v4.app.k {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(q(), R.style.DialogStyle);
-		resources = q().getResources();
-		View generalView = ((LayoutInflater) q().getSystemService(
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+		resources = getActivity().getResources();
+		View generalView = ((LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragment_webview_dialog, null, false);
 		initViews(generalView);
 		dialog.setContentView(generalView);
@@ -58,7 +58,7 @@ public class ShareDialogFragment extends android.support.v4.app.k {
 			webView = (WebView) generalView.findViewById(R.id.fragment_webview_webview);
 			// The page URL ends with the member_id stored in preferences, followed by the app_name
 			// parameter.
-			webView.loadUrl(shopUrl + PrefsUtil.getString2(q(), "member_id") + "&app_name=android");
+			webView.loadUrl(shopUrl + PrefsUtil.getString2(getActivity(), "member_id") + "&app_name=android");
 			webView.setWebChromeClient(new ShareWebChromeClient());
 			webView.setWebViewClient(new ShareWebViewClient(this));
 			WebSettings webSettings = webView.getSettings();
@@ -70,7 +70,7 @@ public class ShareDialogFragment extends android.support.v4.app.k {
 	private class CancelClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			a();
+			dismiss();
 		}
 	}
 
@@ -79,9 +79,9 @@ public class ShareDialogFragment extends android.support.v4.app.k {
 		public void onClick(View v) {
 			// Dismisses the dialog first, then makes the same shareService calls that
 			// ShareWebViewClient makes for page links.
-			a();
-			shareService.c().b(g.RENREN, g.DOUBAN);
-			shareService.a(q(), false);
+			dismiss();
+			shareService.getConfig().removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
+			shareService.openShare(getActivity(), false);
 		}
 	}
 

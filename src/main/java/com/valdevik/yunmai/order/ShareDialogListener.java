@@ -33,7 +33,7 @@ class ShareDialogListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("text", this.owner.goodsUnit);
         bundle.putString("url", shareUrl);
-        qrCodeDialogFragment.g(bundle);
-        qrCodeDialogFragment.a(this.owner.s(), "");
+        qrCodeDialogFragment.setArguments(bundle);
+        qrCodeDialogFragment.show(this.owner.getFragmentManager(), "");
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ class ShareInfoCallback extends HttpCallback {
 			JSONObject json = new JSONObject(content);
 			fragment.messageView.setText(json.getJSONObject("share_info").getString("desc"));
 			fragment.titleView.setText(json.getJSONObject("share_info").getString("title"));
-			d_2.a().a(PrefsUtil.getString2(fragment.q(), "shop_imag"), fragment.imageView);
+			ImageLoader.getInstance().displayImage(PrefsUtil.getString2(fragment.getActivity(), "shop_imag"), fragment.imageView);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -33,8 +33,8 @@ class ShareInfoCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if(fragment.q() != null) {
-			Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if(fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

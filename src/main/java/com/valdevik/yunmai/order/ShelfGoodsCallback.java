@@ -21,10 +21,10 @@ class ShelfGoodsCallback extends HttpCallback {
     @Override
     public void onSuccess(String str) {
         super.onSuccess(str);
-        PrefsUtil.putString(this.owner.q(), "updata", "1");
+        PrefsUtil.putString(this.owner.getActivity(), "updata", "1");
         try {
             JSONObject json = new JSONObject(str);
-            if (this.owner.q() == null) {
+            if (this.owner.getActivity() == null) {
                 return;
             }
             if (str == null || str.equals("") || json.getString("msg").equals("您的小店已经有6个商品")) {
@@ -39,8 +39,8 @@ class ShelfGoodsCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
-        if (this.owner.q() != null) {
-            Toast.makeText(this.owner.q(), this.owner.q().getResources().getString(R.string.content_faile), 0).show();
+        if (this.owner.getActivity() != null) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
         }
     }
 

@@ -67,8 +67,8 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
      * 重新加载购物车
      */
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         loadCart();
     }
 
@@ -194,7 +194,7 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
                 new StringBuilder(String.valueOf(shopIdStr)).append(",").toString();
                 intent.putExtra("two", new String[]{itemIdStr, itemInfoStr,
                         shopIdStr, "1"});
-                a(intent);
+                startActivity(intent);
             } else {
                 Toast.makeText(getActivity(), "购物车为空", Toast.LENGTH_SHORT)
                         .show();

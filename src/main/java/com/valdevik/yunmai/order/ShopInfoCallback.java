@@ -34,8 +34,8 @@ class ShopInfoCallback extends HttpCallback {
 			JSONObject json = new JSONObject(content);
 			// Shop fields and rows 0 and 4 are filled only when a shop_id is stored and is neither
 			// empty nor "0"; otherwise those rows keep their earlier text.
-			if (!PrefsUtil.getString2(owner.q(), "shop_id").equals("")
-					&& !PrefsUtil.getString2(owner.q(), "shop_id").equals("0")) {
+			if (!PrefsUtil.getString2(owner.getActivity(), "shop_id").equals("")
+					&& !PrefsUtil.getString2(owner.getActivity(), "shop_id").equals("0")) {
 				owner.nickname = json.getJSONObject("shop").getString("description");
 				owner.email = json.getJSONObject("shop").getString("shop_name");
 				// truename holds the shop_id, and row 0 adds it to a fixed offset, so a
@@ -118,7 +118,7 @@ class ShopInfoCallback extends HttpCallback {
 			((TextView) owner.shopList.getChildAt(3).findViewById(R.id.tv_tv_price))
 					.setText(owner.address);
 
-			ShopHeaderHelper.setShopHeader(owner.q(), owner.tvTitle, owner.tvDescription, owner.ivView);
+			ShopHeaderHelper.setShopHeader(owner.getActivity(), owner.tvTitle, owner.tvDescription, owner.ivView);
 
 			// Row 0 = masked real name, row 1 = masked mobile
 			((TextView) owner.messageList.getChildAt(0).findViewById(R.id.tv_tv_price))
@@ -137,10 +137,10 @@ class ShopInfoCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		// Skipped when q() is null, since the toast takes it as its context.
-		if (owner.q() != null) {
-			Toast.makeText(owner.q(),
-					owner.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT)
+		// Skipped when getActivity() is null, since the toast takes it as its context.
+		if (owner.getActivity() != null) {
+			Toast.makeText(owner.getActivity(),
+					owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 
@@ -27,11 +27,11 @@ class ShopInfoCallback2 extends HttpCallback {
             fragment.titleView.setText(jsonObject.getJSONObject("share_info")
                     .getString("title"));
             // 圆形头像
-            c_2 options = new c_2.a_2()
-                    .a(new com.f.a.b.c.c(360)).d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
             if (!jsonObject.getJSONObject("shop_info").getString("member_avatar")
                     .equals("")) {
-                d_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         jsonObject.getJSONObject("member_info").getString("member_avatar"),
                         fragment.imageView, options);
             }
@@ -43,10 +43,10 @@ class ShopInfoCallback2 extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        if (fragment.q() != null) {
+        if (fragment.getActivity() != null) {
             Toast.makeText(
-                    fragment.q(),
-                    fragment.q().getResources()
+                    fragment.getActivity(),
+                    fragment.getActivity().getResources()
                             .getString(R.string.content_faile),
                     Toast.LENGTH_SHORT).show();
         }

@@ -40,28 +40,28 @@ class ShopInfoCallback3 extends HttpCallback {
 			final String orderNum = jsonObject.getString("order_count");
 			final String proNum = jsonObject.getString("partner_count");
 			final String favNum = jsonObject.getString("fans_count");
-			((TextView)fragment.tabGrid.getChildAt(0).findViewById(R.id.tv_price)).setText("");
+			((TextView)fragment.titleGrid.getChildAt(0).findViewById(R.id.tv_price)).setText("");
 			// Tabs 1 to 3 show the counts, and tabs 0 and 4 are blanked. Only the exact text "0"
 			// goes without the circle background; "5" gets one.
 			if(orderNum.equals("0"))
-				((TextView)fragment.tabGrid.getChildAt(1).findViewById(R.id.tv_price)).setText(orderNum);
+				((TextView)fragment.titleGrid.getChildAt(1).findViewById(R.id.tv_price)).setText(orderNum);
 			else{
-				((TextView)fragment.tabGrid.getChildAt(1).findViewById(R.id.tv_price)).setText(orderNum);
-				((TextView)fragment.tabGrid.getChildAt(1).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
+				((TextView)fragment.titleGrid.getChildAt(1).findViewById(R.id.tv_price)).setText(orderNum);
+				((TextView)fragment.titleGrid.getChildAt(1).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
 			}
 			if(proNum.equals("0"))
-				((TextView)fragment.tabGrid.getChildAt(2).findViewById(R.id.tv_price)).setText("0");
+				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setText("0");
 			else{
-				((TextView)fragment.tabGrid.getChildAt(2).findViewById(R.id.tv_price)).setText(proNum);
-				((TextView)fragment.tabGrid.getChildAt(2).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
+				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setText(proNum);
+				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
 			}
 			if(favNum.equals("0"))
-				((TextView)fragment.tabGrid.getChildAt(3).findViewById(R.id.tv_price)).setText("0");
+				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setText("0");
 			else{
-				((TextView)fragment.tabGrid.getChildAt(3).findViewById(R.id.tv_price)).setText(favNum);
-				((TextView)fragment.tabGrid.getChildAt(3).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
+				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setText(favNum);
+				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
 			}
-			((TextView)fragment.tabGrid.getChildAt(4).findViewById(R.id.tv_price)).setText("");
+			((TextView)fragment.titleGrid.getChildAt(4).findViewById(R.id.tv_price)).setText("");
 			// Runs last so the tab is selected after all values are set.
 			fragment.selectTab(fragment.tabIndex);// 默认选中tab
 			} catch (Exception e) {

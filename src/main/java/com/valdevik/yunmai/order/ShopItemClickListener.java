@@ -30,22 +30,22 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 		case 0:
 				break;
 		case 1:
-			if(PrefsUtil.getString2(owner.q(), "member_name").equals("")||PrefsUtil.getString2(owner.q(), "member_name").equals("null")){
+			if(PrefsUtil.getString2(owner.getActivity(), "member_name").equals("")||PrefsUtil.getString2(owner.getActivity(), "member_name").equals("null")){
 				title = ((TextView)owner.shopList.getChildAt(position).findViewById(R.id.tv_title)).getText().toString();
 				value = ((TextView)owner.shopList.getChildAt(position).findViewById(R.id.tv_tv_price)).getText().toString();
 				titles = new String[]{title};
 				values = new String[]{value};
 				params = new String[]{"member_name"};
-				intent = new Intent(owner.q(), EditTextActivity.class);
+				intent = new Intent(owner.getActivity(), EditTextActivity.class);
 				b = new Bundle();
 				b.putStringArray("TO_TITLE_NAME", titles);
 				b.putStringArray("TO_VALUE", values);
 				b.putStringArray("TO_PARAMS", params);
 				b.putString("TO_URL", "http://www.shop.example/maishop/index.php?act=personal_data&op=save_info&app_name=android");
 				intent.putExtras(b);
-				owner.a(intent, MemberFragment.REQUEST_MEMBER_NAME);
+				owner.startActivityForResult(intent, MemberFragment.REQUEST_MEMBER_NAME);
 			}else{
-				Toast.makeText(owner.q(), "云卖号只能修改一次", Toast.LENGTH_SHORT).show();
+				Toast.makeText(owner.getActivity(), "云卖号只能修改一次", Toast.LENGTH_SHORT).show();
 			}
 			
 			break;
@@ -55,38 +55,38 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 			titles = new String[]{title};
 			values = new String[]{value};
 			params = new String[]{"nickname"};
-			intent = new Intent(owner.q(), EditTextActivity.class);
+			intent = new Intent(owner.getActivity(), EditTextActivity.class);
 			b = new Bundle();
 			b.putStringArray("TO_TITLE_NAME", titles);
 			b.putStringArray("TO_VALUE", values);
 			b.putStringArray("TO_PARAMS", params);
 			b.putString("TO_URL", "http://www.shop.example/microshop/index.php?act=home&op=member&app_name=android");
 			intent.putExtras(b);
-			owner.a(intent, MemberFragment.REQUEST_NICKNAME);
+			owner.startActivityForResult(intent, MemberFragment.REQUEST_NICKNAME);
 			break;
 			
 		case 3:
-			if(PrefsUtil.getString2(owner.q(), "member_email").equals("")||PrefsUtil.getString2(owner.q(), "member_email").equals("null")){
+			if(PrefsUtil.getString2(owner.getActivity(), "member_email").equals("")||PrefsUtil.getString2(owner.getActivity(), "member_email").equals("null")){
 				title = ((TextView)owner.shopList.getChildAt(position).findViewById(R.id.tv_title)).getText().toString();
 				value = ((TextView)owner.shopList.getChildAt(position).findViewById(R.id.tv_tv_price)).getText().toString();
 				titles = new String[]{title};
 				values = new String[]{value};
 				params = new String[]{"email"};
-				intent = new Intent(owner.q(), EditTextActivity.class);
+				intent = new Intent(owner.getActivity(), EditTextActivity.class);
 				b = new Bundle();
 				b.putStringArray("TO_TITLE_NAME", titles);
 				b.putStringArray("TO_VALUE", values);
 				b.putStringArray("TO_PARAMS", params);
 				b.putString("TO_URL", "http://www.shop.example/maishop/index.php?act=personal_data&op=save_info&app_name=android");
 				intent.putExtras(b);
-				owner.a(intent, MemberFragment.REQUEST_EMAIL);
+				owner.startActivityForResult(intent, MemberFragment.REQUEST_EMAIL);
 			}else{
-				Toast.makeText(owner.q(), "邮箱只能修改一次", Toast.LENGTH_SHORT).show();
+				Toast.makeText(owner.getActivity(), "邮箱只能修改一次", Toast.LENGTH_SHORT).show();
 			}
 			break;
 			
 		case 4:
-			if(PrefsUtil.getString2(owner.q(), "shop_name").equals("null")||PrefsUtil.getString2(owner.q(), "shop_name").equals("")){
+			if(PrefsUtil.getString2(owner.getActivity(), "shop_name").equals("null")||PrefsUtil.getString2(owner.getActivity(), "shop_name").equals("")){
 				
 			}else{
 				title = ((TextView)owner.shopList.getChildAt(position).findViewById(R.id.tv_title)).getText().toString();
@@ -97,14 +97,14 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 				titles = new String[]{title};
 				values = new String[]{value};
 				params = new String[]{"description"};
-				intent = new Intent(owner.q(), EditTextActivity.class);
+				intent = new Intent(owner.getActivity(), EditTextActivity.class);
 				b = new Bundle();
 				b.putStringArray("TO_TITLE_NAME", titles);
 				b.putStringArray("TO_VALUE", values);
 				b.putStringArray("TO_PARAMS", params);
 				b.putString("TO_URL", "http://www.shop.example/microshop/index.php?act=home&op=description&app_name=android");
 				intent.putExtras(b);
-				owner.a(intent, MemberFragment.REQUEST_DESCRIPTION);
+				owner.startActivityForResult(intent, MemberFragment.REQUEST_DESCRIPTION);
 			}
 			break;
 		}

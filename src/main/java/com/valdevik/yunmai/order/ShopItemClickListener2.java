@@ -21,15 +21,15 @@ class ShopItemClickListener2 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(listFragment.goodsList.get(position).get("goods_name") == null){
-			PrefsUtil.putString(listFragment.q(), "updata", "1");
+			PrefsUtil.putString(listFragment.getActivity(), "updata", "1");
 			listFragment.shopPicView.setVisibility(View.VISIBLE);
 			listFragment.zingView.setVisibility(View.GONE);
 			listFragment.mainTitleView.setText("首页");
 			StoreHomeFragment fragment = new StoreHomeFragment(listFragment.socialService);
 			Bundle bundle = new Bundle();
 			bundle.putString("num", "1");
-			fragment.g(bundle);
-			listFragment.showFragment(fragment, listFragment.s(), R.id.grid_conten);
+			fragment.setArguments(bundle);
+			listFragment.showFragment(fragment, listFragment.getFragmentManager(), R.id.grid_conten);
 			View item1 = listFragment.footGrid.getChildAt(0);
 			if(item1 != null) {
 				((ImageView) item1.findViewById(R.id.iv_view)).setBackgroundResource(listFragment.redIcons[0]);
@@ -52,10 +52,10 @@ class ShopItemClickListener2 implements AdapterView.OnItemClickListener {
 			}
 		}else
 		{
-			Intent intent = new Intent(listFragment.q(), ActivityStoreDetailed.class);
+			Intent intent = new Intent(listFragment.getActivity(), ActivityStoreDetailed.class);
 			intent.putExtra("one", "8");
 			intent.putExtra("list",  listFragment.goodsList.get(position));
-			listFragment.a(intent);
+			listFragment.startActivity(intent);
 		}
 	}
 }

@@ -49,24 +49,24 @@ class ShopListCallback extends HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (fragment.q() != null)
-				Toast.makeText(fragment.q(), fragment.r().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (fragment.q() != null)
-			Toast.makeText(fragment.q(), fragment.r().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (fragment.getActivity() != null)
+			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		if (fragment.q() != null) {
+		if (fragment.getActivity() != null) {
 			fragment.progressBar.setVisibility(View.GONE);
-			PrefsUtil.putString(fragment.q(), "updata", "0");
+			PrefsUtil.putString(fragment.getActivity(), "updata", "0");
 		}
 	}
 

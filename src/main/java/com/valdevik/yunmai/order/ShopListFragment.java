@@ -56,29 +56,29 @@ public class ShopListFragment extends NavigationFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		PrefsUtil.putString(q(), "updata", "1");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		PrefsUtil.putString(getActivity(), "updata", "1");
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_myshops, null);
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
-		mainTitleView = (TextView) q().findViewById(R.id.tv_main_title);
-		footGrid = (GridView) q().findViewById(R.id.gv_main_foot);
-		zingView = (ImageView) q().findViewById(R.id.tv_zing);
-		shopPicView = (ImageView) q().findViewById(R.id.iv_pic);
+		mainTitleView = (TextView) getActivity().findViewById(R.id.tv_main_title);
+		footGrid = (GridView) getActivity().findViewById(R.id.gv_main_foot);
+		zingView = (ImageView) getActivity().findViewById(R.id.tv_zing);
+		shopPicView = (ImageView) getActivity().findViewById(R.id.iv_pic);
 		GridView gridView = (GridView) view.findViewById(R.id.gv_myshop);
 		goodsList = new ArrayList<HashMap<String,String>>();
-		shopNum = n().getString("num");
+		shopNum = getArguments().getString("num");
 		if (shopNum.equals("1")) {
-			adapter = new ShopGoodsAdapter(q(), socialService, goodsList, progressBar);
-			messageView = (TextView) q().findViewById(R.id.tv_t_message);
-			titleView = (TextView) q().findViewById(R.id.tv_t_title);
-			viewsIcon = (ImageView) q().findViewById(R.id.iv_views);
+			adapter = new ShopGoodsAdapter(getActivity(), socialService, goodsList, progressBar);
+			messageView = (TextView) getActivity().findViewById(R.id.tv_t_message);
+			titleView = (TextView) getActivity().findViewById(R.id.tv_t_title);
+			viewsIcon = (ImageView) getActivity().findViewById(R.id.iv_views);
 		}
-		else adapter = new ShopGoodsAdapter2(q(), socialService, goodsList, progressBar);
+		else adapter = new ShopGoodsAdapter2(getActivity(), socialService, goodsList, progressBar);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new ShopItemClickListener2(this));
 		return view;
@@ -90,18 +90,18 @@ public class ShopListFragment extends NavigationFragment {
 		progressBar.setVisibility(View.VISIBLE);
 		goodsList.clear();
 		RequestParams params = new RequestParams();
-		ShopApi.requestMulti(q(), "http://www.shop.example/maishop/index.php?act=apps&op=myshop&shop_id=" + PrefsUtil.getString2(q(), "shop_id") + "&app_name=android", params, new ShopListCallback(this));
+		ShopApi.requestMulti(getActivity(), "http://www.shop.example/maishop/index.php?act=apps&op=myshop&shop_id=" + PrefsUtil.getString2(getActivity(), "shop_id") + "&app_name=android", params, new ShopListCallback(this));
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		if(PrefsUtil.getString2(q(),"updata").equals("1")){
+	public void onResume() {
+		super.onResume();
+		if(PrefsUtil.getString2(getActivity(),"updata").equals("1")){
 			loadShops();
 		}
 	}

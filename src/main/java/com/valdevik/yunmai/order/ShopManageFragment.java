@@ -17,7 +17,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.BuyTitleAdapter;
 import com.valdevik.yunmai.adapter.CircleIconAdapter;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ShopManageFragment extends NavigationFragment {
                 .findViewById(R.id.fragment_shopmanage_iv_headport);
  		// The head image URI comes from preference key "shop_imag".
  		String uri=PrefsUtil.getString2(getActivity(), "shop_imag");       
-        d_2.a().a(uri,headImage);
+        ImageLoader.getInstance().displayImage(uri,headImage);
         contentGrid = (GridView) view
                 .findViewById(R.id.fragment_shopmanage_gv_contant);
         // The management grid has four columns.
@@ -144,7 +144,7 @@ public class ShopManageFragment extends NavigationFragment {
                 switch (position) {
                     case 0:
                         showFragment(new UnpaidOrderFragment(),
-                                s(),
+                                getFragmentManager(),
                                 R.id.fragment_shopmanage_layout_contant);
                         break;
                     case 1:

@@ -30,8 +30,8 @@ class ShopViewCallback extends HttpCallback {
 					fragment.messageView.setText(object.getJSONObject("share_info").getString("desc"));
 					fragment.titleView.setText(object.getJSONObject("share_info").getString("title"));
 				}else {
-					fragment.titleView.setText(PrefsUtil.getString2(fragment.q(), "shop_name"));
-					fragment.messageView.setText(PrefsUtil.getString2(fragment.q(), "description"));
+					fragment.titleView.setText(PrefsUtil.getString2(fragment.getActivity(), "shop_name"));
+					fragment.messageView.setText(PrefsUtil.getString2(fragment.getActivity(), "description"));
 				}
 			if(!object.getString("goods_list").equals("[]")){
 				ArrayList<HashMap<String,String>> goodslist = JsonUtils.jsonToMapList(object.getString("goods_list"));
@@ -40,16 +40,16 @@ class ShopViewCallback extends HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (fragment.q() != null)
-				Toast.makeText(fragment.q(), fragment.r().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (fragment.q() != null)
-			Toast.makeText(fragment.q(), fragment.r().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (fragment.getActivity() != null)
+			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

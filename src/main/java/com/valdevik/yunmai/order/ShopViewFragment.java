@@ -19,7 +19,7 @@ import com.valdevik.yunmai.adapter.ShopGoodsAdapter2;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ShopViewFragment extends NavigationFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_myshopview, null);
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 		GridView gridView = (GridView) view.findViewById(R.id.gv_myshop);
@@ -61,11 +61,11 @@ public class ShopViewFragment extends NavigationFragment {
 		messageView = (TextView) view.findViewById(R.id.tv_t_message);
 		titleView = (TextView) view.findViewById(R.id.tv_t_title);
 		shopPicView = (ImageView) view.findViewById(R.id.iv_view);
-		adapter = new ShopGoodsAdapter2(q(), socialService, goodsList, progressBar);
+		adapter = new ShopGoodsAdapter2(getActivity(), socialService, goodsList, progressBar);
 		gridView.setAdapter(adapter);
-		d_2.a().a(PrefsUtil.getString2(q(), "shop_imag"), shopPicView);
+		ImageLoader.getInstance().displayImage(PrefsUtil.getString2(getActivity(), "shop_imag"), shopPicView);
 		RequestParams params = new RequestParams();
-		ShopApi.requestMulti(q(), "http://www.shop.example/maishop/index.php?act=apps&op=myshop&shop_id=" + PrefsUtil.getString2(q(), "shop_id") + "&istop=1" + "&app_name=android", params, new ShopViewCallback(this));
+		ShopApi.requestMulti(getActivity(), "http://www.shop.example/maishop/index.php?act=apps&op=myshop&shop_id=" + PrefsUtil.getString2(getActivity(), "shop_id") + "&istop=1" + "&app_name=android", params, new ShopViewCallback(this));
 		gridView.setOnItemClickListener(new ShopViewItemClickListener(this));
 		return view;
 	}

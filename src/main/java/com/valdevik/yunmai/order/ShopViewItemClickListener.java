@@ -17,14 +17,14 @@ class ShopViewItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(viewFragment.goodsList.get(position).get("goods_name") != null){
-			Intent intent = new Intent(viewFragment.q(), ActivityStoreDetailed.class);
+			Intent intent = new Intent(viewFragment.getActivity(), ActivityStoreDetailed.class);
 			intent.putExtra("one", "8");
 			intent.putExtra("list",  viewFragment.goodsList.get(position));
-			viewFragment.a(intent);
+			viewFragment.startActivity(intent);
 		}else {
-			Intent intent = new Intent(viewFragment.q(), ActivityOther.class);
+			Intent intent = new Intent(viewFragment.getActivity(), ActivityOther.class);
 			intent.putExtra("one", "18");
-			viewFragment.a(intent);
+			viewFragment.startActivity(intent);
 		}
 	}
 }

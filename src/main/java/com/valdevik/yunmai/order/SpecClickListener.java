@@ -12,6 +12,6 @@ class SpecClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-        this.owner.selectSpec(this.owner.colorGrid, this.owner.colorAdapter, position);
+        this.owner.highlightItem(this.owner.colorGrid, this.owner.colorAdapter, position);
     }
 }

@@ -28,20 +28,20 @@ public class StoreAgentFragment extends NavigationFragment {
     }
 
     /**
-     * When v() is false, the given fragment replaces the content of grid_conten and the
+     * When isAdded() is false, the given fragment replaces the content of grid_conten and the
      * transaction is committed. Any exception from that is ignored, so the screen stays as it was.
      */
     void replaceContent(Fragment fragment) {
-        FragmentTransaction ft = s().a();
-        if (!fragment.v()) {
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        if (!fragment.isAdded()) {
             try {
-                ft.b(R.id.grid_conten, fragment);
-                ft.i();
+                ft.replace(R.id.grid_conten, fragment);
+                ft.commit();
             } catch (Exception e) {
             }
         } else {
             // Otherwise the fragment is passed to c() on the same transaction.
-            ft.c(fragment);
+            ft.show(fragment);
         }
     }
 }

@@ -60,9 +60,9 @@ class StoreDetailCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        if (fragment.q() != null) {
-            Toast.makeText(fragment.q(),
-                    fragment.q().getResources().getString(R.string.content_faile),
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(),
+                    fragment.getActivity().getResources().getString(R.string.content_faile),
                     Toast.LENGTH_SHORT).show();
         }
     }

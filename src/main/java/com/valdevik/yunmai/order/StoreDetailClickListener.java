@@ -15,12 +15,12 @@ class StoreDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(owner.q(),ActivityStoreDetailed.class);
+		Intent intent = new Intent(owner.getActivity(),ActivityStoreDetailed.class);
 		// "one" is sent as a String and "two" as an int, so the receiver must read each with the
 		// matching getter type.
 		intent.putExtra("one", "10");
 		intent.putExtra("two", 6);
-		owner.a(intent);
+		owner.startActivity(intent);
 
 	}
 }

@@ -63,6 +63,7 @@ public class StoreDetailFragment extends NavigationFragment {
 	String goodsId, storeTitle, goodsUnit, goodsPrice;
 	String goodsCode, goodsCategory = "", colorSpec = "";
 	String storeId = "", goodsImageUrl = "", specName = "";
+	String pendingShopId = "", selectedSpec = "";
 
 	UMSocialService socialService;
 
@@ -85,24 +86,24 @@ public class StoreDetailFragment extends NavigationFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_store_detailed, null);
-		if (n().getStringArray("two").length == 10) {
-			goodsType = Integer.valueOf(n().getStringArray("two")[0]);
-			goodsId = n().getStringArray("two")[1];
-			selectedGoodsId = n().getStringArray("two")[3];
-			goodsUnit = n().getStringArray("two")[4];
-			goodsPrice = n().getStringArray("two")[5];
-			storeTitle = n().getStringArray("two")[6];
-			favFlag = n().getStringArray("two")[7];
-			quantity = n().getStringArray("two")[8];
-			goodsFlag = n().getStringArray("two")[9];
+		if (getArguments().getStringArray("two").length == 10) {
+			goodsType = Integer.valueOf(getArguments().getStringArray("two")[0]);
+			goodsId = getArguments().getStringArray("two")[1];
+			selectedGoodsId = getArguments().getStringArray("two")[3];
+			goodsUnit = getArguments().getStringArray("two")[4];
+			goodsPrice = getArguments().getStringArray("two")[5];
+			storeTitle = getArguments().getStringArray("two")[6];
+			favFlag = getArguments().getStringArray("two")[7];
+			quantity = getArguments().getStringArray("two")[8];
+			goodsFlag = getArguments().getStringArray("two")[9];
 		} else {
-			goodsType = Integer.valueOf(n().getStringArray("two")[0]);
-			goodsId = n().getStringArray("two")[1];
-			selectedGoodsId = n().getStringArray("two")[3];
-			goodsUnit = n().getStringArray("two")[4];
-			goodsPrice = n().getStringArray("two")[5];
-			storeTitle = n().getStringArray("two")[6];
-			favFlag = n().getStringArray("two")[7];
+			goodsType = Integer.valueOf(getArguments().getStringArray("two")[0]);
+			goodsId = getArguments().getStringArray("two")[1];
+			selectedGoodsId = getArguments().getStringArray("two")[3];
+			goodsUnit = getArguments().getStringArray("two")[4];
+			goodsPrice = getArguments().getStringArray("two")[5];
+			storeTitle = getArguments().getStringArray("two")[6];
+			favFlag = getArguments().getStringArray("two")[7];
 		}
 
 		sizeLayout = (LinearLayout) view.findViewById(R.id.ll_size);
@@ -162,9 +163,9 @@ public class StoreDetailFragment extends NavigationFragment {
 		colorItems = new ArrayList<HashMap<String, String>>();
 		groupList = new ArrayList<HashMap<String, String>>();
 
-		sizeAdapter = new BrandSizeAdapter2(q(), sizeList);
-		colorAdapter = new BrandSizeAdapter2(q(), colorItems);
-		groupAdapter = new BrandSizeAdapter2(q(), groupList);
+		sizeAdapter = new BrandSizeAdapter2(getActivity(), sizeList);
+		colorAdapter = new BrandSizeAdapter2(getActivity(), colorItems);
+		groupAdapter = new BrandSizeAdapter2(getActivity(), groupList);
 
 		colorGrid.setAdapter(colorAdapter);
 		sizeGrid.setAdapter(sizeAdapter);
@@ -172,7 +173,7 @@ public class StoreDetailFragment extends NavigationFragment {
 
 		WebSettings settings = detailWeb.getSettings();
 
-		titleAdapter = new CircleTabAdapter(q(), titleList);
+		titleAdapter = new CircleTabAdapter(getActivity(), titleList);
 		titleGrid.setAdapter(titleAdapter);
 		titleAdapter.setSelectedPosition(0);
 
@@ -207,7 +208,7 @@ public class StoreDetailFragment extends NavigationFragment {
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 		settings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
 
-		imagePager.setAdapter(new ImagePagerAdapter(this, t()));
+		imagePager.setAdapter(new ImagePagerAdapter(this, getChildFragmentManager()));
 		imagePager.setOnPageChangeListener(new PageChangeListener(this));
 
 		titleGrid.setOnItemClickListener(new GridTabClickListener(this));
@@ -273,10 +274,10 @@ public class StoreDetailFragment extends NavigationFragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 
-		if (PrefsUtil.getString2(q(), "shop_imag_flag").equals("1")) {
+		if (PrefsUtil.getString2(getActivity(), "shop_imag_flag").equals("1")) {
 			loadGoods("http://www.shop.example/maishop/index.php?act=apps&op=goods&app_name=android", 0);
 			loadGoods("http://www.shop.example/maishop/index.php?act=apps&op=goods_img&app_name=android", 1);
 		}
@@ -318,6 +319,6 @@ public class StoreDetailFragment extends NavigationFragment {
 			}
 
 		}
-		ShopApi.requestPost(q(), url, params, new GoodsLoadCallback(this, key));
+		ShopApi.requestPost(getActivity(), url, params, new GoodsLoadCallback(this, key));
 	}
 }

@@ -48,12 +48,12 @@ public class StoreDetailFragment2 extends NavigationFragment {
             Bundle savedInstanceState) {
         View contentView = inflater.inflate(
                 R.layout.fragment_voucher_detailed, null);
-        storeId = n().getString("two");
+        storeId = getArguments().getString("two");
         progressBar = (ProgressBar) contentView.findViewById(R.id.pb_view);
         progressBar.setVisibility(View.VISIBLE);
         GridView grid = (GridView) contentView.findViewById(R.id.gv_contents);
         goods = new ArrayList<HashMap<String, String>>();
-        adapter = new MyShopEarnAdapter(q(), socialService, goods, progressBar);
+        adapter = new MyShopEarnAdapter(getActivity(), socialService, goods, progressBar);
         grid.setAdapter(adapter);
         // 加载数据
         loadGoods();
@@ -76,7 +76,7 @@ public class StoreDetailFragment2 extends NavigationFragment {
         requestParams.put("form_submit", "form_submit");
         String url = "http://www.shop.example/maishop/index.php?act=apps&op=store_index&store_id="
                 + storeId + "&app_name=android";
-        ShopApi.requestMulti(q(), url, requestParams, new StoreDetailCallback(
+        ShopApi.requestMulti(getActivity(), url, requestParams, new StoreDetailCallback(
                 this));
     }
 

@@ -16,7 +16,7 @@ class StoreDetailItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent detailIntent = new Intent(fragment.q(), ActivityStoreDetailed.class);
+        Intent detailIntent = new Intent(fragment.getActivity(), ActivityStoreDetailed.class);
         detailIntent.putExtra("one", "4");
         detailIntent.putExtra("list", fragment.goods.get(position));
         fragment.startActivity(detailIntent);

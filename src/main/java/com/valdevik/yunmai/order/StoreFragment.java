@@ -45,19 +45,19 @@ public class StoreFragment extends NavigationFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_yun_store, null);
 		searchButton = (Button) view.findViewById(R.id.btn_search);
 		searchInput = (EditText) view.findViewById(R.id.ed_view);
-		// The Bundle from n() must hold both keys. getString returns null for a missing key, and
+		// The Bundle from getArguments() must hold both keys. getString returns null for a missing key, and
 		// the equals calls below would then throw.
-		cartId = n().getString("cart_id");
-		cartIds = n().getString("cart_ids");
+		cartId = getArguments().getString("cart_id");
+		cartIds = getArguments().getString("cart_ids");
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		// cart_id "1" opens the category view. Any other value opens the goods list and passes
 		// cart_id on unchanged.
 		if (cartId.equals("1")) {
-			showFragment(new CategoryFragment(shareService), t(), R.id.rl_view);
+			showFragment(new CategoryFragment(shareService), getChildFragmentManager(), R.id.rl_view);
 		} else {
 			// Both branches build the same Bundle, because the empty case also stores an empty
 			// cart_ids.
@@ -66,21 +66,21 @@ public class StoreFragment extends NavigationFragment {
 				Bundle bundle = new Bundle();
 				bundle.putString("cart_id", cartId);
 				bundle.putString("cart_ids", "");
-				currentFragment.g(bundle);
-				showFragment(currentFragment, t(), R.id.rl_view);
+				currentFragment.setArguments(bundle);
+				showFragment(currentFragment, getChildFragmentManager(), R.id.rl_view);
 			} else {
 				currentFragment = new GoodsListFragment(shareService);
 				Bundle bundle = new Bundle();
 				bundle.putString("cart_id", cartId);
 				bundle.putString("cart_ids", cartIds);
-				currentFragment.g(bundle);
-				showFragment(currentFragment, t(), R.id.rl_view);
+				currentFragment.setArguments(bundle);
+				showFragment(currentFragment, getChildFragmentManager(), R.id.rl_view);
 			}
 		}
 		container = (RelativeLayout) view.findViewById(R.id.rl_view);
 		container.setVisibility(View.VISIBLE);
 		List<HashMap<String, String>> gridItems = new ArrayList<HashMap<String, String>>();
-		items = q().getResources().getStringArray(R.array.yun_item);
+		items = getActivity().getResources().getStringArray(R.array.yun_item);
 		return view;
 	}
 

@@ -41,15 +41,15 @@ public class StoreGridFragment extends NavigationFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_yun_store, null);
 		fragment = new GoodsListFragment(shareService);
-		showFragment(fragment, t(), R.id.rl_view);
+		showFragment(fragment, getChildFragmentManager(), R.id.rl_view);
 		titleGrid = (GridView) view.findViewById(R.id.gv_title);
 		container = (RelativeLayout) view.findViewById(R.id.rl_view);
 		container.setVisibility(View.VISIBLE);
 		List<HashMap<String, String>> gridItems = new ArrayList<HashMap<String, String>>();
-		items = q().getResources().getStringArray(R.array.yun_item);
+		items = getActivity().getResources().getStringArray(R.array.yun_item);
 		titleGrid.setNumColumns(items.length);
 		// The grid starts hidden, but its adapter and click handling are still set up below.
 		titleGrid.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class StoreGridFragment extends NavigationFragment {
 		}
 		// adapter must be assigned before any GridHandler message arrives, because selectItem
 		// reads it.
-		adapter = new StoreTitleAdapter(q(), gridItems);
+		adapter = new StoreTitleAdapter(getActivity(), gridItems);
 		titleGrid.setAdapter(adapter);
 		// handler is passed along so a message carrying a position in arg1 reaches selectItem
 		// through GridHandler.

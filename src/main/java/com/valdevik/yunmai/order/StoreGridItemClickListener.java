@@ -17,12 +17,12 @@ class StoreGridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		Intent intent = new Intent(owner.q(),ActivityStoreDetailed.class);
+		Intent intent = new Intent(owner.getActivity(),ActivityStoreDetailed.class);
 		intent.putExtra("one", "10");
 		// "two" is offset by 3. Grid position 0 sends 3, and position 3 sends 6, the same value
 		// StoreDetailClickListener sends.
 		intent.putExtra("two", position + 3);
-		owner.a(intent);
+		owner.startActivity(intent);
 
 	}
 }

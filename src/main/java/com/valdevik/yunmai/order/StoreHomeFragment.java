@@ -204,7 +204,7 @@ public class StoreHomeFragment extends NavigationFragment{
 	 * Only who == 1 adds area_id; any other value posts with no parameters. The callback replaces
 	 * the current store list.
 	 */
-	private void requestStores(String type, int who, String value) {
+	void requestStores(String type, int who, String value) {
 		RequestParams params = new RequestParams();
 		if(who==1)
 			params.put("area_id", value);

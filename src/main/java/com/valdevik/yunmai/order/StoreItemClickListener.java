@@ -20,13 +20,13 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// 准备一个intent
-			Intent intent = new Intent(fragment.fragment.q(),
+			Intent intent = new Intent(fragment.fragment.getActivity(),
 					ActivityStoreDetailed.class);
 			intent.putExtra("one", "4");
 
 			// position indexes fragment.items directly. The HashMap travels as a Serializable
 			// extra.
 			intent.putExtra("list", fragment.fragment.items.get(position));
-			fragment.fragment.a(intent);
+			fragment.fragment.startActivity(intent);
 		}
 	}

@@ -16,7 +16,7 @@ class StoreItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(fragment.q(), ActivityStoreDetailed.class);
+        Intent intent = new Intent(fragment.getActivity(), ActivityStoreDetailed.class);
         intent.putExtra("one", "9");
         intent.putExtra("two", "act=apps&op=cats&catid=" + fragment.titleItems.get(position).get("two"));
         fragment.startActivity(intent);

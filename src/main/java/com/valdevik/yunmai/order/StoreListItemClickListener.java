@@ -17,12 +17,12 @@ class StoreListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(owner.q(),ActivityStoreDetailed.class);
+		Intent intent = new Intent(owner.getActivity(),ActivityStoreDetailed.class);
 		intent.putExtra("one", "4");
 		// position indexes owner.storeItems directly, so that list must stay in step with the
 		// adapter behind this list view.
 		intent.putExtra("list",(owner.storeItems.get(position)));
-		owner.a(intent);
+		owner.startActivity(intent);
 
 	}
 }

@@ -8,9 +8,9 @@ import com.valdevik.webapp.ActivityOther;
 
 class StoreManagerItemClickListener implements AdapterView.OnItemClickListener {
 
-	final StoreManagerFragment storeManagerFragment;
+	final NavigationFragment storeManagerFragment;
 
-	StoreManagerItemClickListener(StoreManagerFragment storeManagerFragment) {
+	StoreManagerItemClickListener(NavigationFragment storeManagerFragment) {
 		this.storeManagerFragment = storeManagerFragment;
 	}
 

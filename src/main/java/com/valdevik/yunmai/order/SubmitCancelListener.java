@@ -30,7 +30,7 @@ class SubmitCancelListener implements View.OnClickListener {
         params.put("state_type", "order_cancel");
         params.put("form_submit", "ok");
         final String url = "http://www.mall.example/mallshop/index.php?act=apps&op=order_cancle&app_name=android";
-        ShopApi.requestMulti(owner.q(), url, params,
+        ShopApi.requestMulti(owner.getActivity(), url, params,
                 new CancelOrderCallback(this));
     }
 }

@@ -21,7 +21,7 @@ class SubmitClickListener implements View.OnClickListener {
             params.put("mobile", dialog.mobileInput.getText().toString().trim());
             params.put("mobile_code", dialog.codeInput.getText().toString().trim());
             params.put("form_submit", "ok");
-            ShopApi.requestMulti(dialog.q(), "http://www.shop.example/maishop/index.php?act=home&op=mobile" + "&app_name=android", params, new PayPwdVerifyCallback(this));
-        }else Toast.makeText(dialog.q(), "请完善信息后在点击提交按钮", Toast.LENGTH_SHORT).show();
+            ShopApi.requestMulti(dialog.getActivity(), "http://www.shop.example/maishop/index.php?act=home&op=mobile" + "&app_name=android", params, new PayPwdVerifyCallback(this));
+        }else Toast.makeText(dialog.getActivity(), "请完善信息后在点击提交按钮", Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,6 +45,6 @@ class SubmitRefundHandler extends Handler {
             }
         }
 
-        ShopApi.postWithDefaultClient(owner.q(), url, params, owner.new SubmitRefundCallback());
+        ShopApi.postWithDefaultClient(owner.getActivity(), url, params, owner.new SubmitRefundCallback());
     }
 }

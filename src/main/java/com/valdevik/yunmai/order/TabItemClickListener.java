@@ -39,6 +39,6 @@ class TabItemClickListener implements AdapterView.OnItemClickListener {
                 target = new WalletFragment();
                 break;
         }
-        owner.showFragment(target, owner.s(), R.id.grid_conten);
+        owner.showFragment(target, owner.getFragmentManager(), R.id.grid_conten);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ class UploadCallback extends HttpCallback {
             JSONObject jsonObject = new JSONObject(t);
             if (uploadType == 1) {
                 if (!jsonObject.getString("image_name").equals("")) {
-                    if (owner.q() != null) {
+                    if (owner.getActivity() != null) {
                         {
 
                             System.out.println("jjxdfdfjsonObject.getString(image_name)" + jsonObject.getString("image_name"));
@@ -40,27 +40,27 @@ class UploadCallback extends HttpCallback {
                         }
                     }
                 } else {
-                    if (owner.q() != null) {
+                    if (owner.getActivity() != null) {
 
-                        Toast.makeText(owner.q(), "上传图片失败", 0).show();
+                        Toast.makeText(owner.getActivity(), "上传图片失败", 0).show();
                     }
                 }
 
             } else {
 
                 // drop the cached copies of the old and the uploaded image
-                d_2.a().e().a("file://" + Environment.getExternalStorageDirectory().getPath() + "/.img_interim/" + "bg_pk" + ".jpg").delete();
-                d_2.a().e().a(PrefsUtil.getString2(owner.q(), "shop_imag")).delete();
-                PrefsUtil.putString(owner.q(), "shop_imag_flag", "1");
-                PrefsUtil.putString(owner.q(), "shop_imag", PrefsUtil.getString2(owner.q(), "shop_imag"));
-                owner.q().finish();
+                ImageLoader.getInstance().getDiskCache().get("file://" + Environment.getExternalStorageDirectory().getPath() + "/.img_interim/" + "bg_pk" + ".jpg").delete();
+                ImageLoader.getInstance().getDiskCache().get(PrefsUtil.getString2(owner.getActivity(), "shop_imag")).delete();
+                PrefsUtil.putString(owner.getActivity(), "shop_imag_flag", "1");
+                PrefsUtil.putString(owner.getActivity(), "shop_imag", PrefsUtil.getString2(owner.getActivity(), "shop_imag"));
+                owner.getActivity().finish();
 
             }
             owner.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            if (owner.q() != null) {
-                Toast.makeText(owner.q(), "上传图片失败", 0).show();
+            if (owner.getActivity() != null) {
+                Toast.makeText(owner.getActivity(), "上传图片失败", 0).show();
             }
         }
 	}
@@ -68,8 +68,8 @@ class UploadCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String strMsg) {
 		super.onFailure(error, strMsg);
-		if (owner.q() != null) {
-			Toast.makeText(owner.q(), owner.q().getResources().getString(R.string.content_faile), 0).show();
+		if (owner.getActivity() != null) {
+			Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
 		}
 	}
 

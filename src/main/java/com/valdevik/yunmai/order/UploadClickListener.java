@@ -17,7 +17,7 @@ class UploadClickListener implements View.OnClickListener {
 			Thread pop = new Thread(new UploadRunnable(this));
 			pop.start();
 		} else {
-			Toast.makeText(owner.q(), "请填好资料在上传", Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), "请填好资料在上传", Toast.LENGTH_SHORT).show();
 			owner.progressBar.setVisibility(View.GONE);
 		}
 

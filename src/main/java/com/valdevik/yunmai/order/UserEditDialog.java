@@ -3,7 +3,7 @@ package com.valdevik.yunmai.order;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valdevik.webapp.R;
 
-public class UserEditDialog extends k {
+public class UserEditDialog extends DialogFragment {
     private TextView nameView;
     EditText companyInput;
     private Button loginButton;
@@ -43,9 +43,9 @@ public class UserEditDialog extends k {
         this.valueText = valueText;
     }
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(q(), R.style.DialogStyle);
-        LayoutInflater inflater = (LayoutInflater) q().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.fragment_user_edit, null, false);
         nameView = (TextView) layout.findViewById(R.id.tv_name);
         loginButton = (Button) layout.findViewById(R.id.btn_login);

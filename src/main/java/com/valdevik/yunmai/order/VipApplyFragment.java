@@ -27,7 +27,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -241,7 +241,7 @@ public class VipApplyFragment extends NavigationFragment {
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				identifyImagePath = cursor.getString(columnIndex);
-				d_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						"file://" + identifyImagePath,
 						picImage);
 				cursor.close();
@@ -261,7 +261,7 @@ public class VipApplyFragment extends NavigationFragment {
 				cursor.moveToFirst();
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				fansImagePath = cursor.getString(columnIndex);
-				d_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						"file://" + fansImagePath,
 						certImage);
 

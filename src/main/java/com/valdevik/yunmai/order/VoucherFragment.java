@@ -66,7 +66,7 @@ public class VoucherFragment extends NavigationFragment {
 		gridView = (GridView) view.findViewById(R.id.gv_title);
 		layout = (RelativeLayout) view.findViewById(R.id.rl_view);
 		List<HashMap<String, String>> titleItems = new ArrayList<HashMap<String, String>>();
-		titles = q().getResources().getStringArray(R.array.bound_item);
+		titles = getActivity().getResources().getStringArray(R.array.bound_item);
 		// One column per title keeps every tab in a single row, so a grid child index equals its
 		// tab position.
 		gridView.setNumColumns(titles.length);
@@ -78,12 +78,12 @@ public class VoucherFragment extends NavigationFragment {
 			item.put("tv_title", titles[i]);
 			titleItems.add(item);
 		}
-		adapter = new VoucherTitleAdapter(q(), titleItems);
+		adapter = new VoucherTitleAdapter(getActivity(), titleItems);
 		gridView.setAdapter(adapter);
 
 		// The pager adapter must be set before the setCurrentItem call below, or the requested
 		// page is not applied.
-		viewPager.setAdapter(new VoucherPagerAdapter(this,t()));
+		viewPager.setAdapter(new VoucherPagerAdapter(this,getChildFragmentManager()));
 		viewPager.setOnPageChangeListener(new VoucherPageChangeListener(this));
 		gridView.setOnItemClickListener(new VoucherGridItemClickListener(this));
 		// selectTab is not used here because the grid has no child views before layout. Only the

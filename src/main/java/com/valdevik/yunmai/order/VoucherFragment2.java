@@ -58,12 +58,12 @@ public class VoucherFragment2 extends NavigationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_voucher, null);
-        mainTitle = (TextView) q().findViewById(R.id.tv_main_title);
+        mainTitle = (TextView) getActivity().findViewById(R.id.tv_main_title);
         viewPager = (ViewPager) contentView.findViewById(R.id.vp_view);
         tabGrid = (GridView) contentView.findViewById(R.id.gv_title);
         rootLayout = (RelativeLayout) contentView.findViewById(R.id.rl_view);
         List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
-        titles = q().getResources().getStringArray(R.array.voucher_item);
+        titles = getActivity().getResources().getStringArray(R.array.voucher_item);
 
         tabGrid.setNumColumns(titles.length);
         // 顶部信息view
@@ -76,10 +76,10 @@ public class VoucherFragment2 extends NavigationFragment {
             map.put("tv_title", titles[i]);
             list.add(map);
         }
-        tabAdapter = new VoucherTitleAdapter(q(), list);
+        tabAdapter = new VoucherTitleAdapter(getActivity(), list);
         tabGrid.setAdapter(tabAdapter);
 
-        viewPager.setAdapter(new VoucherPagerAdapter2(this, t()));
+        viewPager.setAdapter(new VoucherPagerAdapter2(this, getChildFragmentManager()));
         viewPager.setOnPageChangeListener(new VoucherPageChangeListener2(this));
         tabGrid.setOnItemClickListener(new VoucherTabClickListener(this));
 
@@ -100,7 +100,7 @@ public class VoucherFragment2 extends NavigationFragment {
     private void loadOrders() {
         RequestParams params = new RequestParams();
         ShopApi.requestMulti(
-                q(),
+                getActivity(),
                 "http://www.shop.example/microshop/index.php?act=member_order&op=index&app_name=android",
                 params, new ShopInfoCallback2(this));
     }

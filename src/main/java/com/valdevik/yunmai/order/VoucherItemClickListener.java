@@ -17,7 +17,7 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			final int position, long id) {
 		// The tapped position is stored in the callback and read only when the dialog answers.
-		AppUtils.showNotificationDialog(owner.q(),
+		AppUtils.showNotificationDialog(owner.getActivity(),
 				"是否领取优惠券", true,
 				new VoucherExchangeCallback(this, position));
 

@@ -31,10 +31,10 @@ class VoucherListCallback extends HttpCallback {
 				JSONObject mObject = new JSONObject(content);
 				String msg = mObject.getString("msg");
 				if (msg.contains("成功")) {
-					Toast.makeText(owner.q(), "领取优惠券成功", Toast.LENGTH_SHORT).show();
+					Toast.makeText(owner.getActivity(), "领取优惠券成功", Toast.LENGTH_SHORT).show();
 
 				} else {
-					Toast.makeText(owner.q(), "已经领取优惠券或优惠券已经过期", Toast.LENGTH_SHORT).show();
+					Toast.makeText(owner.getActivity(), "已经领取优惠券或优惠券已经过期", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				JSONObject mObject = new JSONObject(content);
@@ -52,8 +52,8 @@ class VoucherListCallback extends HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (owner.q() != null) {
-				Toast.makeText(owner.q(), owner.q().getResources()
+			if (owner.getActivity() != null) {
+				Toast.makeText(owner.getActivity(), owner.getActivity().getResources()
 						.getString(R.string.content_faile), Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -63,8 +63,8 @@ class VoucherListCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		if (owner.q() != null) {
-			Toast.makeText(owner.q(), owner.q().getResources()
+		if (owner.getActivity() != null) {
+			Toast.makeText(owner.getActivity(), owner.getActivity().getResources()
 					.getString(R.string.content_faile), Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -74,8 +74,8 @@ class VoucherListCallback extends HttpCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		// Runs after both request codes and is guarded on q() like the toasts.
-		if (owner.q() != null) {
+		// Runs after both request codes and is guarded on getActivity() like the toasts.
+		if (owner.getActivity() != null) {
 			owner.progressBar.setVisibility(View.GONE);
 		}
 	}

@@ -23,10 +23,10 @@ class VoucherListCallback2 extends HttpCallback {
             fragment.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            if (fragment.q() != null) {
+            if (fragment.getActivity() != null) {
                 Toast.makeText(
-                        fragment.q(),
-                        fragment.q().getResources()
+                        fragment.getActivity(),
+                        fragment.getActivity().getResources()
                                 .getString(R.string.content_faile),
                         Toast.LENGTH_SHORT).show();
             }
@@ -36,10 +36,10 @@ class VoucherListCallback2 extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        if (fragment.q() != null) {
+        if (fragment.getActivity() != null) {
             Toast.makeText(
-                    fragment.q(),
-                    fragment.q().getResources()
+                    fragment.getActivity(),
+                    fragment.getActivity().getResources()
                             .getString(R.string.content_faile),
                     Toast.LENGTH_SHORT).show();
         }

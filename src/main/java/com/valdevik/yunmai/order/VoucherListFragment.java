@@ -48,9 +48,9 @@ public class VoucherListFragment extends NavigationFragment {
 		items = new ArrayList<HashMap<String, String>>();
 		progressBar = (ProgressBar) view
 				.findViewById(R.id.fragment_voucher_list_pb_view);
-		titleView = (TextView) q().findViewById(R.id.tv_main_title);
-		voucherNum = n().getString("num");
-		adapter = new VoucherClaimAdapter(q(), items);
+		titleView = (TextView) getActivity().findViewById(R.id.tv_main_title);
+		voucherNum = getArguments().getString("num");
+		adapter = new VoucherClaimAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 		// Request code 1 loads the voucher list. VoucherListCallback treats code 2 as an exchange
 		// reply instead.
@@ -62,6 +62,6 @@ public class VoucherListFragment extends NavigationFragment {
 
 	void loadVouchers(int requestCode, String url) {
 		RequestParams params = new RequestParams();
-		ShopApi.requestPost(q(), url, params, new VoucherListCallback(this, requestCode));
+		ShopApi.requestPost(getActivity(), url, params, new VoucherListCallback(this, requestCode));
 	}
 }

@@ -54,9 +54,9 @@ public class VoucherListFragment4 extends NavigationFragment {
         items = new ArrayList<HashMap<String, String>>();
         progressBar = (ProgressBar) v
                 .findViewById(R.id.fragment_voucher_list_pb_view);
-        titleView = (TextView) q().findViewById(R.id.tv_main_title);
-        state = n().getString("num");
-        adapter = new VoucherAdapter(q(), items);
+        titleView = (TextView) getActivity().findViewById(R.id.tv_main_title);
+        state = getArguments().getString("num");
+        adapter = new VoucherAdapter(getActivity(), items);
         listView.setAdapter(adapter);
         loadVoucherList();
         listView.setOnItemClickListener(new VoucherListItemClickListener(this));
@@ -65,7 +65,7 @@ public class VoucherListFragment4 extends NavigationFragment {
 
     private void loadVoucherList() {
         RequestParams params = new RequestParams();
-        ShopApi.requestPost(q(),
+        ShopApi.requestPost(getActivity(),
                 "http://www.shop.example/maishop/index.php?act=apps&op=voucher_list&select_detail_state="
                         + state + "&app_name=android", new RequestParams(),
                 new VoucherListCallback2(this));

@@ -25,8 +25,8 @@ class VoucherListItemClickListener implements
             Fragment storeFragment = new StoreDetailFragment2(fragment.socialService);
             Bundle args = new Bundle();
             args.putString("two", fragment.items.get(position).get("store_id"));
-            storeFragment.g(args);
-            fragment.showFragment(storeFragment, fragment.u().s(), R.id.grid_conten);
+            storeFragment.setArguments(args);
+            fragment.showFragment(storeFragment, fragment.getParentFragment().getFragmentManager(), R.id.grid_conten);
         }
 
     }

@@ -11,7 +11,7 @@ class VoucherPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class VoucherPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int postion) {
+	public void onPageSelected(int postion) {
 		// Moves the title highlight to the given page through selectTab.
 		owner.selectTab(postion);
 

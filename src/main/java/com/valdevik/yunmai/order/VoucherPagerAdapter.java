@@ -2,13 +2,13 @@ package com.valdevik.yunmai.order;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * pagerTab adapter
  */
 
-class VoucherPagerAdapter extends z {
+class VoucherPagerAdapter extends FragmentPagerAdapter {
 
 	final VoucherFragment owner;
 
@@ -18,7 +18,7 @@ class VoucherPagerAdapter extends z {
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		Fragment fragment;
 		// Only pages 0 and 1 get bonus lists, of type "0" and "1". With three titles, the third
 		// page is a plain Fragment.
@@ -37,7 +37,7 @@ class VoucherPagerAdapter extends z {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return owner.titles.length;
 	}
 }

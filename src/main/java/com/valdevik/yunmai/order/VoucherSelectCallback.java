@@ -19,7 +19,7 @@ class VoucherSelectCallback implements ShareTarget {
         i.putExtra("one", "22");
         i.putExtra("num", Integer.valueOf(num));
         i.putExtra("content", content);
-        fragment.a(i, 2);
+        fragment.startActivityForResult(i, 2);
     }
     @Override
     public void onError(String s) {}

@@ -47,7 +47,7 @@ public class WalletCommissionFragment extends Fragment implements View.OnClickLi
         switch (v.getId()) {
         // 查看银行卡
             case R.id.frament_wall_manage_layout_search:
-                startActivity(new Intent(q(), ShowBankActivity.class));
+                startActivity(new Intent(getActivity(), ShowBankActivity.class));
                 break;
             // 添加银行卡
             case R.id.frament_wall_manage_layout_add:
@@ -55,7 +55,7 @@ public class WalletCommissionFragment extends Fragment implements View.OnClickLi
                 String[] value = new String[] {""};
                 // 提交表单使用的参数是bank_name,bank_no,address,bank_user
                 String[] params = new String[] {"bank_name", "bank_no","bank_user","address"};
-                Intent intent = new Intent(q(), EditTextActivity.class);
+                Intent intent = new Intent(getActivity(), EditTextActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("TO_TITLE_NAME", titles);
                 bundle.putStringArray("TO_VALUE", value);

@@ -54,7 +54,7 @@ public class WalletFragment extends NavigationFragment {
         tabGrid = (GridView) contentView.findViewById(R.id.gv_title);
         rootLayout = (RelativeLayout) contentView.findViewById(R.id.rl_view);
         List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
-        titles = q().getResources().getStringArray(R.array.wallet_item);
+        titles = getActivity().getResources().getStringArray(R.array.wallet_item);
 
         tabGrid.setNumColumns(titles.length);
         // 顶部信息view
@@ -69,34 +69,34 @@ public class WalletFragment extends NavigationFragment {
         }
 
         // 获得信息 显示 钱包 佣金 积分
-        tabIndex = n().getInt("url");
+        tabIndex = getArguments().getInt("url");
         switch (tabIndex) {
         // 0 钱包
             case 0:
-                showFragment(new WalletFragment2(), s(), R.id.rl_view);
+                showFragment(new WalletFragment2(), getFragmentManager(), R.id.rl_view);
                 break;
             // 1 佣金
             case 1:
-                showFragment(new CommissionFragment(), s(), R.id.rl_view);
+                showFragment(new CommissionFragment(), getFragmentManager(), R.id.rl_view);
                 break;
             // 积分
             case 2:
-                showFragment(new ScoreFragment(), s(), R.id.rl_view);
+                showFragment(new ScoreFragment(), getFragmentManager(), R.id.rl_view);
                 break;
             // 预约记录
             case 3:
-                showFragment(new RecordFragment(), s(), R.id.rl_view);
+                showFragment(new RecordFragment(), getFragmentManager(), R.id.rl_view);
                 break;
 
             default:
                 break;
         }
 
-        tabAdapter = new BuyTitlesAdapter(q(), list);
+        tabAdapter = new BuyTitlesAdapter(getActivity(), list);
         tabGrid.setAdapter(tabAdapter);
         tabAdapter.setSelected(tabIndex);
         tabGrid.setOnItemClickListener(new WalletTabClickListener(this));
-        ShopHeaderHelper.setShopHeaderNoNickname(q(), titleView, messageView, imageView);
+        ShopHeaderHelper.setShopHeaderNoNickname(getActivity(), titleView, messageView, imageView);
 
         return contentView;
     }
@@ -107,7 +107,7 @@ public class WalletFragment extends NavigationFragment {
     private void loadOrders() {
         RequestParams params = new RequestParams();
         ShopApi.requestMulti(
-                q(),
+                getActivity(),
                 "http://www.shop.example/microshop/index.php?act=member_order&op=index&app_name=android",
                 params, new ShareInfoCallback(this));
     }

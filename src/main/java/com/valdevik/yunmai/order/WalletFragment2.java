@@ -28,17 +28,17 @@ public class WalletFragment2 extends NavigationFragment {
 	String mobile = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_wallet_wallets, null);
 		view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT));
 
 		// these views belong to the hosting activity's layout
-		messageView = (TextView) q().findViewById(R.id.tv_t_message);
-		titleView = (TextView) q().findViewById(R.id.tv_t_title);
-		imageView = (ImageView) q().findViewById(R.id.iv_view);
-		contentLayout = (RelativeLayout) q().findViewById(R.id.rl_view);
+		messageView = (TextView) getActivity().findViewById(R.id.tv_t_message);
+		titleView = (TextView) getActivity().findViewById(R.id.tv_t_title);
+		imageView = (ImageView) getActivity().findViewById(R.id.iv_view);
+		contentLayout = (RelativeLayout) getActivity().findViewById(R.id.rl_view);
 
 		idView = (TextView) view.findViewById(R.id.tv_id);
 		getButton = (Button) view.findViewById(R.id.btn_get);
@@ -53,7 +53,7 @@ public class WalletFragment2 extends NavigationFragment {
 
 	private void loadPoints() {
 		ShopApi.requestMulti(
-				q(),
+				getActivity(),
 				"http://www.mall.example/microshop/index.php?act=seller&op=point"
 						+ "&app_name=android", new RequestParams(),
 				new MemberInfoCallback(this));

@@ -15,6 +15,6 @@ class WalletGetClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		fragment.contentLayout.setVisibility(View.VISIBLE);
 		fragment.showFragment(new WithdrawFragment(fragment.mobile),
-				fragment.s(), R.id.rl_view);
+				fragment.getFragmentManager(), R.id.rl_view);
 	}
 }

@@ -19,19 +19,19 @@ class WalletTabClickListener implements AdapterView.OnItemClickListener {
         switch (position) {
         // 0 钱包
             case 0:
-                fragment.showFragment(new WalletFragment2(), fragment.s(), R.id.rl_view);
+                fragment.showFragment(new WalletFragment2(), fragment.getFragmentManager(), R.id.rl_view);
                 break;
             // 1 佣金
             case 1:
-                fragment.showFragment(new CommissionFragment(), fragment.s(), R.id.rl_view);
+                fragment.showFragment(new CommissionFragment(), fragment.getFragmentManager(), R.id.rl_view);
                 break;
             // 积分
             case 2:
-                fragment.showFragment(new ScoreFragment(), fragment.s(), R.id.rl_view);
+                fragment.showFragment(new ScoreFragment(), fragment.getFragmentManager(), R.id.rl_view);
                 break;
             // 预约记录
             case 3:
-                fragment.showFragment(new RecordFragment(), fragment.s(), R.id.rl_view);
+                fragment.showFragment(new RecordFragment(), fragment.getFragmentManager(), R.id.rl_view);
                 break;
 
             default:

@@ -25,10 +25,10 @@ class WithdrawAccountCallback extends HttpCallback {
 			try {
 				JSONObject json = new JSONObject(content);
 				if (json.getString("resultcode").equals("200")) {
-					Toast.makeText(fragment.q(), "注册成功", Toast.LENGTH_SHORT)
+					Toast.makeText(fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					Toast.makeText(fragment.q(), "用户名已经注册，请重试",
+					Toast.makeText(fragment.getActivity(), "用户名已经注册，请重试",
 							Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
@@ -49,8 +49,8 @@ class WithdrawAccountCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
-		if (fragment.q() != null) {
-			Toast.makeText(fragment.q(), fragment.q().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+		if (fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

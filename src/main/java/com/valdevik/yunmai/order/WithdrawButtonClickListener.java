@@ -16,13 +16,13 @@ class WithdrawButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		if (fragment.mobile.equals("")) {
-			Toast.makeText(fragment.q(), "请在个人中心填写手机号码后再做提现操作",
+			Toast.makeText(fragment.getActivity(), "请在个人中心填写手机号码后再做提现操作",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			Intent intent = new Intent(fragment.q(), ActivityOther.class);
+			Intent intent = new Intent(fragment.getActivity(), ActivityOther.class);
 			intent.putExtra("one", "15");
 			intent.putExtra("member_mobile", fragment.mobile);
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

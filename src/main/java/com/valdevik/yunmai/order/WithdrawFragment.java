@@ -48,7 +48,7 @@ public class WithdrawFragment extends NavigationFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater
 				.inflate(R.layout.fragment_wallet_get_commission, null);
@@ -66,7 +66,7 @@ public class WithdrawFragment extends NavigationFragment {
 		withdrawLayout.setOnClickListener(new WithdrawLayoutClickListener(this));
 
 		items = new ArrayList<HashMap<String, String>>();
-		messageItems = q().getResources().getStringArray(R.array.message_item);
+		messageItems = getActivity().getResources().getStringArray(R.array.message_item);
 
 		// one placeholder row ahead of the loaded entries
 		for (int i = 0; i < 1; i++) {
@@ -80,7 +80,7 @@ public class WithdrawFragment extends NavigationFragment {
 
 		withdrawButton.setOnClickListener(new WithdrawButtonClickListener(this));
 
-		adapter = new WalletCommissionStatusAdapter(q(), items);
+		adapter = new WalletCommissionStatusAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 
 		loadWithdrawInfo();
@@ -89,11 +89,11 @@ public class WithdrawFragment extends NavigationFragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		if (PrefsUtil.getString2(q(), "brand_update").equals("1")) {
+	public void onResume() {
+		super.onResume();
+		if (PrefsUtil.getString2(getActivity(), "brand_update").equals("1")) {
 			loadWithdrawInfo();
-			PrefsUtil.putString(q(), "brand_update", "0");
+			PrefsUtil.putString(getActivity(), "brand_update", "0");
 		}
 	}
 
@@ -102,13 +102,13 @@ public class WithdrawFragment extends NavigationFragment {
 		if (method.equals("1")) {
 			rp.put("id", accountList.get(id).get("id"));
 		}
-		ShopApi.requestPost(q(), url, rp, new WithdrawAccountCallback(this,
+		ShopApi.requestPost(getActivity(), url, rp, new WithdrawAccountCallback(this,
 				method));
 	}
 
 	private void loadWithdrawInfo() {
 		ShopApi.requestMulti(
-				q(),
+				getActivity(),
 				"http://www.mall.example/shop/index.php?act=apps&op=withdraw"
 						+ "&app_name=android", new RequestParams(),
 				new WithdrawInfoCallback(this));

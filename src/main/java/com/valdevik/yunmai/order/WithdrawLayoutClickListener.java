@@ -14,8 +14,8 @@ class WithdrawLayoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent intent = new Intent(fragment.q(), ActivityOther.class);
+		Intent intent = new Intent(fragment.getActivity(), ActivityOther.class);
 		intent.putExtra("one", "14");
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

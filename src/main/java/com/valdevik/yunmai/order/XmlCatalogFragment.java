@@ -28,53 +28,53 @@ public class XmlCatalogFragment extends NavigationFragment {
 	
 
 	protected void loadCatalog() {
-		AssetManager assetManager = q().getAssets();
+		AssetManager assetManager = getActivity().getAssets();
 		try {			
 			InputStream inputStream = assetManager.open("data.xml");
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser parser = factory.newSAXParser();
-			com.d.a.b.a_2 handler = new com.d.a.b.a_2();
+			com.d.a.xml.RegionParser handler = new com.d.a.xml.RegionParser();
 			parser.parse(inputStream, handler);
 			inputStream.close();
-			List<com.d.a.a.c> list = handler.a();
+			List<com.region.data.model.CategoryNode> list = handler.getProvinces();
 			if(list != null && !list.isEmpty()){
-				rootCode = list.get(0).b();
-				rootName = list.get(0).a();
-				List<com.d.a.a.a_2> cityList = list.get(0).c();
+				rootCode = list.get(0).getCode();
+				rootName = list.get(0).getName();
+				List<com.region.data.model.City> cityList = list.get(0).getCities();
 
 				if(cityList != null && !cityList.isEmpty()){
-					subCode = cityList.get(0).b();
-					subName = cityList.get(0).a();
-					List<com.d.a.a.b_2> districList = cityList.get(0).c();
-					itemCode = districList.get(0).a();
-					itemName = districList.get(0).b();
+					subCode = cityList.get(0).getCode();
+					subName = cityList.get(0).getName();
+					List<com.region.data.model.District> districList = cityList.get(0).getDistricts();
+					itemCode = districList.get(0).getCode();
+					itemName = districList.get(0).getName();
 				}
 			}
 			groupCodes =  new String[list.size()];
 			groupNames = new String[list.size()];
 			for(int i=0;i<list.size();i++){
-				groupCodes[i] = list.get(i).b();
-				groupNames[i] = list.get(i).a();
-				List<com.d.a.a.a_2> cityList = list.get(i).c();
+				groupCodes[i] = list.get(i).getCode();
+				groupNames[i] = list.get(i).getName();
+				List<com.region.data.model.City> cityList = list.get(i).getCities();
 				String[] codes = new String[cityList.size()];
 				String[] names = new String[cityList.size()];
 				for(int j = 0;j<cityList.size();j++){
-					codes[j] = cityList.get(j).b();
-					names[j] = cityList.get(j).a();
-					List<com.d.a.a.b_2> districList = cityList.get(j).c();
+					codes[j] = cityList.get(j).getCode();
+					names[j] = cityList.get(j).getName();
+					List<com.region.data.model.District> districList = cityList.get(j).getDistricts();
 					String[] disCodes = new String[districList.size()];
-					com.d.a.a.b_2[] districts = new com.d.a.a.b_2[districList.size()];
+					com.region.data.model.District[] districts = new com.region.data.model.District[districList.size()];
 					for(int k = 0;k<districList.size();k++){
-						com.d.a.a.b_2 city = new com.d.a.a.b_2(districList.get(k).a(),districList.get(k).b());
-						itemNames.put(districList.get(k).a(), districList.get(k).b());
+						com.region.data.model.District city = new com.region.data.model.District(districList.get(k).getCode(),districList.get(k).getName());
+						itemNames.put(districList.get(k).getCode(), districList.get(k).getName());
 						districts[k] = city;
-						disCodes[k] = city.a();
+						disCodes[k] = city.getCode();
 					}
 					itemCodesBySub.put(codes[j], disCodes);
 				}
 				
-				subCodesByGroup.put(list.get(i).b(), codes);
-				itemNamesByGroup.put(list.get(i).b(), names);
+				subCodesByGroup.put(list.get(i).getCode(), codes);
+				itemNamesByGroup.put(list.get(i).getCode(), names);
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

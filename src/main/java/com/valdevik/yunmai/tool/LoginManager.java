@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 import com.valdevik.webapp.R;
+import com.valdevik.webapp.wxpay.Md5Utils;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 
@@ -61,14 +62,15 @@ public class LoginManager {
 
         RequestParams params = new RequestParams();
         params.put("form_submit","ok");
-        params.put("formhash", Md5Util.md5(context.getString(R.string.md5)));
+        params.put("formhash", Md5Utils.toMd5Hex(context.getString(R.string.md5).getBytes()));
         params.put("app_name", "android");
-        params.put("password", Md5Util.md5(password));
+        params.put("password", Md5Utils.toMd5Hex(password.getBytes()));
         params.put("user_name", userName);
 
 
         PrefsUtil.putString(context,"user_name",userName);
-        PrefsUtil.putString(context,"password", Md5Util.md5(password));
+        PrefsUtil.putString(context,"password", Md5Utils.toMd5Hex(password.getBytes()));
+        PrefsUtil.putString(context,"type","0");
 
         ShopApi.postWithDefaultClient(context, "https://www.shop.example/shop/index.php?act=login", params, new PicUrlCallback(this));
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 店铺顶部帮助类
@@ -28,14 +28,14 @@ public class ShopHeaderHelper {
             if (!PrefsUtil.getString2(context, "member_nickname").equals("null") && !PrefsUtil.getString2(context, "member_nickname").equals("")) {
                 shopName.setText(PrefsUtil.getString2(context, "member_nickname"));
                 shopDescription.setText(PrefsUtil.getString2(context, "description"));
-                d_2.a().a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+                ImageLoader.getInstance().displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
             } else {
 
                 if (!PrefsUtil.getString2(context, "member_mobile").equals("")) {
-                    d_2 imageLoader = d_2.a();
-                    imageLoader.a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    imageLoader.displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
                     PrefsUtil.putString(context,"shop_imag_flag","0");
-                    imageLoader.a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+                    imageLoader.displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
 
 
                 }
@@ -48,7 +48,7 @@ public class ShopHeaderHelper {
             shopName.setText(PrefsUtil.getString2(context, "shop_name"));
             shopDescription.setText(PrefsUtil.getString2(context, "description"));
 
-            d_2.a().a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+            ImageLoader.getInstance().displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
 
 
         }
@@ -67,10 +67,10 @@ public class ShopHeaderHelper {
 
 
                 if (!PrefsUtil.getString2(context, "member_mobile").equals("")) {
-                    d_2 imageLoader = d_2.a();
-                    imageLoader.a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    imageLoader.displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
                     PrefsUtil.putString(context,"shop_imag_flag","0");
-                    imageLoader.a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+                    imageLoader.displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
 
 
                 }
@@ -83,7 +83,7 @@ public class ShopHeaderHelper {
             shopName.setText(PrefsUtil.getString2(context, "shop_name"));
             shopDescription.setText(PrefsUtil.getString2(context, "description"));
 
-            d_2.a().a(PrefsUtil.getString2(context, "shop_imag"), shopImage);
+            ImageLoader.getInstance().displayImage(PrefsUtil.getString2(context, "shop_imag"), shopImage);
 
 
         }

@@ -3,7 +3,7 @@ package com.valdevik.yunmai.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ public class OrderListView {
      * asked to refresh.
      */
     int renderedCount = 0;
-    private r fragmentManager;
+    private FragmentManager fragmentManager;
     private LinearLayout container;
     private LinearLayout scrollLayout;
     private ListView merchantListView;
@@ -61,7 +61,7 @@ public class OrderListView {
     private List<HashMap<String, List<HashMap<String, String>>>> orders;
 
 
-    public OrderListView(Context context, LinearLayout container, ProgressBar progressBar, r fragmentManager) {
+    public OrderListView(Context context, LinearLayout container, ProgressBar progressBar, FragmentManager fragmentManager) {
         this.container = container;
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -331,8 +331,8 @@ public class OrderListView {
             bundle.putString("orderId", orders.get(num).get("one").get(0).get("order_id"));
             // The dialog gets the index so that its callback can report which row to update.
             bundle.putInt("pos", num);
-            dialog.g(bundle);
-            dialog.a(fragmentManager, "");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -346,8 +346,8 @@ public class OrderListView {
             bundle.putString("frePrice", orders.get(num).get("one").get(0).get("eleven").toString());
             bundle.putString("orderId", orders.get(num).get("one").get(0).get("order_id"));
             bundle.putInt("pos", num);
-            dialog.g(bundle);
-            dialog.a(fragmentManager, "");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -364,8 +364,8 @@ public class OrderListView {
             bundle.putString("orderId", orders.get(num).get("one").get(0).get("order_id"));
             bundle.putInt("pos", num);
 
-            dialog.g(bundle);
-            dialog.a(fragmentManager, "");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -381,8 +381,8 @@ public class OrderListView {
             bundle.putString("frePrice", orders.get(num).get("one").get(0).get("eleven").toString());
             bundle.putString("orderId", orders.get(num).get("one").get(0).get("order_id"));
             bundle.putInt("pos", num);
-            dialog.g(bundle);
-            dialog.a(fragmentManager, "");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -403,8 +403,8 @@ public class OrderListView {
             bundle.putString("totalPrice", refund_amount);
             bundle.putString("frePrice", goods_pay_price);
             bundle.putString("orderId", orderId);
-            dialog.g(bundle);
-            dialog.a(fragmentManager, "");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -422,8 +422,8 @@ public class OrderListView {
             bundle.putString("totalPrice", refund_amount);
             bundle.putString("frePrice", goods_pay_price);
             bundle.putString("orderId", orderId);
-            dialog.g(bundle);
-            dialog.a(fragmentManager, "");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "");
         }
     }
 

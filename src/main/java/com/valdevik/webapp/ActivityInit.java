@@ -1,0 +1,36 @@
+package com.valdevik.webapp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+/**
+ * 启动页，显示2秒后进入登录
+ */
+public class ActivityInit extends Activity {
+
+	Handler initHandler;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_init);
+
+		initHandler = new LoginRedirectHandler(this);
+		new Thread(new SplashDelayTask(this)).start();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		cn.jpush.android.b.f.h(this);
+		com.umeng.a.g.b(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		cn.jpush.android.b.f.i(this);
+		com.umeng.a.g.a(this);
+	}
+}

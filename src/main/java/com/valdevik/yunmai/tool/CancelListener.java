@@ -1,0 +1,20 @@
+package com.valdevik.yunmai.tool;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * 确认对话框的“取消”按钮
+ */
+class CancelListener implements DialogInterface.OnClickListener {
+	private final AlertDialog.Builder builder;
+
+	CancelListener(AlertDialog.Builder builder) {
+		this.builder = builder;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		builder.create().cancel();
+	}
+}
