@@ -512,7 +512,7 @@ final class MemberCenter {
 		return json(obj("list", list));
 	}
 
-	// ----- orders (tables of the orders area) -----
+	// ----- orders (tables of the Orders area) -----
 
 	private static List<Map<String, String>> shopOrders(String shopId) {
 		return all("orders", "shop_id", shopId);
@@ -634,7 +634,7 @@ final class MemberCenter {
 			Map<String, String> shop = shopOf(m);
 			double total = 0;
 			for (Map<String, String> o : shopOrders(c.p("shop_id"))) {
-				total += id(m).equals(o.get("buyer_id")) && stateIndex(o) != 0 ? num(o.get("order_amount")) : 0;
+				total += id(m).equals(o.get("buyer_id")) && num(o.get("order_state")) >= 20 ? num(o.get("order_amount")) : 0;
 			}
 			list.add(map("member_id", id(m), "shop_id", shop == null ? "0" : shop.get("shop_id"), "member_name",
 					m.get("member_nickname"), "member_avatar", m.get("member_avatar"), "total", money(total)));
@@ -869,7 +869,10 @@ final class MemberCenter {
 			list.add(map("addtime", b.get("add_time"), "bonus_name", t.get("type_name"), "member_avatar", m.get("member_avatar"),
 					"member_name", m.get("member_nickname"), "type_money", b.get("bonus_money")));
 		}
-		return json(obj("member", member, "mybonus", map("type_money", mine == null ? "0.00" : mine.get("bonus_money")), "list", list));
+		// the sender's own share is the whole red packet to hand out
+		String got = mine != null ? mine.get("bonus_money") : me != null && id(me).equals(t.get("member_id")) ? t.get("type_money")
+				: "0.00";
+		return json(obj("member", member, "mybonus", map("type_money", got), "list", list));
 	}
 
 	/**

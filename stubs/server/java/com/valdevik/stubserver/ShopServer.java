@@ -107,8 +107,8 @@ public class ShopServer {
 				Class.forName(ShopServer.class.getPackage().getName() + "." + area)
 						.getMethod("register", ShopServer.class).invoke(null, this);
 			}
-			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port("http", 80)), 50);
-			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port("https", 443)), 50);
+			HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("shopserver.host", "127.0.0.1"), port("http", 80)), 50);
+			HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("shopserver.host", "127.0.0.1"), port("https", 443)), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 			// one worker: requests are served one after another on the shared state
 			java.util.concurrent.ExecutorService worker = Executors.newSingleThreadExecutor(r -> {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.GoodsGridAdapter2;
+import com.valdevik.yunmai.adapter.GoodsGridAdapter;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class AllItemsFragment extends NavigationFragment {
 	
     String[] titles;
     GridView  gridView;
-    GoodsGridAdapter2 gridAdapter;
+    GoodsGridAdapter gridAdapter;
     UMSocialService socialService;
 
     
@@ -52,7 +52,7 @@ public class AllItemsFragment extends NavigationFragment {
 
         }
         gridView.setNumColumns(3);
-        gridAdapter=new GoodsGridAdapter2(getActivity(),data);
+        gridAdapter=new GoodsGridAdapter(getActivity(),data);
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(new TabItemClickListener(this));
         return view;
