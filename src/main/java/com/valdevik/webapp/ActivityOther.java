@@ -269,8 +269,8 @@ public class ActivityOther extends ShareFragment {
                     // and description, and a link whose shop_id is the stored member_id.
                     shareContent(
                             ActivityOther.this,
-                            PrefsUtil.getString2(ActivityOther.this, "shopname"),
-                            PrefsUtil.getString2(ActivityOther.this, "shopdecp"),
+                            PrefsUtil.getString2(ActivityOther.this, "shop_name"),
+                            PrefsUtil.getString2(ActivityOther.this, "description"),
                             "http://www.shop.example/maishop/index.php?scene/duang/index.php?shop_id="+ PrefsUtil.getString2(ActivityOther.this, "member_id"),
                             "http://www.shop.example/microshop/templates/default/images/share-logo.png");
                     showFragment(new AttractFansFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);

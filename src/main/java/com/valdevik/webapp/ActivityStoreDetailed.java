@@ -264,6 +264,7 @@ public class ActivityStoreDetailed extends ShareFragment {
 			String bun = "http://www.shopmall.example/mall/index.php?act=techan&op=search&area=caidamu&brand_id=0&cat_id=0&area_id=4901&sort=0&area_id=4902";
 			Bundle bundle = new Bundle();
 			bundle.putString("id", bun);
+			fragment.setArguments(bundle);
 			showFragment(fragment, getSupportFragmentManager(),R.id.grid_conten);
 
 		} else if (getIntent().getStringExtra("one").equals("6")) {

@@ -9,7 +9,7 @@ import com.valdevik.yunmai.net.HttpCallback;
 import org.json.JSONObject;
 
 /**
- * 关注店铺的返回：任何 JSON 回复都表示成功，切换红心图标。
+ * 关注店铺的返回：任何 JSON 回复都表示成功，红心图标随关注状态切换。
  */
 class FollowToggleCallback extends HttpCallback {
 
@@ -25,8 +25,9 @@ class FollowToggleCallback extends HttpCallback {
 	public void onSuccess(String content) {
 		super.onSuccess(content);
 		try {
-			new JSONObject(content);
-			activity.loveImage.setSelected(!activity.loveImage.isSelected());
+			// state "1" 已关注、"0" 已取消；没有 state 时切换
+			String state = new JSONObject(content).optString("state", activity.loveImage.isSelected() ? "0" : "1");
+			activity.loveImage.setSelected(state.equals("1"));
 			activity.loveImage.setImageResource(activity.loveImage.isSelected() ? R.drawable.heart : R.drawable.heartwithe);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -387,7 +387,7 @@ public class MainActivity extends ShareFragment {
 		// restyling and the selection is only updated when tab 2 exists.
 		View socre = footGrid.getChildAt(2);
 		if (socre != null) {
-			((ImageView) socre.findViewById(R.id.iv_view)).setBackgroundResource(redIcons[0]);
+			((ImageView) socre.findViewById(R.id.iv_view)).setBackgroundResource(redIcons[2]);
 			((TextView) socre.findViewById(R.id.tv_view)).setTextColor(Color.parseColor("#f3231f"));
 			tabAdapter.setSelectedPosition(2);
 		}
@@ -401,7 +401,7 @@ public class MainActivity extends ShareFragment {
 
 		View all = footGrid.getChildAt(0);
 		if (all != null) {
-			((ImageView) all.findViewById(R.id.iv_view)).setBackgroundResource(greyIcons[2]);
+			((ImageView) all.findViewById(R.id.iv_view)).setBackgroundResource(greyIcons[0]);
 			((TextView) all.findViewById(R.id.tv_view)).setTextColor(Color.parseColor("#000000"));
 		}
 

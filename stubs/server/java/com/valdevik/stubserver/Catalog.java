@@ -12,6 +12,7 @@ import com.valdevik.stubserver.ShopServer.Call;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,18 +31,18 @@ final class Catalog {
 			String parent = c.p("id").isEmpty() ? all("categories", "gc_parent_id", "0").get(0).get("gc_id") : c.p("id");
 			return "<p>" + xml("list", all("categories", "gc_parent_id", parent), "gc_id", "gc_name", "gc_img") + "</p>";
 		});
-		s.register("apps/home", c -> "<p>" + xml("list", all("goods", "area_id", c.p("area_id")), "goods_marketprice",
+		s.register("apps/home", c -> "<p>" + xml("list", listed(all("goods", "area_id", c.p("area_id"))), "goods_marketprice",
 				"goods_price", "goods_name", "store_id", "goods_id", "goods_commonid", "goods_image") + "</p>");
 		s.register("apps/cats", Catalog::search);
 		s.register("search/goods", Catalog::search);
 		s.register("apps/goods", c -> c.p("shop_good_id").isEmpty() && c.p("id").isEmpty() && c.p("goods_id").isEmpty()
 				? search(c) : detail(c));
 		s.register("apps/good_goods", c -> {
-			List<Map<String, String>> goods = new ArrayList<>(rows("goods"));
+			List<Map<String, String>> goods = listed(rows("goods"));
 			goods.sort(Comparator.comparing((Map<String, String> g) -> Integer.parseInt(g.get("goods_salenum"))).reversed());
 			return goodsList(c, goods, "0");
 		});
-		s.register("apps/store_index", c -> goodsList(c, all("goods", "store_id", c.p("store_id")), "0"));
+		s.register("apps/store_index", c -> goodsList(c, listed(all("goods", "store_id", c.p("store_id"))), "0"));
 		s.register("apps/goods_img", c -> {
 			Map<String, String> g = goodsOf(c);
 			return g == null ? "<p></p>" : "<p>" + xmlTag("images", g.get("goods_image"))
@@ -57,7 +58,7 @@ final class Catalog {
 		boolean isCat = find("categories", "gc_id", catid) != null;
 		boolean isStore = !isCat && find("stores", "store_id", catid) != null;
 		List<Map<String, String>> out = new ArrayList<>();
-		for (Map<String, String> g : rows("goods")) {
+		for (Map<String, String> g : listed(rows("goods"))) {
 			Map<String, String> cat = find("categories", "gc_id", g.get("gc_id"));
 			boolean inCat = !isCat || catid.equals(g.get("gc_id")) || catid.equals(cat.get("gc_parent_id"));
 			boolean inStore = !isStore || catid.equals(g.get("store_id"));
@@ -66,6 +67,21 @@ final class Catalog {
 			}
 		}
 		return goodsList(c, out, "0");
+	}
+
+	/** Goods that lists show: on sale, one row per goods_commonid (a spec variant is only reached from its detail). */
+	static boolean listed(Map<String, String> g) {
+		return Orders.onSale(g) && g.get("goods_id").equals(g.get("goods_commonid"));
+	}
+
+	static List<Map<String, String>> listed(List<Map<String, String>> goods) {
+		List<Map<String, String>> out = new ArrayList<>();
+		for (Map<String, String> g : goods) {
+			if (listed(g)) {
+				out.add(g);
+			}
+		}
+		return out;
 	}
 
 	/** {"goods_list":[…]}, one page from the offset in sums or goods_count (7 a page). */
@@ -125,6 +141,59 @@ final class Catalog {
 		return find("goods", "goods_id", id);
 	}
 
+	/**
+	 * The spec pickers of a goods whose variants (rows sharing its goods_commonid) carry spec_color
+	 * and spec_size: list1 the colours, list2 the sizes, listx the variant ids by colour then size,
+	 * listxx this variant's "colour,size,"; nothing for goods without specs.
+	 */
+	private static String specs(Map<String, String> g) {
+		if (g.get("spec_color") == null) {
+			return "";
+		}
+		List<String> colors = new ArrayList<>();
+		List<String> sizes = new ArrayList<>();
+		List<Map<String, String>> variants = all("goods", "goods_commonid", g.get("goods_commonid"));
+		for (Map<String, String> v : variants) {
+			if (!colors.contains(v.get("spec_color"))) {
+				colors.add(v.get("spec_color"));
+			}
+			if (!sizes.contains(v.get("spec_size"))) {
+				sizes.add(v.get("spec_size"));
+			}
+		}
+		StringBuilder ids = new StringBuilder();
+		for (String color : colors) {
+			for (String size : sizes) {
+				String id = g.get("goods_id");
+				for (Map<String, String> v : variants) {
+					id = color.equals(v.get("spec_color")) && size.equals(v.get("spec_size")) ? v.get("goods_id") : id;
+				}
+				ids.append(ids.length() == 0 ? "" : ",").append(id);
+			}
+		}
+		return xmlTag("listx", ids.toString()) + xmlTag("listxx", g.get("spec_color") + "," + g.get("spec_size") + ",")
+				+ "<list1>" + values(colors) + "</list1><list2>" + values(sizes) + "</list2>";
+	}
+
+	private static String values(List<String> values) {
+		StringBuilder sb = new StringBuilder();
+		for (String v : values) {
+			sb.append("<lists>").append(xmlTag("value", v)).append("</lists>");
+		}
+		return sb.toString();
+	}
+
+	/** Seed: the bedding set (goods 6) comes in two colours and two sizes, variants 8 to 10. */
+	static void seed() {
+		String[][] specs = {{"6", "白色", "1.5m", "299.00"}, {"8", "白色", "1.8m", "329.00"}, {"9", "灰色", "1.5m", "299.00"},
+				{"10", "灰色", "1.8m", "329.00"}};
+		Map<String, String> main = find("goods", "goods_id", "6");
+		for (String[] s : specs) {
+			Map<String, String> v = s[0].equals("6") ? main : ShopState.insert("goods", new LinkedHashMap<>(main));
+			v.putAll(map("goods_id", s[0], "spec_color", s[1], "spec_size", s[2], "goods_price", s[3]));
+		}
+	}
+
 	/** Goods detail as XML (read by text search and DOM: every field once, compact, one root). */
 	private static String detail(Call c) {
 		Map<String, String> g = goodsOf(c);
@@ -141,7 +210,7 @@ final class Catalog {
 				"goods_storage", "goods_freight", "goods_salenum", "store_rate1", "points"}) {
 			row.put(f, g.get(f));
 		}
-		return "<p>" + xmlTag("goods_body", g.get("goods_body")) + xmlTag("goods_jingle", g.get("goods_jingle"))
+		return "<p>" + specs(g) + xmlTag("goods_body", g.get("goods_body")) + xmlTag("goods_jingle", g.get("goods_jingle"))
 				+ xmlTag("store_qq", store.get("store_qq")) + xml("list", List.of(row), "goods_name", "goods_id", "shop_id",
 						"goods_price", "goods_marketprice", "brand_pic", "store_id", "store_name", "goods_storage", "shop_name",
 						"goods_freight", "cart_goods_num", "goods_salenum", "store_rate1", "points", "colle")

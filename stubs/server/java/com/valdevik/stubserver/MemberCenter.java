@@ -98,7 +98,7 @@ final class MemberCenter {
 		s.register("apps/voucher_get", signedIn(NOT_SIGNED_IN, (c, me) -> json(map("msg",
 				claimVoucher(me, c.p("voucher_t_id").isEmpty() ? c.p("vid") : c.p("voucher_t_id"), false) == null ? "true" : "false"))));
 		s.register("shop_chat/index/getOnlineCsList", MemberCenter::csList);
-		s.register("maimai_chat/index/getRecentMsgList", signedIn(NOT_SIGNED_IN, (c, me) -> chat(me, c.p("member_id"), "")));
+		s.register("maimai_chat/index/getRecentMsgList", signedIn(NOT_SIGNED_IN, MemberCenter::recentChat));
 		s.register("maimai_chat/index/getLogMsgList", signedIn(NOT_SIGNED_IN, (c, me) -> chat(me, c.p("member_id"),
 				c.p("topid").isEmpty() ? "0" : c.p("topid"))));
 		s.register("maimai_chat/index/addMsg", signedIn(NOT_SIGNED_IN, MemberCenter::addMsg));
@@ -126,7 +126,7 @@ final class MemberCenter {
 			return json(obj("article", map("article_id", "0", "article_title", "帮助中心", "article_content", sb.toString())));
 		});
 		s.register("/microshop/scene/duang/index.php", c -> shopPage(find("shops", "member_id", c.p("shop_id"))));
-		s.register("search/myshop", c -> shopPage(find("shops", "shop_id", c.p("shop_id"))));
+		s.register("search/myshop", c -> shopPage(shopByNumber(c.p("shop_id"))));
 	}
 
 	/** This area's seed rows; called at the end of ShopState.seed. */
@@ -621,6 +621,9 @@ final class MemberCenter {
 			}
 		}
 		insert("applications", row);
+		if (kind.equals("vip")) {
+			me.put("vip_status", "0"); // vip_status: "" none, "0" waiting, "1" VIP (VipApplyFragment)
+		}
 		return json(map("msg", "申请提交成功"));
 	}
 
@@ -737,6 +740,28 @@ final class MemberCenter {
 		return json(obj("list", list));
 	}
 
+	/** The questions a store's customer service offers (the app sends the tapped one's title). */
+	private static final String SERVICE_MENU = "亲，很高兴为您服务！<br/>以下是您关心的吗：<br/>"
+			+ "<a href=\"#\" class=\"question\">如何设置发货?</a><br/><a href=\"#\" class=\"question\">如何申请品牌?</a><br/>"
+			+ "<a href=\"#\" class=\"question\">如何发布商品?</a><br/>"
+			+ "<a href=\"#\" class=\"question\">发布商品的时候选择品牌没有看到我的品牌怎么办?</a><br/>"
+			+ "<a href=\"#\" class=\"question\">如何提现?</a><br/><a href=\"#\" class=\"question\">如何设置库存警报?</a><br/>"
+			+ "如果不是以上问题，也可以直接输入问题，或<a class=\"question\" href=\"index.php?act=article&amp;op=article&amp;ac_id=2\">进入帮助中心</a>";
+
+	/**
+	 * The recent messages; a store's customer service member greets one who has not talked to it yet
+	 * with its menu (a row without f_name, which the app shows as the service's).
+	 */
+	private static String recentChat(Call c, Map<String, String> me) {
+		String recent = chat(me, c.p("member_id"), "");
+		Map<String, String> cs = find("members", "member_id", c.p("member_id"));
+		if (find("store_cs", "member_id", c.p("member_id")) == null || !recent.equals(json(obj("list", new ArrayList<>())))) {
+			return recent;
+		}
+		return json(obj("list", Collections.singletonList(map("id", "0", "t_msg", SERVICE_MENU, "add_time", "0",
+				"avatar", cs.get("member_avatar")))));
+	}
+
 	private static String addMsg(Call c, Map<String, String> me) {
 		if (find("members", "member_id", c.p("member_id")) == null || c.p("t_msg").trim().isEmpty()) {
 			return json(map("msg", "发送失败"));
@@ -758,7 +783,7 @@ final class MemberCenter {
 			if (num(t.get("voucher_t_giveout")) < num(t.get("voucher_t_total")) && num(t.get("voucher_t_end_date")) > num(now())) {
 				list.add(map("voucher_t_id", t.get("voucher_t_id"), "voucher_t_price", t.get("voucher_t_price"),
 						"voucher_t_limit", t.get("voucher_t_limit"), "voucher_t_storename", t.get("voucher_t_storename"),
-						"voucher_t_points", t.get("voucher_t_points")));
+						"voucher_t_points", t.get("voucher_t_points"), "voucher_t_end_date", t.get("voucher_t_end_date")));
 			}
 		}
 		return list;
@@ -830,7 +855,11 @@ final class MemberCenter {
 		return sb.append("</p>").toString();
 	}
 
-	/** The red packet (or the sent type, by its id): type money and the packet's (or the given) money. */
+	/**
+	 * The red packet (or the sent type, by its id) in BonusListFragment's row shape: first the packet
+	 * itself (type money, the member's share or what was given out, its sender: the page's header
+	 * reads these first tags), then each share given out, newest first (its money, who got it).
+	 */
 	private static String bonusDetail(Call c, Map<String, String> me) {
 		Map<String, String> b = find("bonuses", "bonus_id", c.p("bonus_id"));
 		Map<String, String> t = find("bonus_types", "type_id", b != null ? b.get("type_id") : c.p("bonus_id"));
@@ -838,11 +867,22 @@ final class MemberCenter {
 			return "<p></p>";
 		}
 		double given = 0;
-		for (Map<String, String> x : all("bonuses", "type_id", t.get("type_id"))) {
+		List<Map<String, String>> shares = new ArrayList<>();
+		for (Map<String, String> x : newestFirst(all("bonuses", "type_id", t.get("type_id")))) {
 			given += num(x.get("bonus_money"));
+			shares.add(bonusRow(t, x.get("bonus_id"), x.get("bonus_money"), x.get("bonus_money"), x.get("member_id")));
 		}
-		return "<p>" + xmlTag("type_money", t.get("type_money")) + xmlTag("bonus_money", b != null ? b.get("bonus_money") : money(given))
-				+ "</p>";
+		shares.add(0, bonusRow(t, b != null ? b.get("bonus_id") : t.get("type_id"), t.get("type_money"),
+				b != null ? b.get("bonus_money") : money(given), t.get("member_id")));
+		return "<p>" + xml("list", shares, "bonus_id", "type_name", "type_money", "bonus_money", "member_name", "use_end_date",
+				"overdue") + "</p>";
+	}
+
+	private static Map<String, String> bonusRow(Map<String, String> t, String id, String money, String share, String memberId) {
+		Map<String, String> m = find("members", "member_id", memberId);
+		return map("bonus_id", id, "type_name", t.get("type_name"), "type_money", money, "bonus_money", share,
+				"member_name", m == null ? "系统" : m.get("member_nickname"), "use_end_date", t.get("use_end_date"),
+				"overdue", num(t.get("use_end_date")) < num(now()) ? "1" : "0");
 	}
 
 	/** The red packet type's page: its sender, the visitor's share (taken on a form_submit) and who got one. */

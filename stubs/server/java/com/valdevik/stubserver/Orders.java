@@ -41,6 +41,9 @@ import java.util.Map;
 final class Orders {
 	/** Offset the app adds to a shop id when it opens another member's shop (see ActiviyMyShopOther). */
 	static final long SHOP_ID_OFFSET = 28992424L;
+	/** The shop's WeChat app id (as the app registers it) and its WeChat Pay merchant number. */
+	static final String WX_APP_ID = "wx0valdevik0app";
+	static final String WX_PARTNER_ID = "1900000109";
 
 	private Orders() {
 	}
@@ -71,6 +74,9 @@ final class Orders {
 		s.register("payment/check_pay", Orders::checkPay);
 		s.register("apps/pay", Orders::pay);
 		s.register("payment/index", Orders::paymentIndex);
+		s.register("payment/alipay", c -> open(group(c, c.p("pay_sn"), "10")) > 0 ? "true" : "false");
+		s.register("payment/notify", Orders::alipayNotify);
+		s.register("payment/wxpay", Orders::wxpay);
 		s.register("apps/order", Orders::orderList);
 		s.register("apps/order_show", Orders::orderShow);
 		s.register("apps/order_cancle", Orders::cancel);
@@ -126,25 +132,28 @@ final class Orders {
 		s.register("apps/share", c -> {
 			List<Map<String, String>> goods = new ArrayList<>();
 			for (Map<String, String> g : rows("goods")) {
-				if (onSale(g) && cents(g.get("store_rate1")) > 0) {
+				if (Catalog.listed(g) && cents(g.get("store_rate1")) > 0) {
 					goods.add(g);
 				}
 			}
 			goods.sort(Comparator.comparing((Map<String, String> g) -> cents(g.get("store_rate1"))).reversed());
-			int end = count(c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums"));
-			return window(c, goods, null, end <= 5 ? 0 : end - 10, end);
+			// sums is the offset of the page (0, 10, 20...), ten goods a page
+			int from = count(c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums"));
+			return window(c, goods, null, from, from + 10);
 		});
 		s.register("apps/offsale", c -> {
-			int end = count(c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums"));
-			return window(c, null, offsale(Catalog.memberShopId(c)), end - 6, end);
+			// sums is where the page of 6 starts (0, 6, 12...)
+			int from = count(c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums"));
+			return window(c, null, offsale(Catalog.memberShopId(c)), from, from + 6);
 		});
 		s.register("apps/colle", c -> {
 			List<Map<String, String>> goods = new ArrayList<>();
 			for (Map<String, String> f : c.member() == null ? List.<Map<String, String>>of() : all("favorites", "member_id", mid(c))) {
 				goods.add(find("goods", "goods_id", f.get("goods_id")));
 			}
-			// the favourites screen clears its list and asks for the first goods_count again
-			return window(c, goods, null, 0, count(c.p("goods_count").isEmpty() ? c.p("sums") : c.p("goods_count")));
+			// goods_count is where the page of 6 starts
+			int from = count(c.p("goods_count").isEmpty() ? c.p("sums") : c.p("goods_count"));
+			return window(c, goods, null, from, from + 6);
 		});
 	}
 
@@ -538,10 +547,64 @@ final class Orders {
 
 	// ----- paying -----
 
-	/** What is left to pay of an order. */
+	/** What is left to pay of an order (online_amount: what Alipay has notified as paid). */
 	static long due(Map<String, String> o) {
 		return cents(o.get("order_amount")) - cents(o.get("voucher_price")) - cents(o.get("pd_amount"))
-				- cents(o.get("bonus_amount"));
+				- cents(o.get("bonus_amount")) - cents(o.get("online_amount"));
+	}
+
+	/** What is left to pay of the orders. */
+	private static long open(List<Map<String, String>> orders) {
+		long open = 0;
+		for (Map<String, String> o : orders) {
+			open += Math.max(0, due(o));
+		}
+		return open;
+	}
+
+	/**
+	 * Alipay's notice of a paid trade, as the pay screen hands it on: notify_data (out_trade_no =
+	 * pay_sn, total_fee, trade_status) signed with its md5. When it matches the open amount of the
+	 * member's unpaid orders of that pay_sn, that amount is booked on them and check_pay completes
+	 * the payment. Only reached when the Alipay stand-in is set to answer paid.
+	 */
+	private static String alipayNotify(Call c) {
+		String data = c.p("notify_data");
+		String paySn = data.replaceFirst("(?s).*<out_trade_no>(.*?)</out_trade_no>.*", "$1");
+		List<Map<String, String>> orders = group(c, data.equals(paySn) ? "" : paySn, "10");
+		if (!c.p("sign").equals(ShopState.md5(data)) || !data.matches("(?s).*<trade_status>TRADE_(FINISHED|SUCCESS)</trade_status>.*")
+				|| open(orders) == 0 || open(orders) != cents(data.replaceFirst("(?s).*<total_fee>(.*?)</total_fee>.*", "$1"))) {
+			return "fail";
+		}
+		for (Map<String, String> o : orders) {
+			o.put("online_amount", money(Math.max(0, due(o))));
+		}
+		return "success";
+	}
+
+	/**
+	 * The WeChat Pay parameters for the unpaid orders of pay_sn (the pay screen asks without its
+	 * session): a prepay id for the open amount, signed with the md5 of the sorted parameters.
+	 */
+	private static String wxpay(Call c) {
+		List<Map<String, String>> orders = new ArrayList<>();
+		for (Map<String, String> o : c.p("pay_sn").isEmpty() ? List.<Map<String, String>>of() : all("orders", "pay_sn", c.p("pay_sn"))) {
+			if (o.get("order_state").equals("10")) {
+				orders.add(o);
+			}
+		}
+		if (open(orders) == 0) {
+			return json(map("msg", "订单不存在或已支付"));
+		}
+		Map<String, String> pay = new java.util.TreeMap<>(map("appid", WX_APP_ID, "partnerid", WX_PARTNER_ID,
+				"prepayid", "wx" + c.p("pay_sn") + open(orders), "noncestr", ShopState.randomHex(32),
+				"timestamp", String.valueOf(now()), "package", "Sign=WXPay"));
+		StringBuilder signed = new StringBuilder();
+		for (Map.Entry<String, String> e : pay.entrySet()) {
+			signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
+		}
+		pay.put("sign", ShopState.md5(signed.append("key=").append(WX_PARTNER_ID).toString()).toUpperCase());
+		return json(pay);
 	}
 
 	/** Puts the red packet on the orders' open amounts; it is then used up. */
@@ -619,7 +682,7 @@ final class Orders {
 			if (due(o) <= 0) {
 				o.put("order_state", "20");
 				o.put("payment_time", String.valueOf(now()));
-				o.put("payment_code", "predeposit");
+				o.put("payment_code", cents(o.get("online_amount")) > 0 ? "alipay" : "predeposit");
 				if (cents(o.get("pd_amount")) > 0) {
 					MemberCenter.addMoney(c.member(), "freeze_predeposit", -cents(o.get("pd_amount")) / 100.0, "购物");
 				}
@@ -687,7 +750,8 @@ final class Orders {
 		for (Map<String, String> o : orders) {
 			List<Map<String, String>> vs = new ArrayList<>();
 			for (Map<String, String> v : vouchers(m, o)) {
-				vs.add(map("voucher_id", v.get("voucher_id"), "voucher_price", v.get("voucher_price"), "voucher_state",
+				// vouchers are whole yuan: the pay page sums only prices made of digits
+				vs.add(map("voucher_id", v.get("voucher_id"), "voucher_price", String.valueOf(cents(v.get("voucher_price")) / 100), "voucher_state",
 						v.get("voucher_state"), "voucher_end_date", v.get("voucher_end_date"), "voucher_limit", v.get("voucher_limit"),
 						"store_name", o.get("store_name")));
 			}

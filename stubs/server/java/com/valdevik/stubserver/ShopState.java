@@ -140,6 +140,7 @@ public final class ShopState {
 		bonus("1", "1", "2", "10.00", month);
 		bonus("2", "2", "1", "5.00", month);
 		bonus("3", "4", "2", "10.00", past);
+		Catalog.seed();
 		MemberCenter.seed();
 		Orders.seed();
 	}
@@ -148,7 +149,7 @@ public final class ShopState {
 	static Map<String, String> member(String id, String name, String passwd, String mobile, String nick, String avatar) {
 		return insert("members", map("member_id", id, "member_name", name, "member_passwd", passwd,
 				"member_paypwd", "", "member_truename", "", "member_nickname", nick, "member_email", "",
-				"member_mobile", mobile, "member_avatar", avatar, "grade_id", "0", "vip_status", "0",
+				"member_mobile", mobile, "member_avatar", avatar, "grade_id", "0", "vip_status", "",
 				"available_predeposit", "0.00", "freeze_predeposit", "0.00", "member_points", "0"));
 	}
 

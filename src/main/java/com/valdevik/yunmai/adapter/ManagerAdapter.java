@@ -46,9 +46,8 @@ public class ManagerAdapter extends BaseAdapter{
         TextView title = (TextView) root.findViewById(R.id.tv_title);
         TextView name = (TextView) root.findViewById(R.id.tv_name);
         title.setText(items.get(position).get("two"));
-        // The same "there" value is used both as the name text and in the call on imageView below.
-        name.setText(items.get(position).get("there"));
-        ImageLoader.getInstance().displayImage(items.get(position).get("there"), imageView);
+        name.setText(items.get(position).get("one"));
+        ImageLoader.getInstance().displayImage(items.get(position).get("three"), imageView);
         return root;
     }
 

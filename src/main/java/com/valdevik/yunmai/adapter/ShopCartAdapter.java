@@ -165,13 +165,11 @@ public class ShopCartAdapter extends BaseAdapter {
             Double price = Double.parseDouble(items.get(i).get("two"));
             Double number = Double.parseDouble(items.get(i).get("three"));
             if (checkedStates.get(i)) {
-                holder.checkBox.setBackgroundResource(R.drawable.car_check_on);
                 totalPrice += price * number;
-            } else {
-                holder.checkBox.setBackgroundResource(R.drawable.car_check_off);
             }
             priceView.setText(df.format(totalPrice));
         }
+        holder.checkBox.setBackgroundResource(checkedStates.get(position) ? R.drawable.car_check_on : R.drawable.car_check_off);
 
         if (checkedStates.get(position)) {
             holder.checkBox.setChecked(true);

@@ -48,7 +48,7 @@ class UpdateQuantityCallback extends HttpCallback {
                             .getText().toString()) - 1)).toString());
                 }
 
-                TextView countText = (TextView) adapter.listView.getChildAt(position).findViewById(
+                TextView countText = (TextView) adapter.listView.getChildAt(position - adapter.listView.getFirstVisiblePosition()).findViewById(
                         R.id.item_shop_car_list_contant_tv_storecount);
                 countText.setText(countView.getText().toString());
                 // 通知监听器数量已更新

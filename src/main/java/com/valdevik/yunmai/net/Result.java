@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpCookie;
 import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -93,13 +95,22 @@ public class Result {
         post(url, params, callback);
     }
 
+    /** The URL with its non-ASCII characters percent-encoded in UTF-8, as the app's HTTP library sent them. */
+    private static String asciiUrl(String url) {
+        try {
+            return new URI(url).toASCIIString();
+        } catch (URISyntaxException e) {
+            return url;
+        }
+    }
+
     private void send(final String method, final String url, final RequestParams params, final HttpCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 callback.sendStartMessage();
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(asciiUrl(url)).openConnection();
                     connection.setConnectTimeout(timeout);
                     connection.setReadTimeout(timeout);
                     connection.setRequestMethod(method);

@@ -14,7 +14,7 @@ class BonusClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (fragment.bonusContent.equals("<bonus_list></<bonus_list>")) {
+        if (fragment.bonusContent.equals("<bonus_list></bonus_list>")) {
             Toast.makeText(fragment.getActivity(), "红包为空", 0).show();
         }
         else {

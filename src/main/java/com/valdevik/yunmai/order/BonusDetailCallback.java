@@ -19,14 +19,15 @@ class BonusDetailCallback extends HttpCallback {
 		super.onSuccess(content);
 		System.out.println("jjxxxdf" + "content" + content);
 		try {
-			// Only the two header texts are set from the reply. A parse failure shows
-			// content_faile while getActivity() is non-null.
+			// The two header texts, then the rows in BoundRecordAdapter's mapping. A parse failure
+			// shows content_faile while getActivity() is non-null.
 			owner.totalPriceView.setText(XmlResponseParser
 					.extractTagOrEmpty(content,
 							"type_money"));
 			owner.bonusView.setText(XmlResponseParser
 					.extractTagOrEmpty(content,
 							"bonus_money"));
+			owner.items.addAll(XmlResponseParser.parseCouponList(content));
 			System.out.println("jjlist" + owner.items.size());
 			owner.adapter.notifyDataSetChanged();
 		} catch (Exception e) {

@@ -64,7 +64,7 @@ public class BonusListFragment extends NavigationFragment {
 
 	private void loadBonus() {
 		RequestParams params = new RequestParams();
-		String url = "http://www.shop.example/shop/index.php?act=apps&op=bonus&type=&app_name=android" + typeParam;
+		String url = "http://www.shop.example/shop/index.php?act=apps&op=bonus&type=" + typeParam + "&app_name=android";
 		ShopApi.requestPost(getActivity(), url, params, new BonusListCallback(this));
 	}
 

@@ -67,7 +67,7 @@ public class CommissionFragment extends NavigationFragment {
 						+ "&app_name=android", 0);
 		loadData(
 				"http://www.mall.example/shop/index.php?act=apps&op=seller_money&sums="
-						+ "&app_name=android" + String.valueOf(page),
+						+ String.valueOf(page) + "&app_name=android",
 				1);
 
 		refreshView = (PullToRefreshScrollView) view

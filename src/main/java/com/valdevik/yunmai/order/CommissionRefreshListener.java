@@ -34,7 +34,7 @@ class CommissionRefreshListener implements OnRefreshListener2<ScrollView> {
 		}
 		fragment.loadData(
 				"http://www.mall.example/shop/index.php?act=apps&op=seller_money&sums="
-						+ "&app_name=android" + String.valueOf(fragment.page),
+						+ String.valueOf(fragment.page) + "&app_name=android",
 				1);
 	}
 
@@ -43,7 +43,7 @@ class CommissionRefreshListener implements OnRefreshListener2<ScrollView> {
 		fragment.page = fragment.page + 10;
 		fragment.loadData(
 				"http://www.mall.example/shop/index.php?act=apps&op=seller_money&sums="
-						+ "&app_name=android" + String.valueOf(fragment.page),
+						+ String.valueOf(fragment.page) + "&app_name=android",
 				1);
 	}
 }

@@ -58,7 +58,7 @@ public class FavoriteGoodsFragment extends NavigationFragment {
         progressBar.setVisibility(View.VISIBLE);
         goodsList.clear();
         RequestParams param = new RequestParams();
-        offset += 6;
+        offset = 0; // 列表已清空，每次都从第一页取
         param.put("goods_count", String.valueOf(offset));
         param.put("form_submit", "form_submit");
         ShopApi.requestMulti(getActivity(), "http://www.shop.example/shop/index.php?act=apps&op=colle&app_name=android", param, new FavoriteGoodsCallback(this));

@@ -40,7 +40,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.specIds = XmlResponseParser.extractTagOrZero(str, "listx");
                 }
                 if (str.indexOf("<list1>") != -1 || str.indexOf("<list2>") != -1) {
-                    // specs exist - keep layout visible
+                    this.owner.allLayout.setVisibility(0);
                 } else {
                     this.owner.allLayout.setVisibility(8);
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ProgressBar;
+import android.widget.SimpleAdapter;
 
 import com.valdevik.webapp.R;
 
@@ -31,6 +32,8 @@ public class MyShopDemoFragment extends NavigationFragment {
             item.put("tv_score", 11+String.valueOf(10));
             items.add(item);
         }
+        gridView.setAdapter(new SimpleAdapter(getActivity(), items, R.layout.item_earn_v, new String[] {"tv_name", "tv_e_name", "tv_score"},
+                new int[] {R.id.tv_name, R.id.tv_e_name, R.id.tv_score}));
         return rootView;
     }
 

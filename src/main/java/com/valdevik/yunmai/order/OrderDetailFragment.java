@@ -58,8 +58,8 @@ public class OrderDetailFragment extends NavigationFragment {
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 		goodsListView = (ListView) view.findViewById(R.id.lv_list);
 		stateView = (TextView) view.findViewById(R.id.tv_state);
-		phoneView = (TextView) view.findViewById(R.id.tv_address);
-		addressView = (TextView) view.findViewById(R.id.tv_name);
+		phoneView = (TextView) view.findViewById(R.id.tv_name);
+		addressView = (TextView) view.findViewById(R.id.tv_address);
 		qqButton = (ImageView) view.findViewById(R.id.iv_maimai);
 
 		// Must exist before the request, because the callback appends to it and the adapter and

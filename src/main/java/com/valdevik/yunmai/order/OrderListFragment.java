@@ -79,7 +79,7 @@ public class OrderListFragment extends NavigationFragment {
 		super.onResume();
 		// Reload the new-orders list when the refresh flag was set elsewhere
 		if (PrefsUtil.getString2(getActivity(), "refresh").equals("1")
-				&& "http://www.shop.example/shop/index.php?act=apps&op=order&app_name=android&state_type=state_new"
+				&& "http://www.shop.example/maishop/index.php?act=apps&op=order&app_name=android&state_type=state_new"
 						.equals(url)) {
 			// The flag is cleared before reloading so a later onResume() call does not reload again; only
 			// the state_new list reacts to it.

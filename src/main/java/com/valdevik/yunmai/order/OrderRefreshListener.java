@@ -15,7 +15,7 @@ class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scrol
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
-		fragment.orders.clear();
+		fragment.orders.subList(1, fragment.orders.size()).clear();
 		fragment.pageOffset = 0;
 		fragment.loadOrders();
 	}

@@ -117,7 +117,7 @@ class OrderResponseHandler extends HttpCallback
 							gooslist.put("two", doc.getElementsByTagName("lists").item(length).getOwnerDocument().getElementsByTagName("goods_price").item(length).getFirstChild().getNodeValue());
 							gooslist.put("three", doc.getElementsByTagName("lists").item(length).getOwnerDocument().getElementsByTagName("goods_num").item(length).getFirstChild().getNodeValue());
 
-							if (doc.getElementsByTagName("goods_image").item(i).getFirstChild() != null)
+							if (doc.getElementsByTagName("goods_image").item(length).getFirstChild() != null)
                             {
 								gooslist.put("five", doc.getElementsByTagName("lists").item(length).getOwnerDocument().getElementsByTagName("goods_image").item(length).getFirstChild()
                                         .getNodeValue());
@@ -186,6 +186,7 @@ class OrderResponseHandler extends HttpCallback
 				if (response.contains("商品库存不足"))
 				{
 					Toast.makeText(owner.getActivity(), "抱歉，您购买的商品库存不足，请重购买", Toast.LENGTH_SHORT).show();
+					owner.submitButton.setEnabled(true);
 				}else
 				{
 					System.out.println("jjxxconpay_sntent"+response);
@@ -202,6 +203,7 @@ class OrderResponseHandler extends HttpCallback
 			            {
 			                Toast.makeText(owner.getActivity(), "抱歉请求失败,请重试", Toast.LENGTH_SHORT).show();
 			            }
+					 owner.submitButton.setEnabled(true);
 				}
 			}
 			} else if (requestType == 4)

@@ -21,7 +21,7 @@ class QqChatClickListener implements View.OnClickListener {
 		} else {
 			String url = "mqqwpa://im/chat?chat_type=wpa&uin="
 					+ fragment.storeQq;
-			if (Uri.parse(url) != null) {
+			if (new Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(fragment.getActivity().getPackageManager()) != null) {
 				fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse(url)));
 			} else {

@@ -41,5 +41,6 @@ class RefundListCallback extends HttpCallback {
         super.onFinish();
         owner.footerLayout.setVisibility(View.GONE);
         owner.refreshView.onRefreshComplete();
+        owner.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -208,10 +208,10 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
         public void onClick(View view) {
             // Flips the adapter's edit mode and redraws, so every row picks up the new mode.
             if (cartAdapter.isEditMode()) {
-                ((TextView) view).setText("全部完成");
+                ((TextView) view).setText("编辑全部");
                 cartAdapter.setEditMode(false);
             } else {
-                ((TextView) view).setText("编辑全部");
+                ((TextView) view).setText("全部完成");
                 cartAdapter.setEditMode(true);
             }
             cartAdapter.notifyDataSetChanged();

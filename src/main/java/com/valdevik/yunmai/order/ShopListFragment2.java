@@ -12,6 +12,7 @@ import com.valdevik.yunmai.adapter.ManagerAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -24,6 +25,11 @@ public class ShopListFragment2 extends NavigationFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup o, Bundle bundle) {
 		View parentLayout=inflater.inflate(R.layout.fragment_send_bound,null);
+		shopGrid=(GridView)parentLayout.findViewById(R.id.lv_list);
+		items=new ArrayList<HashMap<String,String>>();
+		adapter=new ManagerAdapter(getActivity(),items);
+		shopGrid.setAdapter(adapter);
+		loadShops();
 		return parentLayout;
 	}
 	private void loadShops(){

@@ -20,6 +20,8 @@ public class ShopWebViewFragment extends NavigationFragment {
 	@Override
 	public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
 		View view = arg0.inflate(R.layout.fragment_qq_webview, null, false);
+		resources = getResources();
+		initWebView(view);
 		return view;
 	}
 

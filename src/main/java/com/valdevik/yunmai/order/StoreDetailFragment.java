@@ -298,7 +298,7 @@ public class StoreDetailFragment extends NavigationFragment {
 					selectedGoodsId = specIds.split(",")[position];
 				}
 
-				params.put("goods_id", goodsKey);
+				params.put("goods_id", specIds.equals("") ? goodsKey : selectedGoodsId);
 
 				params.put("quantity", quantityEdit.getText().toString());
 			} else {

@@ -41,7 +41,7 @@ public class StoreFragment extends NavigationFragment {
 	}
 
 	public StoreFragment(UMSocialService shareService) {
-
+		this.shareService = shareService;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class StoreItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), ActivityStoreDetailed.class);
         intent.putExtra("one", "9");
-        intent.putExtra("two", "act=apps&op=cats&catid=" + fragment.titleItems.get(position).get("two"));
+        intent.putExtra("two", fragment.titleItems.get(position).get("two"));
         fragment.startActivity(intent);
     }
 

@@ -35,6 +35,7 @@ class WithdrawInfoCallback extends HttpCallback {
 							.getFirstChild().getNodeValue().toString());
 			DecimalFormat df = new DecimalFormat("#####0.00");
 
+			fragment.items.subList(1, fragment.items.size()).clear();
 			fragment.items.addAll(XmlResponseParser.parsePdcLogList(content));
 		} catch (Exception e) {
 			e.printStackTrace();

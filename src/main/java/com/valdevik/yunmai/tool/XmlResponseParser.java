@@ -512,9 +512,9 @@ public class XmlResponseParser {
 		NodeList items = doc.getElementsByTagName("list");
 		for (int i = 0; i < items.getLength(); i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("two", doc.getElementsByTagName("order_sn").item(i).getFirstChild().getNodeValue());
+			map.put("one", doc.getElementsByTagName("order_sn").item(i).getFirstChild().getNodeValue());
 			map.put("three", "店铺："+doc.getElementsByTagName("store_name").item(i).getFirstChild().getNodeValue());
-			map.put("one", doc.getElementsByTagName("refund_sn").item(i).getFirstChild().getNodeValue());
+			map.put("two", doc.getElementsByTagName("refund_sn").item(i).getFirstChild().getNodeValue());
 			// "four", "six" and "seven" are left out of the map when their element is empty, so
 			// reading them can return null.
 			if(doc.getElementsByTagName("add_time").item(i).getFirstChild()!=null ){

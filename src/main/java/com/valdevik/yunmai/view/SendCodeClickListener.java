@@ -45,7 +45,7 @@ class SendCodeClickListener implements View.OnClickListener {
 			if (inputView.url.equals("http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android")
 					|| inputView.url.equals("http://www.shop.example/microshop/index.php?act=home&op=get_mobile_code&randcode_type=confirm_paypassword_randcode&app_name=android")
 					|| inputView.url.equals("http://www.shop.example/microshop/index.php?act=home&op=get_mobile_code&randcode_type=withdraw_randcode&app_name=android")
-					|| inputView.url.equals("http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android")
+					|| inputView.url.equals("http://www.shop.example/maishop/index.php?act=sms&op=sendVerifyCode&app_name=android")
 					|| inputView.url.equals("http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android")) {
 				// Payment-password and withdraw codes go to the stored member number with token
 				// verification, whatever the field holds.

@@ -1,0 +1,202 @@
+package com.valdevik.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valdevik.AppTest;
+import com.valdevik.stubserver.ShopState;
+import com.valdevik.webapp.ActivityOther;
+import com.valdevik.webapp.ActivitySearch;
+import com.valdevik.webapp.ActivityStoreDetailed;
+import com.valdevik.webapp.R;
+import com.valdevik.yunmai.MainActivity;
+import com.valdevik.yunmai.SelectAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Home, categories, goods lists, search, store page and discover, each from where a user starts it. */
+public class BrowseTest extends AppTest {
+	static <T extends Activity> T start(Class<T> type, String one, Object two) {
+		Intent intent = new Intent().putExtra("one", one);
+		if (two instanceof Integer) {
+			intent.putExtra("two", (Integer) two);
+		} else {
+			intent.putExtra("two", (String) two);
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The grid or list with the id in the page the activity shows (its goods area before its frame). */
+	static AdapterView<?> grid(Activity activity, int gridId) {
+		for (int root : new int[] {R.id.rl_view, R.id.grid_conten, android.R.id.content}) {
+			View view = activity.findViewById(root);
+			if (view != null && view.findViewById(gridId) != null) {
+				return view.findViewById(gridId);
+			}
+		}
+		return null;
+	}
+
+	/** The texts of the view with the given id in each item of a grid or list, once it has count items. */
+	static List<String> items(Activity activity, int gridId, int textId, int count) {
+		waitFor(() -> grid(activity, gridId) != null && grid(activity, gridId).getAdapter() != null
+				&& grid(activity, gridId).getAdapter().getCount() == count);
+		AdapterView<?> grid = grid(activity, gridId);
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < count; i++) {
+			View item = grid.getAdapter().getView(i, null, grid);
+			out.add(((TextView) item.findViewById(textId)).getText().toString());
+		}
+		return out;
+	}
+
+	static void clickItem(Activity activity, int gridId, int position) {
+		AdapterView<?> grid = grid(activity, gridId);
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+	}
+
+	/** The detail opened from a list shows the goods asked for. */
+	static void assertDetail(Activity from, String name) {
+		ActivityStoreDetailed detail = next(from, ActivityStoreDetailed.class);
+		waitFor(() -> text(detail, R.id.tv_goods_name).equals(name));
+	}
+
+	@Test
+	public void homeListsStoresOfAreaCityTilePickerAndOpensDetail() {
+		ActivityOther home = start(ActivityOther.class, "18", null);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(List.of("铁观音 250g", "牛肉干 100g"), items(home, R.id.lv_list4, R.id.tv_title, 2));
+		clickItem(home, R.id.lv_list3, 2);
+		waitFor(() -> items(home, R.id.lv_list4, R.id.tv_title, 2).equals(List.of("坚果礼盒", "不粘锅 28cm")));
+
+		click(home.findViewById(R.id.btn_alls));
+		SelectAddressActivity picker = next(home, SelectAddressActivity.class);
+		List<String> cities = items(picker, R.id.lvShow, R.id.tv_nick, 16);
+		assertEquals("巴音郭楞蒙古自治州", cities.get(0));
+		int guangzhou = cities.indexOf("广州市");
+		clickItem(picker, R.id.lvShow, guangzhou);
+		Shadows.shadowOf(home).receiveResult(Shadows.shadowOf(home).peekNextStartedActivityForResult().intent, 2,
+				Shadows.shadowOf(picker).getResultIntent());
+		assertEquals("广州市", text(home, R.id.btn_alls));
+		waitFor(() -> items(home, R.id.lv_list4, R.id.tv_title, 2).equals(List.of("铁观音 250g", "牛肉干 100g")));
+
+		clickItem(home, R.id.lv_list4, 1);
+		assertDetail(home, "牛肉干 100g");
+	}
+
+	@Test
+	public void homeTilesOpenTheirGoodsLists() {
+		ActivityOther home = start(ActivityOther.class, "18", null);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		waitFor(() -> ((AdapterView<?>) home.findViewById(R.id.lv_list2)).getAdapter() != null);
+		clickItem(home, R.id.lv_list2, 2);
+		ActivityStoreDetailed best = next(home, ActivityStoreDetailed.class);
+		// good_goods: by sales, the off-sale goods and the spec variants left out
+		assertEquals("纯棉四件套", items(best, R.id.gv_myshop, R.id.tv_name, 6).get(0));
+		clickItem(home, R.id.lv_list, 0);
+		ActivityStoreDetailed brand = next(home, ActivityStoreDetailed.class);
+		items(brand, R.id.gv_myshop, R.id.tv_name, 6);
+		clickItem(brand, R.id.gv_myshop, 0);
+		assertDetail(brand, "铁观音 250g");
+	}
+
+	@Test
+	public void categoriesLeftListRightGridAndCategoryGoods() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main.findViewById(R.id.btn_all));
+		ActivityStoreDetailed cats = next(main, ActivityStoreDetailed.class);
+		assertEquals(List.of("食品", "家居"), items(cats, R.id.lv_list, R.id.tv_title, 2));
+		assertEquals(List.of("茶叶", "零食"), items(cats, R.id.gv_title, R.id.tv_title, 2));
+		clickItem(cats, R.id.lv_list, 1);
+		waitFor(() -> items(cats, R.id.gv_title, R.id.tv_title, 2).contains("床品"));
+		clickItem(cats, R.id.gv_title, 0);
+		ActivityStoreDetailed goods = next(cats, ActivityStoreDetailed.class);
+		// 厨具 holds the pan and the off-sale tea set: only the pan shows
+		assertEquals(List.of("不粘锅 28cm"), items(goods, R.id.gv_myshop, R.id.tv_name, 1));
+	}
+
+	@Test
+	public void goodsListPagesAtTheEndOfTheScroll() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			Map<String, String> g = new HashMap<>(ShopState.find("goods", "goods_id", "3"));
+			g.put("goods_id", "2" + i);
+			g.put("goods_commonid", "2" + i);
+			g.put("goods_name", "新品" + i);
+			ShopState.rows("goods").add(g);
+		}
+		ActivityStoreDetailed list = start(ActivityStoreDetailed.class, "6", 0);
+		AdapterView<?> grid = list.findViewById(R.id.gv_myshop);
+		items(list, R.id.gv_myshop, R.id.tv_name, 7);
+		java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+		f.setAccessible(true);
+		grid.setSelection(6);
+		grid.layout(0, 0, 480, 100000);
+		((android.widget.AbsListView.OnScrollListener) f.get(grid)).onScrollStateChanged((android.widget.AbsListView) grid, 0);
+		assertEquals("新品2", items(list, R.id.gv_myshop, R.id.tv_name, 9).get(8));
+	}
+
+	@Test
+	public void searchListsGoodsWhoseNameHoldsTheWords() {
+		ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+		items(search, R.id.gv_myshop, R.id.tv_name, 6);
+		click(search.findViewById(R.id.btn_search));
+		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+		((EditText) search.findViewById(R.id.ed_view)).setText("牛肉 干");
+		click(search.findViewById(R.id.btn_search));
+		assertEquals(List.of("牛肉干 100g"), items(search, R.id.gv_myshop, R.id.tv_name, 1));
+		click(search.findViewById(R.id.ll_back));
+		assertTrue(search.isFinishing());
+	}
+
+	@Test
+	public void storePageListsTheStoresGoods() {
+		ActivityOther store = start(ActivityOther.class, "9", "2");
+		assertEquals(List.of("坚果礼盒", "不粘锅 28cm", "纯棉四件套"), items(store, R.id.gv_contents, R.id.tv_name, 3));
+		clickItem(store, R.id.gv_contents, 2);
+		assertDetail(store, "纯棉四件套");
+	}
+
+	@Test
+	public void brandCentreListsSpecialities() {
+		ActivityStoreDetailed brands = start(ActivityStoreDetailed.class, "5", null);
+		// the speciality area is the last area_id of the link
+		assertEquals(List.of("大红袍 200g"), items(brands, R.id.gv_myshop, R.id.tv_name, 1));
+	}
+
+	@Test
+	public void discoverSharesGoodsWithCollectOnEachAndShowsTheSecondTab() {
+		signIn("shopowner", "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		clickItem(main, R.id.gv_main_foot, 1);
+		List<String> shared = items(main, R.id.gv_myshop, R.id.tv_name, 6);
+		// by commission: the off-sale tea set (the highest) is left out
+		assertEquals("铁观音 250g", shared.get(0));
+		AdapterView<?> grid = grid(main, R.id.gv_myshop);
+		click(grid.getAdapter().getView(shared.indexOf("牛肉干 100g"), null, grid).findViewById(R.id.iv_love));
+		waitFor(() -> ShopState.all("favorites", "goods_id", "3").size() == 1);
+
+		clickItem(main, R.id.gv_title, 1);
+		ViewGroup pager = main.findViewById(R.id.vp_view);
+		AdapterView<?> demo = pager.getChildAt(1).findViewById(R.id.gv_myshop);
+		assertEquals(10, demo.getAdapter().getCount());
+		assertEquals("La Bastide Laurent", ((TextView) demo.getAdapter().getView(0, null, demo).findViewById(R.id.tv_e_name)).getText());
+	}
+}

@@ -1,0 +1,140 @@
+package com.valdevik.myshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.valdevik.AppTest;
+import com.valdevik.stubserver.ShopState;
+import com.valdevik.webapp.ActivityOther;
+import com.valdevik.webapp.R;
+
+import kankan.wheel.widget.WheelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class ApplyTest extends AppTest {
+	static ActivityOther page(int two) {
+		return Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "4").putExtra("two", two)).setup().get();
+	}
+
+	static void type(ViewGroup page, int id, String text) {
+		((EditText) page.findViewById(id)).setText(text);
+	}
+
+	/** Taps the picture link and picks a picture from the gallery. */
+	static void pick(ActivityOther other, View link, String name) throws Exception {
+		click(link);
+		ShadowActivity.IntentForResult request = Shadows.shadowOf(other).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+		File file = new File(other.getCacheDir(), name + ".jpg");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+		Uri uri = Uri.parse("content://gallery.example/pictures/" + name);
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(List.of(MediaStore.MediaColumns.DATA));
+		cursor.setResults(new Object[][] {{file.getPath()}});
+		Shadows.shadowOf(other.getContentResolver()).setCursor(uri, cursor);
+		Shadows.shadowOf(other).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
+	@Test
+	public void vipApplicationWithTwoPicturesIsKept() throws Exception {
+		signIn("buyer", "123456");
+		ActivityOther other = page(0);
+		ViewGroup page = other.findViewById(R.id.grid_conten);
+		type(page, R.id.ed_weibo, "wx_buyer");
+		type(page, R.id.ed_fans, "5000");
+		type(page, R.id.ed_manager, "李小华");
+		type(page, R.id.ed_concat, "13800000002");
+		type(page, R.id.ed_ide, "110101199001011234");
+		pick(other, page.findViewById(R.id.tv_pic), "identify");
+		pick(other, page.findViewById(R.id.tv_zheng_ming), "fans");
+		click(page.findViewById(R.id.btn_agent));
+		waitFor(() -> "申请大V成功".equals(ShadowToast.getTextOfLatestToast()));
+		Map<String, String> a = ShopState.find("applications", "kind", "vip");
+		assertEquals("wx_buyer", a.get("weixin"));
+		assertEquals("buyer", a.get("shop_name"));
+		assertTrue(a.get("identify_img").startsWith("http://") && a.get("fans_img").startsWith("http://"));
+		assertEquals("0", ShopState.find("members", "member_name", "buyer").get("vip_status"));
+	}
+
+	@Test
+	public void agentApplicationWithRegionWheelsAndPicturesIsKept() throws Exception {
+		signIn("shopowner", "123456");
+		ActivityOther other = page(8);
+		ViewGroup page = other.findViewById(R.id.grid_conten);
+		click(page.findViewById(R.id.btn_agent));
+		type(page, R.id.ed_name, "王小明");
+		type(page, R.id.ed_phone, "13800000001");
+		type(page, R.id.ed_mailadd, "shopowner@mail.example");
+		type(page, R.id.ed_agent, "熟悉本地市场");
+		type(page, R.id.ed_ide, "440101199001011234");
+
+		click(page.findViewById(R.id.tv_address));
+		android.app.Dialog wheels = ShadowDialog.getLatestDialog();
+		((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(1);
+		((WheelView) wheels.findViewById(R.id.id_district)).setCurrentItem(2);
+		((EditText) wheels.findViewById(R.id.ed_aren)).setText("文三路1号");
+		click(wheels.findViewById(R.id.btn_login));
+		assertTrue(!wheels.isShowing());
+
+		// no picture yet: the code's toast, nothing sent
+		click(page.findViewById(R.id.btn_agent));
+		assertEquals("请填好资料在上传", ShadowToast.getTextOfLatestToast());
+		pick(other, page.findViewById(R.id.tv_pic), "certify");
+		pick(other, page.findViewById(R.id.tv_zheng_ming), "files");
+		click(page.findViewById(R.id.btn_agent));
+		waitFor(() -> "申请代理成功".equals(ShadowToast.getTextOfLatestToast()));
+		Map<String, String> a = ShopState.find("applications", "kind", "agent");
+		assertEquals("330000", a.get("province_id"));
+		assertEquals("330100", a.get("city_id"));
+		assertEquals("文三路1号", a.get("street"));
+		assertEquals("王小明", a.get("linkman"));
+		assertTrue(a.get("certify_img").startsWith("http://") && a.get("files").startsWith("http://"));
+	}
+
+	@Test
+	public void applicationsWithoutPictureOrFieldsAreNotSent() throws Exception {
+		signIn("buyer", "123456");
+		ActivityOther vip = page(0);
+		ViewGroup page = vip.findViewById(R.id.grid_conten);
+		click(page.findViewById(R.id.btn_agent));
+		assertEquals("请填好资料在上传", ShadowToast.getTextOfLatestToast());
+		// a picture but empty fields
+		pick(vip, page.findViewById(R.id.tv_pic), "identify");
+		click(page.findViewById(R.id.btn_agent));
+		waitFor(() -> "请完善好信息在提交".equals(ShadowToast.getTextOfLatestToast()));
+
+		// the agent form with a picture but no region picked
+		ActivityOther agent = page(8);
+		ViewGroup form = agent.findViewById(R.id.grid_conten);
+		click(form.findViewById(R.id.btn_agent));
+		type(form, R.id.ed_name, "李小华");
+		pick(agent, form.findViewById(R.id.tv_pic), "certify");
+		ShadowToast.reset();
+		click(form.findViewById(R.id.btn_agent));
+		waitFor(() -> "请完善好信息在提交".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(ShopState.find("applications", "member_id", "2"));
+	}
+}
