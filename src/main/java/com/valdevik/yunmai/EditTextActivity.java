@@ -110,7 +110,7 @@ public class EditTextActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_edittext);
-		rootView = getLayoutInflater().inflate(R.layout.activity_edittext, null);
+		rootView = getWindow().getDecorView();
 
 		Bundle extras = getIntent().getExtras();
 		titles = extras.getStringArray(EXTRA_TITLE_NAME);
@@ -277,6 +277,7 @@ public class EditTextActivity extends Activity implements
 			items.get(0).getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
 			codeItem = new InputItemView(EditTextActivity.this);
 			codeItem.setModlieEdit(items.get(0));
+			codeItem.setRegister(true);
 			codeItem.setGetCodeMode("http://www.shop.example/maishop/index.php?act=sms&op=sendVerifyCode&app_name=android");
 			container.addView(codeItem);
 		} else if (params[0].equals("email")) {
@@ -702,7 +703,7 @@ public class EditTextActivity extends Activity implements
 						Toast.makeText(EditTextActivity.this, "修改成功",
 								Toast.LENGTH_SHORT).show();
 						PrefsUtil.putString(EditTextActivity.this,
-								"member_mobile", items.get(0).getEditText()
+								"member_email", items.get(0).getEditText()
 										.getText().toString());
 						if (items.size() != 0) {
 							Intent intent = new Intent();

@@ -237,6 +237,7 @@ public class OrderTest extends AppTest {
 		ViewGroup orders = paid.findViewById(R.id.fragment_my_order_scrollview_layout);
 		waitFor(() -> orders.getChildCount() > 2);
 		assertEquals("订单号：8000000000000001", ((TextView) orders.getChildAt(2).findViewById(R.id.view_merchant_tv_orderno)).getText().toString());
+		assertEquals("待发货", ((TextView) orders.getChildAt(2).findViewById(R.id.view_merchant_tv_state)).getText().toString());
 		assertEquals("20", ShopState.find("orders", "pay_sn", PAY_SN).get("order_state"));
 		assertEquals("62.50", ShopState.find("members", "member_id", "2").get("available_predeposit"));
 	}

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Vouchers: the ones to claim, claiming, and my vouchers by state. */
+/** Vouchers (the ones to claim, claiming, mine by state) and red packets (the lists, a red packet's detail). */
 public class VoucherTest extends AppTest {
 	static ActivityOther open(String one, int two) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
@@ -79,7 +78,7 @@ public class VoucherTest extends AppTest {
 		signIn("buyer", "123456");
 		ActivityOther a = open("2", 4);
 		ListView list = page(a, 0);
-		waitFor(() -> list.getAdapter().getCount() == 2 && !text(a, R.id.tv_t_title).isEmpty());
+		waitFor(() -> list.getAdapter().getCount() == 2 && text(a, R.id.tv_t_title).equals("买家小李"));
 		assertEquals("居家好物", cell(list, 1, R.id.tv_store));
 		for (String toast : new String[] {"领取优惠券成功", "已经领取优惠券或优惠券已经过期"}) {
 			list.performItemClick(null, 1, 1);
@@ -91,6 +90,18 @@ public class VoucherTest extends AppTest {
 		ListView over = page(a, 3);
 		waitFor(() -> over.getAdapter().getCount() == 1);
 		assertEquals("已过期", cell(over, 0, R.id.tv_prices));
+	}
+
+	@Test
+	public void aVoucherNeedsEnoughPoints() {
+		signIn("newbie", "123456");
+		ActivityOther a = open("2", 4);
+		ListView list = page(a, 0);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		list.performItemClick(null, 0, 0);
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		waitFor(() -> "已经领取优惠券或优惠券已经过期".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, ShopState.all("vouchers", "member_id", "3").size());
 	}
 
 	@Test

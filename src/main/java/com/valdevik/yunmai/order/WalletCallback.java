@@ -24,6 +24,6 @@ class WalletCallback implements ShareTarget {
 	@Override
 	public void onError(String targetUrl) {
 		// position indexes items now, so the list order must hold between the click and this call.
-		parent.fragment.requestData(2, "http://www.shop.example/mall/index.php?act=apps&op=get_type" + AppUtils.extractHrefLink(parent.fragment.items.get(position).get("message_body")));
+		parent.fragment.requestData(2, "http://www.shop.example/mall/index.php?act=apps&op=get_type&" + AppUtils.extractHrefLink(parent.fragment.items.get(position).get("message_body")));
 	}
 }
