@@ -4,22 +4,46 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valdevik.stubserver.AppRunner;
 import com.valdevik.stubserver.ShopServer;
+import com.valdevik.stubserver.ShopState;
+import com.valdevik.webapp.ActivityOther;
+import com.valdevik.webapp.R;
 import com.valdevik.yunmai.tool.LoginManager;
 import com.valdevik.yunmai.tool.PrefsUtil;
+import com.valdevik.yunmai.view.InputItemView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Base of the tests: the app under Robolectric against the shop server stand-in, reset per test. */
 @RunWith(AppRunner.class)
@@ -44,6 +68,21 @@ public abstract class AppTest {
 		}
 	}
 
+	public static void waitForToast(String text) {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/**
+	 * ActivityOther as the app opens it (one, int two), set up before the server answers (a server
+	 * answer that came during the setup would land before the first layout).
+	 */
+	public static ActivityController<ActivityOther> open(String one, int two) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
+		synchronized (ShopServer.state()) {
+			return Robolectric.buildActivity(ActivityOther.class, intent.putExtra("one", one).putExtra("two", two)).setup();
+		}
+	}
+
 	/** The activity that the given one started last, created and resumed. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent[] next = new Intent[1];
@@ -64,5 +103,52 @@ public abstract class AppTest {
 	public static void click(View view) {
 		view.performClick();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the view with that id in the adapter's view of the item. */
+	public static String cell(AdapterView<?> list, int i, int id) {
+		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** The input row of EditTextActivity's form: the titled items, then the code row when there is one. */
+	public static InputItemView item(Activity form, int i) {
+		return (InputItemView) ((ViewGroup) form.findViewById(R.id.fragment_edittext_layout)).getChildAt(i);
+	}
+
+	/** Asks for the code sent to the phone (or email) from the form's row and types it in. */
+	public static void code(Activity form, int i, String to) {
+		Toast before = ShadowToast.getLatestToast();
+		click(item(form, i).findViewById(R.id.view_editext_btn_getcode));
+		waitFor(() -> ShopState.find("sms", "mobile", to) != null && ShadowToast.getLatestToast() != before);
+		item(form, i).getCodeEditText().setText(ShopState.find("sms", "mobile", to).get("code"));
+	}
+
+	/** Drags the pull-to-refresh view by dy pixels, as a finger pulls it (scrolled to its end first when pulling up). */
+	public static void pull(View view, float dy) {
+		((PullToRefreshScrollView) view).getRefreshableView().scrollTo(0, dy < 0 ? 100000 : 0);
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+	}
+
+	/** Lays the whole list out, as scrolled to its end, and tells its scroll listener that the scroll stopped. */
+	public static void scrollToEnd(AbsListView list) {
+		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+		ReflectionHelpers.<AbsListView.OnScrollListener>getField(list, "mOnScrollListener")
+				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** A picture in the phone's gallery as the activity reads it: a JPEG file, and its path in the DATA column. */
+	public static Uri picture(Activity activity, String name) throws IOException {
+		File file = new File(activity.getCacheDir(), name + ".jpg");
+		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", file);
+		Uri uri = Uri.parse("content://gallery.example/pictures/" + name);
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(List.of(MediaStore.MediaColumns.DATA));
+		cursor.setResults(new Object[][] {{file.getPath()}});
+		Shadows.shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+		return uri;
 	}
 }

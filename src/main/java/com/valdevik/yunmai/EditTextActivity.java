@@ -277,7 +277,6 @@ public class EditTextActivity extends Activity implements
 			items.get(0).getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
 			codeItem = new InputItemView(EditTextActivity.this);
 			codeItem.setModlieEdit(items.get(0));
-			codeItem.setRegister(true);
 			codeItem.setGetCodeMode("http://www.shop.example/maishop/index.php?act=sms&op=sendVerifyCode&app_name=android");
 			container.addView(codeItem);
 		} else if (params[0].equals("email")) {

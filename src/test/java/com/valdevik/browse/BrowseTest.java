@@ -134,7 +134,7 @@ public class BrowseTest extends AppTest {
 	}
 
 	@Test
-	public void goodsListPagesAtTheEndOfTheScroll() throws Exception {
+	public void goodsListPagesAtTheEndOfTheScroll() {
 		for (int i = 0; i < 3; i++) {
 			Map<String, String> g = new HashMap<>(ShopState.find("goods", "goods_id", "3"));
 			g.put("goods_id", "2" + i);
@@ -143,13 +143,8 @@ public class BrowseTest extends AppTest {
 			ShopState.rows("goods").add(g);
 		}
 		ActivityStoreDetailed list = start(ActivityStoreDetailed.class, "6", 0);
-		AdapterView<?> grid = list.findViewById(R.id.gv_myshop);
 		items(list, R.id.gv_myshop, R.id.tv_name, 7);
-		java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
-		f.setAccessible(true);
-		grid.setSelection(6);
-		grid.layout(0, 0, 480, 100000);
-		((android.widget.AbsListView.OnScrollListener) f.get(grid)).onScrollStateChanged((android.widget.AbsListView) grid, 0);
+		scrollToEnd(list.findViewById(R.id.gv_myshop));
 		assertEquals("新品2", items(list, R.id.gv_myshop, R.id.tv_name, 9).get(8));
 	}
 

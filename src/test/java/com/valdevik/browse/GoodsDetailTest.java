@@ -108,14 +108,14 @@ public class GoodsDetailTest extends AppTest {
 		signInAsMain();
 		ActivityStoreDetailed detail = open("3");
 		click(detail.findViewById(R.id.ll_love));
-		waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("收藏成功");
 		assertEquals(1, ShopState.all("favorites", "goods_id", "3").size());
 		click(detail.findViewById(R.id.ll_love));
-		waitFor(() -> "成功删除收藏".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("成功删除收藏");
 		assertTrue(ShopState.all("favorites", "goods_id", "3").isEmpty());
 
 		click(detail.findViewById(R.id.ll_del));
-		waitFor(() -> "商品上架成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("商品上架成功");
 		int shelf = ShopState.all("shop_goods", "shop_id", "1").size();
 		for (String id : new String[] {"5", "6"}) {
 			ShopState.insert("shop_goods", ShopServer.map("id", "", "shop_id", "1", "goods_id", id));
@@ -123,7 +123,7 @@ public class GoodsDetailTest extends AppTest {
 		assertEquals(6, shelf + 2);
 		ActivityStoreDetailed full = open("2");
 		click(full.findViewById(R.id.ll_del));
-		waitFor(() -> "您的小店已经有6个商品".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("您的小店已经有6个商品");
 		assertEquals(6, ShopState.all("shop_goods", "shop_id", "1").size());
 	}
 

@@ -1,7 +1,6 @@
 package com.valdevik.buy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,15 +15,9 @@ import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CartTest extends AppTest {
-	static ActivityOther open(String one, int two) {
-		return Robolectric.buildActivity(ActivityOther.class,
-				new Intent().putExtra("one", one).putExtra("two", two)).setup().get();
-	}
-
 	/** The n-th row of the list, laid out. */
 	static View row(ListView list, int n) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -36,7 +29,7 @@ public class CartTest extends AppTest {
 	@Test
 	public void cartTicksChangesQuantityRemovesAndChecksOut() {
 		signIn("buyer", "123456");
-		ActivityOther cart = open("12", 0);
+		ActivityOther cart = open("12", 0).get();
 		waitFor(() -> text(cart, R.id.fragmetn_shop_car_tv_title).equals("购物车(1)"));
 		ListView list = cart.findViewById(R.id.fragment_shop_car_layout_listview);
 		View row = row(list, 0);
@@ -61,7 +54,7 @@ public class CartTest extends AppTest {
 
 		click(row.findViewById(R.id.item_shop_car_list_contant_btn_remove));
 		waitFor(() -> ShopState.find("carts", "cart_id", "1") == null);
-		waitFor(() -> "删除商品成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("删除商品成功");
 		click(cart.findViewById(R.id.fragment_shop_car_btn_clear));
 		assertEquals("购物车为空", ShadowToast.getTextOfLatestToast());
 	}
@@ -73,11 +66,11 @@ public class CartTest extends AppTest {
 		}
 		ShopState.find("goods", "goods_id", "2").put("goods_storage", "1");
 		signIn("buyer", "123456");
-		ActivityOther cart = open("2", 3);
+		ActivityOther cart = open("2", 3).get();
 		waitFor(() -> text(cart, R.id.fragmetn_shop_car_tv_title).equals("购物车(6)"));
 		ListView list = cart.findViewById(R.id.fragment_shop_car_layout_listview);
 		click(row(list, 0).findViewById(R.id.item_shop_car_list_contant_btn_add));
-		waitFor(() -> "修改商品数量失败，可能库存不够".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("修改商品数量失败，可能库存不够");
 		assertEquals("1", ShopState.find("carts", "cart_id", "1").get("goods_num"));
 
 		click(row(list, 1).findViewById(R.id.item_shop_car_list_contant_checkbox));

@@ -25,7 +25,6 @@ import com.valdevik.webapp.wxpay.PayActivity;
 import com.valdevik.yunmai.EditTextActivity;
 import com.valdevik.yunmai.MainActivity;
 import com.valdevik.yunmai.ShowAddressActivity;
-import com.valdevik.yunmai.view.InputItemView;
 
 import java.util.Map;
 
@@ -91,7 +90,7 @@ public class OrderTest extends AppTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.ed_company)).setText("111111");
 		click(dialog.findViewById(R.id.btn_login));
-		waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("支付密码错误");
 		((EditText) dialog.findViewById(R.id.ed_company)).setText("654321");
 		click(dialog.findViewById(R.id.btn_login));
 		waitFor(() -> in(page, R.id.fragment_ensuer_oder_layout_balance, R.id.tv_price).startsWith("使用"));
@@ -110,7 +109,7 @@ public class OrderTest extends AppTest {
 		signIn("buyer", "123456");
 		ShopState.find("goods", "goods_id", "2").put("goods_storage", "0");
 		ActivityOther page = confirm("&cart_id%5B%5D=1%7C1", "1|1,", "1,", "1");
-		waitFor(() -> "抱歉你购买的商品某件库存不足".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("抱歉你购买的商品某件库存不足");
 
 		ShopState.find("goods", "goods_id", "2").put("goods_storage", "5");
 		ActivityOther again = confirm("&cart_id%5B%5D=1%7C1", "1|1,", "1,", "1");
@@ -118,7 +117,7 @@ public class OrderTest extends AppTest {
 		ShopState.find("goods", "goods_id", "2").put("goods_storage", "0");
 		View submit = again.findViewById(R.id.fragment_ensuer_oder_btn_submit);
 		click(submit);
-		waitFor(() -> "抱歉，您购买的商品库存不足，请重购买".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("抱歉，您购买的商品库存不足，请重购买");
 		assertTrue(submit.isEnabled());
 	}
 
@@ -133,7 +132,7 @@ public class OrderTest extends AppTest {
 		Intent choose = shadowOf(page).getNextStartedActivity();
 		ShowAddressActivity addresses = Robolectric.buildActivity(ShowAddressActivity.class, choose).setup().get();
 		click(row(addresses.findViewById(R.id.acitivty_showaddress_lv), 1).findViewById(R.id.item_address_selector_iv_del));
-		waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("删除地址成功");
 		assertEquals(1, ShopState.all("addresses", "member_id", "2").size());
 		click(addresses.findViewById(R.id.acitivty_showaddress_back));
 		shadowOf(page).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
@@ -142,10 +141,9 @@ public class OrderTest extends AppTest {
 		click(page.findViewById(R.id.fragment_ensuer_oder_layout_address_add));
 		Intent add = shadowOf(page).getNextStartedActivity();
 		EditTextActivity form = Robolectric.buildActivity(EditTextActivity.class, add).setup().get();
-		ViewGroup fields = form.findViewById(R.id.fragment_edittext_layout);
 		String[] values = {"王新", "13900000001", null, "新路2号"};
 		for (int i = 0; i < 4; i++) {
-			EditText field = ((InputItemView) fields.getChildAt(i)).getEditText();
+			EditText field = item(form, i).getEditText();
 			if (values[i] == null) {
 				click(field);
 				WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -198,7 +196,7 @@ public class OrderTest extends AppTest {
 		assertEquals("￥70.00", text(pay, R.id.tv_money));
 		ListView ways = pay.findViewById(R.id.lv_list);
 		ways.performItemClick(row(ways, 1), 1, 1);
-		waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("支付失败");
 		Map<String, String> order = ShopState.find("orders", "pay_sn", PAY_SN);
 		assertEquals("10", order.get("order_state"));
 		assertEquals("8.00", order.get("voucher_price"));
@@ -215,7 +213,7 @@ public class OrderTest extends AppTest {
 		ShopState.find("members", "member_id", "2").put("member_paypwd", ShopState.md5("654321"));
 		ShopState.find("bonuses", "bonus_id", "1").put("bonus_state", "1");
 		signIn("buyer", "123456");
-		ActivityOther unpaid = CartTest.open("3", 0);
+		ActivityOther unpaid = open("3", 0).get();
 		waitFor(() -> unpaid.findViewById(R.id.view_merchant_btn_cancle) != null);
 		click(unpaid.findViewById(R.id.view_merchant_btn_cancle));
 		ActivityOther page = next(unpaid, ActivityOther.class);
@@ -225,7 +223,7 @@ public class OrderTest extends AppTest {
 		click(page.findViewById(R.id.ll_select_pay));
 		Intent ask = shadowOf(page).getNextStartedActivity();
 		EditTextActivity password = Robolectric.buildActivity(EditTextActivity.class, ask).setup().get();
-		((InputItemView) ((ViewGroup) password.findViewById(R.id.fragment_edittext_layout)).getChildAt(0)).getEditText().setText("654321");
+		item(password, 0).getEditText().setText("654321");
 		click(password.findViewById(R.id.acitivty_edittext_save));
 		waitFor(password::isFinishing);
 		shadowOf(page).receiveResult(ask, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.valdevik.AppTest;
@@ -21,7 +20,6 @@ import com.valdevik.yunmai.net.HttpCallback;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.valdevik.yunmai.view.InputItemView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,16 +39,12 @@ public class AccountTest extends AppTest {
 
 	/** Fills the form of EditTextActivity: a mobile number, a password twice and the code the server sent. */
 	private static void fillForm(EditTextActivity form, String mobile, String password, String verifyType) {
-		ViewGroup items = form.findViewById(R.id.fragment_edittext_layout);
 		String[] values = {mobile, password, password};
 		for (int i = 0; i < 3; i++) {
-			((InputItemView) items.getChildAt(i)).getEditText().setText(values[i]);
+			item(form, i).getEditText().setText(values[i]);
 		}
-		InputItemView code = (InputItemView) items.getChildAt(3);
-		click(code.findViewById(R.id.view_editext_btn_getcode));
-		waitFor(() -> ShopState.find("sms", "mobile", mobile) != null);
+		code(form, 3, mobile);
 		assertEquals(verifyType, ShopState.find("sms", "mobile", mobile).get("verify_type"));
-		code.getCodeEditText().setText(ShopState.find("sms", "mobile", mobile).get("code"));
 	}
 
 	@Test
@@ -73,9 +67,9 @@ public class AccountTest extends AppTest {
 		click(login.findViewById(R.id.tv_insert));
 		EditTextActivity form = next(login, EditTextActivity.class);
 		fillForm(form, "13900000009", "secret9", "register");
-		((InputItemView) ((ViewGroup) form.findViewById(R.id.fragment_edittext_layout)).getChildAt(3)).getCodeEditText().setText("1");
+		item(form, 3).getCodeEditText().setText("1");
 		click(form.findViewById(R.id.acitivty_edittext_save));
-		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("验证码错误");
 		assertFalse(form.isFinishing());
 		assertNull(ShopState.find("members", "member_name", "13900000009"));
 	}

@@ -7,25 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.jpush.android.b.f;
@@ -46,11 +38,9 @@ import com.valdevik.yunmai.order.ShopListFragment;
 import com.valdevik.yunmai.order.StoreHomeFragment;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.valdevik.yunmai.view.DragLayout;
-import com.valdevik.yunmai.view.InputItemView;
 import com.zbar.lib.CaptureActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
@@ -203,8 +193,7 @@ public class MainScreenTest extends AppTest {
 		click(main.findViewById(R.id.tv_t_title));
 		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, started.intent).setup().get();
-		LinearLayout items = edit.findViewById(R.id.fragment_edittext_layout);
-		EditText name = ((InputItemView) items.getChildAt(0)).getEditText();
+		EditText name = item(edit, 0).getEditText();
 		assertEquals("小王的小店", name.getText().toString());
 		name.setText("一二三四五六七八九十一二三");
 		click(edit.findViewById(R.id.acitivty_edittext_save));
@@ -268,21 +257,14 @@ public class MainScreenTest extends AppTest {
 		waitFor(() -> loaded(avatar));
 		Drawable old = avatar.getDrawable();
 
-		File picture = new File(main.getCacheDir(), "photo.png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		Gallery.path = picture.getPath();
-		Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
 		click(avatar);
 		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture(main, "photo")));
 
 		Intent crop = shadowOf(main).getNextStartedActivity();
 		assertEquals("16", crop.getStringExtra("one"));
-		assertEquals(picture.getPath(), crop.getStringExtra("two"));
+		assertEquals(new File(main.getCacheDir(), "photo.jpg").getPath(), crop.getStringExtra("two"));
 		controller.pause();
 		ActivityOther other = Robolectric.buildActivity(ActivityOther.class, crop).setup().get();
 		click(other.findViewById(R.id.btn_shares));
@@ -292,42 +274,5 @@ public class MainScreenTest extends AppTest {
 
 		controller.resume();
 		waitFor(() -> avatar.getDrawable() != old && loaded(avatar));
-	}
-
-	/** The gallery: one picture, its file path in the DATA column. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] {path});
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }

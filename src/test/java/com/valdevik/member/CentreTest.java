@@ -15,15 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valdevik.AppTest;
-import com.valdevik.stubserver.ShopServer;
 import com.valdevik.stubserver.ShopState;
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.order.ContactOurFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,16 +33,6 @@ import java.util.function.BooleanSupplier;
 /** The side menu's pages, on a phone screen on which the centres' grids show all their cells. */
 @Config(qualifiers = "w360dp-h640dp")
 public class CentreTest extends AppTest {
-	/** ActivityOther as the app opens it (one, int two), shown before the server answers. */
-	static ActivityOther open(String one, int two) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
-		intent.putExtra("one", one);
-		intent.putExtra("two", two);
-		synchronized (ShopServer.state()) {
-			return Robolectric.buildActivity(ActivityOther.class, intent).setup().get();
-		}
-	}
-
 	/**
 	 * Runs the main looper's messages one at a time, laying the screen out after each as the frames
 	 * between them do on a device, until the condition holds. (Laid out only later, a grid whose
@@ -75,7 +62,7 @@ public class CentreTest extends AppTest {
 	@Test
 	public void buyerCentreShowsMemberCounts() {
 		signIn("buyer", "123456");
-		ActivityOther a = open("1", 0);
+		ActivityOther a = open("1", 0).get();
 		settle(a, () -> cell(a, R.id.lv_list, 5, R.id.tv_name).length() > 0);
 		assertEquals("￥150.50", cell(a, R.id.lv_list, 2, R.id.tv_name));
 		assertEquals("30个", cell(a, R.id.lv_list, 1, R.id.tv_name));
@@ -102,7 +89,7 @@ public class CentreTest extends AppTest {
 	@Test
 	public void sellerCentreShowsShopCountsAndTabs() {
 		signIn("shopowner", "123456");
-		ActivityOther a = open("1", 1);
+		ActivityOther a = open("1", 1).get();
 		settle(a, () -> cell(a, R.id.lv_list, 8, R.id.tv_name).length() > 0);
 		assertEquals("￥2100.00", cell(a, R.id.lv_list, 2, R.id.tv_name));
 		assertEquals("120个", cell(a, R.id.lv_list, 1, R.id.tv_name));
@@ -126,7 +113,7 @@ public class CentreTest extends AppTest {
 	@Test
 	public void helpCentreShowsArticlesAndContact() {
 		signIn("buyer", "123456");
-		ActivityOther a = open("1", 4);
+		ActivityOther a = open("1", 4).get();
 		ListView list = a.findViewById(R.id.lv_list);
 		list.performItemClick(list.getChildAt(2), 2, 2);
 		settle(a, () -> a.findViewById(R.id.fragment_introduce_webview) != null
@@ -135,7 +122,7 @@ public class CentreTest extends AppTest {
 		assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每家小店最多上架6件商品"));
 		assertEquals(View.VISIBLE, web.getVisibility());
 
-		ActivityOther b = open("1", 4);
+		ActivityOther b = open("1", 4).get();
 		list = b.findViewById(R.id.lv_list);
 		list.performItemClick(list.getChildAt(4), 4, 4);
 		settle(b, () -> b.getSupportFragmentManager().findFragmentById(R.id.grid_conten) instanceof ContactOurFragment);
@@ -144,7 +131,7 @@ public class CentreTest extends AppTest {
 	@Test
 	public void messageCentreListsMessagesAndClaimsWalletOnce() {
 		signIn("buyer", "123456");
-		ActivityOther a = open("1", 5);
+		ActivityOther a = open("1", 5).get();
 		ListView list = a.findViewById(R.id.lv_biglist);
 		settle(a, () -> list.getAdapter().getCount() == 3 && list.getChildCount() == 3);
 		View row = list.getChildAt(0);

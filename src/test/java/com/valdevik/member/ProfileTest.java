@@ -1,6 +1,5 @@
 package com.valdevik.member;
 
-import static com.valdevik.member.CentreTest.open;
 import static com.valdevik.member.CentreTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.EditTextActivity;
 import com.valdevik.yunmai.order.QrCodeDialogFragment;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.valdevik.yunmai.view.InputItemView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +39,7 @@ public class ProfileTest extends AppTest {
 
 	private ActivityOther profile(String user) {
 		signIn(user, "123456");
-		profile = open("1", 3);
+		profile = open("1", 3).get();
 		settle(profile, () -> row(R.id.lv_message, 0).length() > 0 || row(R.id.lv_shop, 2).length() > 0);
 		return profile;
 	}
@@ -60,21 +57,10 @@ public class ProfileTest extends AppTest {
 		return form == null ? null : Robolectric.buildActivity(EditTextActivity.class, form).setup().get();
 	}
 
-	private static InputItemView item(EditTextActivity form, int i) {
-		return (InputItemView) ((LinearLayout) form.findViewById(R.id.fragment_edittext_layout)).getChildAt(i);
-	}
-
 	private static void fill(EditTextActivity form, String... values) {
 		for (int i = 0; i < values.length; i++) {
 			item(form, i).getEditText().setText(values[i]);
 		}
-	}
-
-	/** Asks for the code sent to the phone (or email) and types it in. */
-	private static void code(EditTextActivity form, int i, String to) {
-		click(item(form, i).findViewById(R.id.view_editext_btn_getcode));
-		waitFor(() -> ShopState.find("sms", "mobile", to) != null);
-		item(form, i).getCodeEditText().setText(ShopState.find("sms", "mobile", to).get("code"));
 	}
 
 	/** Saves the form and, once it closes, hands its result back to the profile as Android does. */
@@ -126,6 +112,9 @@ public class ProfileTest extends AppTest {
 	@Test
 	public void newMemberSetsRealNameMobileAndEmailOnce() {
 		profile("newbie");
+		// no mobile yet: the pay password asks for one first
+		assertEquals(null, tap(R.id.lv_pwd, 2));
+		assertEquals("请设置手机号码后在更改支付密码", ShadowToast.getTextOfLatestToast());
 		EditTextActivity form = tap(R.id.lv_message, 0);
 		fill(form, "赵新");
 		save(form);
@@ -171,7 +160,7 @@ public class ProfileTest extends AppTest {
 		EditTextActivity form = tap(R.id.lv_pwd, 1);
 		fill(form, "bad", "abc123", "abc123");
 		click(form.findViewById(R.id.acitivty_edittext_save));
-		waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("原密码错误");
 		fill(form, "123456", "abc123", "abc123");
 		save(form);
 		assertEquals(ShopState.md5("abc123"), member("2").get("member_passwd"));
@@ -188,13 +177,6 @@ public class ProfileTest extends AppTest {
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShopState.md5("112233"), member("2").get("member_paypwd"));
 		assertEquals("1", PrefsUtil.getString2(profile, "member_pay_passwd"));
-	}
-
-	@Test
-	public void payPasswordWithoutMobileShowsToast() {
-		profile("newbie");
-		assertEquals(null, tap(R.id.lv_pwd, 2));
-		assertEquals("请设置手机号码后在更改支付密码", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

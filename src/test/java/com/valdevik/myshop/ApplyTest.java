@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,25 +18,14 @@ import com.valdevik.webapp.R;
 import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 public class ApplyTest extends AppTest {
-	static ActivityOther page(int two) {
-		return Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "4").putExtra("two", two)).setup().get();
-	}
-
 	static void type(ViewGroup page, int id, String text) {
 		((EditText) page.findViewById(id)).setText(text);
 	}
@@ -48,20 +35,13 @@ public class ApplyTest extends AppTest {
 		click(link);
 		ShadowActivity.IntentForResult request = Shadows.shadowOf(other).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, request.intent.getAction());
-		File file = new File(other.getCacheDir(), name + ".jpg");
-		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
-		Uri uri = Uri.parse("content://gallery.example/pictures/" + name);
-		RoboCursor cursor = new RoboCursor();
-		cursor.setColumnNames(List.of(MediaStore.MediaColumns.DATA));
-		cursor.setResults(new Object[][] {{file.getPath()}});
-		Shadows.shadowOf(other.getContentResolver()).setCursor(uri, cursor);
-		Shadows.shadowOf(other).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		Shadows.shadowOf(other).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture(other, name)));
 	}
 
 	@Test
 	public void vipApplicationWithTwoPicturesIsKept() throws Exception {
 		signIn("buyer", "123456");
-		ActivityOther other = page(0);
+		ActivityOther other = open("4", 0).get();
 		ViewGroup page = other.findViewById(R.id.grid_conten);
 		type(page, R.id.ed_weibo, "wx_buyer");
 		type(page, R.id.ed_fans, "5000");
@@ -71,7 +51,7 @@ public class ApplyTest extends AppTest {
 		pick(other, page.findViewById(R.id.tv_pic), "identify");
 		pick(other, page.findViewById(R.id.tv_zheng_ming), "fans");
 		click(page.findViewById(R.id.btn_agent));
-		waitFor(() -> "申请大V成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("申请大V成功");
 		Map<String, String> a = ShopState.find("applications", "kind", "vip");
 		assertEquals("wx_buyer", a.get("weixin"));
 		assertEquals("buyer", a.get("shop_name"));
@@ -82,7 +62,7 @@ public class ApplyTest extends AppTest {
 	@Test
 	public void agentApplicationWithRegionWheelsAndPicturesIsKept() throws Exception {
 		signIn("shopowner", "123456");
-		ActivityOther other = page(8);
+		ActivityOther other = open("4", 8).get();
 		ViewGroup page = other.findViewById(R.id.grid_conten);
 		click(page.findViewById(R.id.btn_agent));
 		type(page, R.id.ed_name, "王小明");
@@ -105,7 +85,7 @@ public class ApplyTest extends AppTest {
 		pick(other, page.findViewById(R.id.tv_pic), "certify");
 		pick(other, page.findViewById(R.id.tv_zheng_ming), "files");
 		click(page.findViewById(R.id.btn_agent));
-		waitFor(() -> "申请代理成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("申请代理成功");
 		Map<String, String> a = ShopState.find("applications", "kind", "agent");
 		assertEquals("330000", a.get("province_id"));
 		assertEquals("330100", a.get("city_id"));
@@ -117,24 +97,24 @@ public class ApplyTest extends AppTest {
 	@Test
 	public void applicationsWithoutPictureOrFieldsAreNotSent() throws Exception {
 		signIn("buyer", "123456");
-		ActivityOther vip = page(0);
+		ActivityOther vip = open("4", 0).get();
 		ViewGroup page = vip.findViewById(R.id.grid_conten);
 		click(page.findViewById(R.id.btn_agent));
 		assertEquals("请填好资料在上传", ShadowToast.getTextOfLatestToast());
 		// a picture but empty fields
 		pick(vip, page.findViewById(R.id.tv_pic), "identify");
 		click(page.findViewById(R.id.btn_agent));
-		waitFor(() -> "请完善好信息在提交".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("请完善好信息在提交");
 
 		// the agent form with a picture but no region picked
-		ActivityOther agent = page(8);
+		ActivityOther agent = open("4", 8).get();
 		ViewGroup form = agent.findViewById(R.id.grid_conten);
 		click(form.findViewById(R.id.btn_agent));
 		type(form, R.id.ed_name, "李小华");
 		pick(agent, form.findViewById(R.id.tv_pic), "certify");
 		ShadowToast.reset();
 		click(form.findViewById(R.id.btn_agent));
-		waitFor(() -> "请完善好信息在提交".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("请完善好信息在提交");
 		assertNull(ShopState.find("applications", "member_id", "2"));
 	}
 }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -52,11 +51,10 @@ public class MyShopTest extends AppTest {
 		click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_love));
 		waitFor(() -> ShopState.all("favorites", "goods_id", "4").size() == 1);
 		click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_share));
-		assertEquals("铁观音 250g", ShadowAlertDialog.getLatestAlertDialog() == null ? null
-				: shadowTitle(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("铁观音 250g", shadowTitle(ShadowAlertDialog.getLatestAlertDialog()));
 
 		click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_del));
-		waitFor(() -> "删除商品成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("删除商品成功");
 		assertNull(ShopState.find("shop_goods", "goods_id", "1"));
 		assertEquals("坚果礼盒,,,,,,,", names(grid));
 
@@ -84,7 +82,7 @@ public class MyShopTest extends AppTest {
 		click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_love));
 		waitFor(() -> ShopState.all("favorites", "goods_id", "4").size() == 1);
 		click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_del));
-		waitFor(() -> "添加商品成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("添加商品成功");
 		assertEquals(1, ShopState.all("shop_goods", "goods_id", "4").size());
 		click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_share));
 		assertEquals("坚果礼盒", shadowTitle(ShadowAlertDialog.getLatestAlertDialog()));

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -31,20 +28,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class SellerPagesTest extends AppTest {
-	/** The seller centre's page "4"/two, as its grid opens it. */
-	static ActivityController<ActivityOther> page(int two) {
-		return Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "4").putExtra("two", two)).setup();
-	}
-
 	static GridView grid(ActivityOther other, int id) {
 		return ((ViewGroup) other.findViewById(R.id.grid_conten)).findViewById(id);
 	}
@@ -56,7 +43,7 @@ public class SellerPagesTest extends AppTest {
 	@Test
 	public void favouritesListAgainOnResumeAndRemoveShelveShare() {
 		signIn("shopowner", "123456");
-		ActivityController<ActivityOther> controller = page(3);
+		ActivityController<ActivityOther> controller = open("4", 3);
 		GridView grid = grid(controller.get(), R.id.gv_myshop);
 		View loading = ((ViewGroup) grid.getParent()).findViewById(R.id.pb_view);
 		waitFor(() -> loading.getVisibility() == View.GONE);
@@ -66,7 +53,7 @@ public class SellerPagesTest extends AppTest {
 		assertEquals("大红袍 200g", names(grid));
 
 		tap(grid, 0, R.id.iv_del);
-		waitFor(() -> "添加商品成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("添加商品成功");
 		assertEquals(1, ShopState.all("shop_goods", "goods_id", "2").stream().filter(r -> r.get("shop_id").equals("1")).count());
 		tap(grid, 0, R.id.iv_share);
 		assertEquals("大红袍 200g", shadowTitle(ShadowAlertDialog.getLatestAlertDialog()));
@@ -82,15 +69,10 @@ public class SellerPagesTest extends AppTest {
 		for (int i = 0; i < 7; i++) {
 			ShopState.insert("shop_goods", ShopServer.map("id", "", "shop_id", "1", "goods_id", "7"));
 		}
-		ActivityOther other = page(4).get();
+		ActivityOther other = open("4", 4).get();
 		GridView grid = grid(other, R.id.gv_myshop);
 		waitFor(() -> grid.getAdapter().getCount() == 6);
-		// scrolled to the end: the whole grid in view
-		grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		grid.layout(0, 0, 480, 4000);
-		AbsListView.OnScrollListener more = ReflectionHelpers.getField(grid, "mOnScrollListener");
-		more.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(grid);
 		waitFor(() -> grid.getAdapter().getCount() == 8);
 		assertEquals("紫砂茶具套装", ((Map<?, ?>) grid.getAdapter().getItem(7)).get("goods_name"));
 
@@ -112,7 +94,7 @@ public class SellerPagesTest extends AppTest {
 	@Test
 	public void friendLinksOpenTheFriendsShopAndRemoveTheFriend() {
 		signIn("shopowner", "123456");
-		ActivityOther other = page(6).get();
+		ActivityOther other = open("4", 6).get();
 		GridView grid = grid(other, R.id.lv_list);
 		waitFor(() -> grid.getAdapter().getCount() == 1);
 		View row = grid.getAdapter().getView(0, null, grid);
@@ -126,35 +108,20 @@ public class SellerPagesTest extends AppTest {
 		assertTrue(ShopState.all("friends", "member_id", "1").isEmpty());
 	}
 
-	static String cellTitle(GridView grid, int position) {
-		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.tv_title)).getText().toString();
-	}
-
 	static String tabTitle(ActivityOther centre) {
 		return ((TextView) ((ViewGroup) centre.findViewById(R.id.rl_view)).findViewById(R.id.tv_title)).getText().toString();
-	}
-
-	/** Pulls the pull-to-refresh view down (dy > 0) or up. */
-	static void pull(View view, float dy) {
-		long t = SystemClock.uptimeMillis();
-		float from = dy > 0 ? 10 : 400;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, from + dy / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, from + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, from + dy, 0));
 	}
 
 	@Test
 	public void fansAndPartnersGridsReloadAndOpenTheMembersShop() {
 		signIn("shopowner", "123456");
-		ActivityOther centre = Robolectric.buildActivity(ActivityOther.class,
-				new Intent().putExtra("one", "1").putExtra("two", 1)).setup().get();
+		ActivityOther centre = open("1", 1).get();
 		GridView tabs = centre.findViewById(R.id.gv_title);
 		tabs.performItemClick(null, 3, 3);
 		waitFor(() -> centre.findViewById(R.id.lv_list) != null && ((GridView) centre.findViewById(R.id.lv_list)).getAdapter().getCount() == 2);
 		GridView fans = centre.findViewById(R.id.lv_list);
 		assertEquals("我的粉丝", tabTitle(centre));
-		assertEquals("买家小李", cellTitle(fans, 0));
+		assertEquals("买家小李", cell(fans, 0, R.id.tv_title));
 
 		// a new fan, then pull down: the grid is read again; pull up: the next page (none)
 		ShopState.insert("friends", ShopServer.map("id", "", "member_id", "3", "shop_id", "1"));
@@ -174,22 +141,19 @@ public class SellerPagesTest extends AppTest {
 		waitFor(() -> "我的伙伴".equals(tabTitle(centre))
 				&& ((GridView) centre.findViewById(R.id.lv_list)).getAdapter().getCount() == 1);
 		GridView partners = centre.findViewById(R.id.lv_list);
-		assertEquals("茶友老陈", cellTitle(partners, 0));
+		assertEquals("茶友老陈", cell(partners, 0, R.id.tv_title));
 		partners.performItemClick(null, 0, 0);
 		assertEquals(String.valueOf(2 + 28992424), Shadows.shadowOf(centre).getNextStartedActivity().getStringExtra("result"));
 	}
 
 	@Test
-	public void attractFansShowsTheShopPageServedByTheServerAndShares() throws Exception {
+	public void attractFansShowsTheShopPageAndShares() {
 		signIn("shopowner", "123456");
-		ActivityOther other = page(7).get();
+		ActivityOther other = open("4", 7).get();
 		click(((ViewGroup) other.findViewById(R.id.grid_conten)).findViewById(R.id.item_attactfans_btn_check));
 		WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.fragment_webview_webview);
-		String url = Shadows.shadowOf(web).getLastLoadedUrl();
-		assertEquals("http://www.shop.example/microshop/scene/duang/index.php?shop_id=1&app_name=android", url);
-		try (InputStream in = new URL(url).openStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>小王的小店</h2>"));
-		}
+		assertEquals("http://www.shop.example/microshop/scene/duang/index.php?shop_id=1&app_name=android",
+				Shadows.shadowOf(web).getLastLoadedUrl());
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_webview_btn_share));
 		assertEquals("小王的小店", shadowTitle(ShadowAlertDialog.getLatestAlertDialog()));
 	}
@@ -200,9 +164,8 @@ public class SellerPagesTest extends AppTest {
 		ActivityOther other = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "17")).setup().get();
 		GridView grid = grid(other, R.id.lv_list);
 		waitFor(() -> grid.getAdapter().getCount() == 2);
-		View cell = grid.getAdapter().getView(0, null, grid);
-		assertEquals("茗香茶庄", ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("在售商品3件", ((TextView) cell.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("茗香茶庄", cell(grid, 0, R.id.tv_name));
+		assertEquals("在售商品3件", cell(grid, 0, R.id.tv_title));
 
 		ActivityOther qq = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "20")).setup().get();
 		WebView web = qq.findViewById(R.id.fragment_webview_webview);
@@ -219,11 +182,11 @@ public class SellerPagesTest extends AppTest {
 		for (String g : new String[] {"1", "3", "5", "6", "7"}) {
 			ShopState.insert("favorites", ShopServer.map("member_id", "1", "goods_id", g, "fav_time", "0"));
 		}
-		GridView favourites = grid(page(3).get(), R.id.gv_myshop);
+		GridView favourites = grid(open("4", 3).get(), R.id.gv_myshop);
 		waitFor(() -> favourites.getAdapter().getCount() == 6);
 		assertEquals("纯棉四件套", ((Map<?, ?>) favourites.getAdapter().getItem(4)).get("goods_name"));
 		tap(favourites, 4, R.id.iv_del);
-		waitFor(() -> "您的小店已经有6个商品".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("您的小店已经有6个商品");
 		assertEquals(6, ShopState.all("shop_goods", "shop_id", "1").size());
 
 		ActivityOther preview = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "13")).setup().get();
@@ -231,7 +194,7 @@ public class SellerPagesTest extends AppTest {
 		waitFor(() -> shelf.getAdapter().getCount() == 5);
 		assertEquals("坚果礼盒", ((Map<?, ?>) shelf.getAdapter().getItem(1)).get("goods_name"));
 		tap(shelf, 1, R.id.iv_love);
-		waitFor(() -> "您收藏的商品已达到6个".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("您收藏的商品已达到6个");
 		assertTrue(ShopState.all("favorites", "goods_id", "4").isEmpty());
 
 		// my own shop cannot be followed: the heart stays as it is

@@ -7,17 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +17,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valdevik.AppTest;
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.stubserver.ShopState;
@@ -36,33 +27,15 @@ import com.valdevik.yunmai.tool.PrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The order lists (ActivityOther "2"/0 and "3"/0-3) and the actions on an order row. */
 public class OrderListTest extends AppTest {
-	static ActivityController<ActivityOther> open(String one, int two) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
-		return Robolectric.buildActivity(ActivityOther.class, intent.putExtra("one", one).putExtra("two", two)).setup();
-	}
-
-	/** Drags the view by dy pixels, as a finger pulls it (scrolled to its end first when pulling up). */
-	static void pull(View view, float dy) {
-		((PullToRefreshScrollView) view).getRefreshableView().scrollTo(0, dy < 0 ? 100000 : 0);
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
-	}
-
 	/** The order rows shown (each is followed by a spacer). */
 	static int rows(ActivityOther a) {
 		return ((ViewGroup) a.findViewById(R.id.fragment_my_order_scrollview_layout)).getChildCount() / 2;
@@ -147,11 +120,11 @@ public class OrderListTest extends AppTest {
 		assertEquals("订单号:8000000000000004", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
 		((EditText) d.findViewById(R.id.ed_company)).setText("111111");
 		click(d.findViewById(R.id.btn_login));
-		waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("支付密码错误");
 		assertEquals("30", find("orders", "order_id", "4").get("order_state"));
 		((EditText) d.findViewById(R.id.ed_company)).setText("654321");
 		click(d.findViewById(R.id.btn_login));
-		waitFor(() -> "确认订单成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("确认订单成功");
 		assertEquals("40", find("orders", "order_id", "4").get("order_state"));
 		assertEquals(View.GONE, row(a, 0).getVisibility());
 	}
@@ -164,9 +137,8 @@ public class OrderListTest extends AppTest {
 		click(row(a, 0).findViewById(R.id.view_merchant_btn_pay));
 		ListView trace = dialog().findViewById(R.id.lv_view);
 		waitFor(() -> trace.getAdapter().getCount() == 5);
-		View newest = trace.getAdapter().getView(1, null, trace);
-		assertEquals("快件已到达福州派送点，正在派送", text(newest, R.id.tv_commission));
-		assertEquals("福州", text(newest, R.id.tv_number));
+		assertEquals("快件已到达福州派送点，正在派送", cell(trace, 1, R.id.tv_commission));
+		assertEquals("福州", cell(trace, 1, R.id.tv_number));
 	}
 
 	@Test
@@ -188,7 +160,7 @@ public class OrderListTest extends AppTest {
 		((RatingBar) d2.findViewById(R.id.ratingBar2)).setRating(4);
 		((RatingBar) d2.findViewById(R.id.ratingBar3)).setRating(3);
 		click(d2.findViewById(R.id.btn_login));
-		waitFor(() -> "评分成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("评分成功");
 		assertEquals("1", find("orders", "order_id", "3").get("evaluation_state"));
 		assertEquals("3.0", find("evaluations", "order_id", "3").get("store_deliverycredit"));
 		assertEquals(View.GONE, row(a, 0).getVisibility());
@@ -196,20 +168,6 @@ public class OrderListTest extends AppTest {
 
 	@Test
 	public void refundWithAPictureIsKeptAndAnAmountAboveTheTotalRefused() throws Exception {
-		// a picture in the phone's gallery
-		ContentValues values = new ContentValues();
-		values.put(MediaStore.Images.Media.DISPLAY_NAME, "refund.jpg");
-		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-		File picture;
-		try (Cursor row = resolver.query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-			row.moveToFirst();
-			picture = new File(row.getString(0));
-		}
-		picture.getParentFile().mkdirs();
-		try (OutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
 		signIn("buyer", "123456");
 		ActivityOther a = open("3", 3).get();
 		waitFor(() -> rows(a) == 1);
@@ -218,14 +176,14 @@ public class OrderListTest extends AppTest {
 		assertEquals("50.00元", ((TextView) d.findViewById(R.id.fragment_refund_tv_refundmenoy)).getText().toString());
 		click(d.findViewById(R.id.fragment_refund_btn_uploadpic));
 		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-				new Intent().setData(uri));
+				new Intent().setData(picture(a, "refund")));
 		((EditText) d.findViewById(R.id.fragment_refund_ed_refundmenoy)).setText("60");
 		((EditText) d.findViewById(R.id.fragment_refund_ed_refundreason)).setText("包装破损");
 		click(d.findViewById(R.id.fragment_refund_btn_query));
 		assertEquals("输入金额不能大于可退金额", ShadowToast.getTextOfLatestToast());
 		((EditText) d.findViewById(R.id.fragment_refund_ed_refundmenoy)).setText("30");
 		click(d.findViewById(R.id.fragment_refund_btn_query));
-		waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("提交成功");
 		Map<String, String> refund = find("refunds", "order_id", "3");
 		assertEquals("30.00", refund.get("refund_amount"));
 		assertEquals("包装破损", refund.get("buyer_message"));
@@ -265,7 +223,7 @@ public class OrderListTest extends AppTest {
 		assertEquals(View.VISIBLE, d.findViewById(R.id.ed_company).getVisibility());
 		((EditText) d.findViewById(R.id.ed_company)).setText("地址填错了");
 		click(d.findViewById(R.id.btn_login));
-		waitFor(() -> "删除订单成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("删除订单成功");
 		assertEquals("0", reported[0]);
 		Map<String, String> order = find("orders", "order_id", "1");
 		assertEquals("0", order.get("order_state"));

@@ -1,7 +1,5 @@
 package com.valdevik.order;
 
-import static com.valdevik.order.OrderListTest.open;
-import static com.valdevik.order.OrderListTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,21 +29,13 @@ import java.util.Map;
 
 /** Order detail (ActivityOther "8"), refunds (ActivityOther "3"/4) and the seller's orders. */
 public class OrderScreensTest extends AppTest {
-	static ListView list(ActivityOther a, int id) {
-		return (ListView) a.findViewById(id);
-	}
-
-	static String cell(ListView list, int position, int id) {
-		return OrderListTest.text(list.getAdapter().getView(position, null, list), id);
-	}
-
 	@Test
 	public void detailShowsTheOrderOpensItsGoodsAndChatsWithTheSeller() {
 		signIn("buyer", "123456");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
 		ActivityOther a = Robolectric.buildActivity(ActivityOther.class, intent.putExtra("one", "8").putExtra("two", "1"))
 				.setup().get();
-		ListView goods = list(a, R.id.lv_list);
+		ListView goods = a.findViewById(R.id.lv_list);
 		waitFor(() -> goods.getAdapter() != null);
 		assertEquals("收货地址: 福建省泉州市丰泽区 田安路8号", text(a, R.id.tv_address));
 		assertEquals("电话号码: 13800000002", text(a, R.id.tv_name));
@@ -79,7 +69,7 @@ public class OrderScreensTest extends AppTest {
 		}
 		signIn("buyer", "123456");
 		ActivityOther a = open("3", 4).get();
-		ListView refunds = list(a, R.id.lv_biglist);
+		ListView refunds = a.findViewById(R.id.lv_biglist);
 		waitFor(() -> refunds.getAdapter().getCount() == 5);
 		assertEquals(View.GONE, a.findViewById(R.id.pb_view).getVisibility());
 		assertEquals("订单编号：8000000000000002", cell(refunds, 4, R.id.tv_price));

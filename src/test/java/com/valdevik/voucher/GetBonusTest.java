@@ -23,7 +23,6 @@ import com.valdevik.yunmai.order.GetBroundsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -52,7 +51,7 @@ public class GetBonusTest extends AppTest {
 	/** Sends the code to the form's phone, fills the name and the given code, and claims. */
 	static void claim(Dialog form, String code) {
 		click(form.findViewById(R.id.btn_code));
-		waitFor(() -> "验证码已发出,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("验证码已发出,请注意查收");
 		((EditText) form.findViewById(R.id.ed_name)).setText("李小华");
 		((EditText) form.findViewById(R.id.ed_code)).setText(code != null ? code
 				: ShopState.find("sms", "mobile", "13800000002").get("code"));
@@ -83,7 +82,7 @@ public class GetBonusTest extends AppTest {
 		Dialog form = form(main);
 		int orders = ShopState.rows("orders").size();
 		claim(form, "000000");
-		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("验证码错误");
 		assertEquals(orders, ShopState.rows("orders").size());
 		click(form.findViewById(R.id.iv_close));
 		assertEquals(false, form.isShowing());

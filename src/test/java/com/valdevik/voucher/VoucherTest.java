@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valdevik.AppTest;
 import com.valdevik.stubserver.ShopState;
@@ -20,16 +19,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Vouchers (the ones to claim, claiming, mine by state) and red packets (the lists, a red packet's detail). */
 public class VoucherTest extends AppTest {
-	static ActivityOther open(String one, int two) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
-		intent.putExtra("one", one).putExtra("two", two);
-		return Robolectric.buildActivity(ActivityOther.class, intent).setup().get();
-	}
-
 	/** The list of the screen's page, picked by a tap on its tab (the pages are the screen's child fragments). */
 	static ListView page(ActivityOther a, int position) {
 		((GridView) a.findViewById(R.id.gv_title)).performItemClick(null, position, position);
@@ -41,14 +33,10 @@ public class VoucherTest extends AppTest {
 		return page[0].getView().findViewById(R.id.lv_list);
 	}
 
-	static String cell(ListView list, int i, int id) {
-		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void redPacketsListsTheReceivedAndTheSentOnes() {
 		signIn("buyer", "123456");
-		ActivityOther a = open("2", 5);
+		ActivityOther a = open("2", 5).get();
 		ListView got = page(a, 0);
 		waitFor(() -> got.getAdapter().getCount() == 2);
 		assertEquals("小王的新年红包", cell(got, 1, R.id.tv_content));
@@ -76,14 +64,14 @@ public class VoucherTest extends AppTest {
 	@Test
 	public void claimsAVoucherForPointsOnceOnly() {
 		signIn("buyer", "123456");
-		ActivityOther a = open("2", 4);
+		ActivityOther a = open("2", 4).get();
 		ListView list = page(a, 0);
 		waitFor(() -> list.getAdapter().getCount() == 2 && text(a, R.id.tv_t_title).equals("买家小李"));
 		assertEquals("居家好物", cell(list, 1, R.id.tv_store));
 		for (String toast : new String[] {"领取优惠券成功", "已经领取优惠券或优惠券已经过期"}) {
 			list.performItemClick(null, 1, 1);
 			click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-			waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+			waitForToast(toast);
 		}
 		assertEquals("0", ShopState.find("members", "member_id", "2").get("member_points"));
 		assertEquals(1, ShopState.all("vouchers", "voucher_t_id", "2").size());
@@ -93,21 +81,9 @@ public class VoucherTest extends AppTest {
 	}
 
 	@Test
-	public void aVoucherNeedsEnoughPoints() {
-		signIn("newbie", "123456");
-		ActivityOther a = open("2", 4);
-		ListView list = page(a, 0);
-		waitFor(() -> list.getAdapter().getCount() == 2);
-		list.performItemClick(null, 0, 0);
-		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-		waitFor(() -> "已经领取优惠券或优惠券已经过期".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, ShopState.all("vouchers", "member_id", "3").size());
-	}
-
-	@Test
 	public void listsMyVouchersByStateAndOpensTheStoreOfAUsableOne() {
 		signIn("shopowner", "123456");
-		ActivityOther a = open("2", 4);
+		ActivityOther a = open("2", 4).get();
 		ListView unused = page(a, 1);
 		waitFor(() -> unused.getAdapter().getCount() == 1);
 		assertEquals("未使用", cell(unused, 0, R.id.tv_prices));

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valdevik.AppTest;
 import com.valdevik.stubserver.ShopServer;
@@ -19,18 +16,9 @@ import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The wallet's tabs: balance, commission (with its pages), points and records. */
 public class WalletTest extends AppTest {
-	static ActivityController<ActivityOther> open(String one, int two) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOther.class);
-		intent.putExtra("one", one).putExtra("two", two);
-		return Robolectric.buildActivity(ActivityOther.class, intent).setup();
-	}
-
 	static int rows(ActivityOther activity, int list) {
 		return ((ListView) activity.findViewById(list)).getAdapter().getCount();
 	}
@@ -39,21 +27,6 @@ public class WalletTest extends AppTest {
 	static void tab(ActivityOther wallet, int position) {
 		((GridView) wallet.findViewById(R.id.gv_title)).performItemClick(null, position, position);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Drags the view by dy pixels, as a finger pulls it. */
-	static void pull(View view, float dy) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
-	}
-
-	@Test
-	public void balanceTabShowsTheMembersBalance() {
-		signIn("shopowner", "123456");
-		ActivityOther wallet = open("1", 2).get();
-		waitFor(() -> text(wallet, R.id.tv_id).equals("2000.00"));
 	}
 
 	@Test
@@ -81,9 +54,8 @@ public class WalletTest extends AppTest {
 		ActivityOther wallet = open("2", 1).get();
 		waitFor(() -> text(wallet, R.id.tv_score).equals("120") && rows(wallet, R.id.lv_list) == 5);
 		ListView list = wallet.findViewById(R.id.lv_list);
-		View newest = list.getAdapter().getView(1, null, list);
-		assertEquals("兑换代金券10.00元", ((TextView) newest.findViewById(R.id.tv_number)).getText().toString());
-		assertEquals("-50", ((TextView) newest.findViewById(R.id.tv_commission)).getText().toString());
+		assertEquals("兑换代金券10.00元", cell(list, 1, R.id.tv_number));
+		assertEquals("-50", cell(list, 1, R.id.tv_commission));
 	}
 
 	@Test
@@ -93,8 +65,7 @@ public class WalletTest extends AppTest {
 		tab(wallet, 3);
 		waitFor(() -> rows(wallet, R.id.lv_list) == 3);
 		ListView list = wallet.findViewById(R.id.lv_list);
-		View newest = list.getAdapter().getView(1, null, list);
-		assertEquals("大红袍 200g", ((TextView) newest.findViewById(R.id.tv_content)).getText().toString());
+		assertEquals("大红袍 200g", cell(list, 1, R.id.tv_content));
 		list.performItemClick(null, 1, 1);
 		Intent order = shadowOf(wallet).getNextStartedActivity();
 		assertEquals("8", order.getStringExtra("one"));

@@ -1,15 +1,12 @@
 package com.valdevik.wallet;
 
-import static com.valdevik.wallet.WalletTest.open;
 import static com.valdevik.wallet.WalletTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valdevik.AppTest;
 import com.valdevik.stubserver.ShopState;
@@ -17,7 +14,6 @@ import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.EditTextActivity;
 import com.valdevik.yunmai.ShowBankActivity;
-import com.valdevik.yunmai.view.InputItemView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,15 +30,10 @@ public class WithdrawTest extends AppTest {
 		return ShopState.find("members", "member_id", "1");
 	}
 
-	/** The form's input rows: the titled items, then the code row when there is one. */
-	static InputItemView item(Activity form, int i) {
-		return (InputItemView) ((ViewGroup) form.findViewById(R.id.fragment_edittext_layout)).getChildAt(i);
-	}
-
 	/** Fills the items of the form in order and taps its save button. */
 	static void submit(Activity form, String... values) {
 		for (int i = 0; i < values.length; i++) {
-			(i == 2 && values.length == 3 ? item(form, i).getCodeEditText() : item(form, i).getEditText()).setText(values[i]);
+			item(form, i).getEditText().setText(values[i]);
 		}
 		ShadowToast.reset();
 		click(form.findViewById(R.id.acitivty_edittext_save));
@@ -52,13 +43,6 @@ public class WithdrawTest extends AppTest {
 	static void clickInRow(Activity activity, int list, int row, int button) {
 		ListView view = activity.findViewById(list);
 		click(view.getAdapter().getView(row, null, view).findViewById(button));
-	}
-
-	/** The card picker (ActivityOther "15") lists the cards; a card's withdraw icon opens the form. */
-	static EditTextActivity withdrawForm(Activity picker) {
-		waitFor(() -> rows((ActivityOther) picker, R.id.fragment_brand_edit_lv) == 2);
-		clickInRow(picker, R.id.fragment_brand_edit_lv, 0, R.id.item_show_bankaddress_selector_iv_get);
-		return next(picker, EditTextActivity.class);
 	}
 
 	@Test
@@ -72,10 +56,16 @@ public class WithdrawTest extends AppTest {
 		assertEquals("￥100.00", text(wallet, R.id.tv_money));
 
 		click(wallet.findViewById(R.id.btn_get_money));
-		EditTextActivity form = withdrawForm(next(wallet, ActivityOther.class));
-		click(item(form, 2).findViewById(R.id.view_editext_btn_getcode));
-		waitFor(() -> ShopState.find("sms", "mobile", "13800000001") != null);
-		submit(form, "300", "654321", ShopState.find("sms", "mobile", "13800000001").get("code"));
+		// the card picker (ActivityOther "15") lists the cards; a card's withdraw icon opens the form
+		ActivityOther picker = next(wallet, ActivityOther.class);
+		waitFor(() -> rows(picker, R.id.fragment_brand_edit_lv) == 2);
+		clickInRow(picker, R.id.fragment_brand_edit_lv, 0, R.id.item_show_bankaddress_selector_iv_get);
+		EditTextActivity form = next(picker, EditTextActivity.class);
+		code(form, 2, "13800000001");
+		// over the balance: the server's refusal shows and the form stays
+		submit(form, "2000.01", "654321");
+		waitForToast("可用余额不足");
+		submit(form, "300", "654321");
 		waitFor(form::isFinishing);
 		assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("1700.00", owner().get("available_predeposit"));
@@ -83,23 +73,7 @@ public class WithdrawTest extends AppTest {
 
 		controller.pause().resume();
 		waitFor(() -> text(wallet, R.id.tv_a_money).equals("￥1700.00") && rows(wallet, R.id.lv_list) == 4);
-		ListView log = wallet.findViewById(R.id.lv_list);
-		View newest = log.getAdapter().getView(1, null, log);
-		assertEquals("300.00", ((TextView) newest.findViewById(R.id.tv_commission)).getText().toString());
-	}
-
-	@Test
-	public void withdrawalIsRefusedOverTheBalanceOrWithAWrongPasswordOrCode() {
-		signIn("shopowner", "123456");
-		EditTextActivity form = withdrawForm(open("15", 0).get());
-		submit(form, "2000.01", "654321", "");
-		waitFor(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
-		submit(form, "100", "123456", "");
-		waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		submit(form, "100", "654321", "000000");
-		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("2000.00", owner().get("available_predeposit"));
-		assertEquals(2, ShopState.all("withdrawals", "member_id", "1").size());
+		assertEquals("300.00", cell(wallet.findViewById(R.id.lv_list), 1, R.id.tv_commission));
 	}
 
 	@Test

@@ -1,12 +1,7 @@
 package com.umeng.socialize.bean;
 
 /**
- * Stand-in for the Umeng social SDK's share entity: which service descriptor a share went through.
+ * Stand-in for the Umeng social SDK's share entity, handed to SnsPostListener with a share's result.
  */
 public class SocializeEntity {
-	public final String descriptor;
-
-	public SocializeEntity(String descriptor) {
-		this.descriptor = descriptor;
-	}
 }

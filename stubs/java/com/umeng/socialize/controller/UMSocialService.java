@@ -26,17 +26,12 @@ import java.util.Map;
  * platform. Every answer arrives on the main thread.
  */
 public class UMSocialService {
-	private final String descriptor;
 	private final SocializeConfig config = new SocializeConfig();
 	private final List<SocializeListeners.SnsPostListener> postListeners = new ArrayList<SocializeListeners.SnsPostListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private String title = "";
 	private String content = "";
 	private String targetUrl = "";
-
-	UMSocialService(String descriptor) {
-		this.descriptor = descriptor;
-	}
 
 	public SocializeConfig getConfig() {
 		return config;
@@ -70,7 +65,7 @@ public class UMSocialService {
 				public void onClick(DialogInterface dialog, int which) {
 					for (SocializeListeners.SnsPostListener listener : postListeners) {
 						listener.a();
-						listener.a(platform, 200, new SocializeEntity(descriptor));
+						listener.a(platform, 200, new SocializeEntity());
 					}
 				}
 			});

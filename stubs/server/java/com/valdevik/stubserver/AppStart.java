@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.valdevik.webapp.ActivityInit;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -23,10 +22,6 @@ import org.robolectric.Shadows;
  */
 @RunWith(AppRunner.class)
 public class AppStart {
-	public static void main(String[] args) {
-		JUnitCore.runClasses(AppStart.class);
-	}
-
 	@Test
 	public void start() throws Exception {
 		Activity activity = Robolectric.buildActivity(ActivityInit.class).setup().get();

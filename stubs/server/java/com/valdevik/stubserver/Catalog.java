@@ -40,9 +40,9 @@ final class Catalog {
 		s.register("apps/good_goods", c -> {
 			List<Map<String, String>> goods = listed(rows("goods"));
 			goods.sort(Comparator.comparing((Map<String, String> g) -> Integer.parseInt(g.get("goods_salenum"))).reversed());
-			return goodsList(c, goods, "0");
+			return goodsList(c, c.page(goods, 7));
 		});
-		s.register("apps/store_index", c -> goodsList(c, listed(all("goods", "store_id", c.p("store_id"))), "0"));
+		s.register("apps/store_index", c -> goodsList(c, c.page(listed(all("goods", "store_id", c.p("store_id"))), 7)));
 		s.register("apps/goods_img", c -> {
 			Map<String, String> g = goodsOf(c);
 			return g == null ? "<p></p>" : "<p>" + xmlTag("images", g.get("goods_image"))
@@ -59,14 +59,19 @@ final class Catalog {
 		boolean isStore = !isCat && find("stores", "store_id", catid) != null;
 		List<Map<String, String>> out = new ArrayList<>();
 		for (Map<String, String> g : listed(rows("goods"))) {
-			Map<String, String> cat = find("categories", "gc_id", g.get("gc_id"));
-			boolean inCat = !isCat || catid.equals(g.get("gc_id")) || catid.equals(cat.get("gc_parent_id"));
+			boolean inCat = !isCat || inCategory(g, catid);
 			boolean inStore = !isStore || catid.equals(g.get("store_id"));
 			if (inCat && inStore && g.get("goods_name").contains(keyword)) {
 				out.add(g);
 			}
 		}
-		return goodsList(c, out, "0");
+		return goodsList(c, c.page(out, 7));
+	}
+
+	/** True when the goods is of the category or of one of its sub categories. */
+	static boolean inCategory(Map<String, String> g, String catid) {
+		Map<String, String> cat = find("categories", "gc_id", g.get("gc_id"));
+		return catid.equals(g.get("gc_id")) || cat != null && catid.equals(cat.get("gc_parent_id"));
 	}
 
 	/** Goods that lists show: on sale, one row per goods_commonid (a spec variant is only reached from its detail). */
@@ -84,13 +89,11 @@ final class Catalog {
 		return out;
 	}
 
-	/** {"goods_list":[…]}, one page from the offset in sums or goods_count (7 a page). */
-	static String goodsList(Call c, List<Map<String, String>> goods, String shelfId) {
-		String from = c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums");
-		int offset = from.matches("\\d+") ? Integer.parseInt(from) : 0;
+	/** {"goods_list":[…]} of the goods. */
+	static String goodsList(Call c, List<Map<String, String>> goods) {
 		List<Map<String, String>> list = new ArrayList<>();
-		for (int i = offset; i < goods.size() && i < offset + 7; i++) {
-			list.add(goodsItem(c, goods.get(i), shelfId));
+		for (Map<String, String> g : goods) {
+			list.add(goodsItem(c, g, "0"));
 		}
 		return json(ShopServer.obj("goods_list", list));
 	}

@@ -1,5 +1,6 @@
 package com.valdevik.stubserver;
 
+import static com.valdevik.stubserver.ShopServer.both;
 import static com.valdevik.stubserver.ShopServer.json;
 import static com.valdevik.stubserver.ShopServer.map;
 import static com.valdevik.stubserver.ShopServer.obj;
@@ -40,7 +41,7 @@ import java.util.Map;
  * "applications" (id, member_id, kind agent|vip, fields..., state), "articles" (article_id, article_title, article_content).
  */
 final class MemberCenter {
-	private static final String NOT_SIGNED_IN = json(map("msg", "请先登录", "str", "请先登录"));
+	private static final String NOT_SIGNED_IN = both("请先登录");
 	private static final long DAY = 86400;
 	/** The server's own address (ShopState.IMG is under it). */
 	private static final String HOST = IMG.substring(0, IMG.indexOf("/data/upload/"));
@@ -249,12 +250,6 @@ final class MemberCenter {
 		return out;
 	}
 
-	/** One page of the list from the offset in "sums". */
-	private static List<Map<String, String>> page(Call c, List<Map<String, String>> list, int size) {
-		int from = c.p("sums").matches("\\d+") ? Integer.parseInt(c.p("sums")) : 0;
-		return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
-	}
-
 	private static String balances(Map<String, String> me) {
 		return xmlTag("available_predeposit", me.get("available_predeposit")) + xmlTag("freeze_predeposit", me.get("freeze_predeposit"));
 	}
@@ -269,16 +264,6 @@ final class MemberCenter {
 		me.put("member_points", String.valueOf((int) num(me.get("member_points")) + points));
 		insert("points_log", map("pl_id", "", "member_id", id(me), "pl_points", String.valueOf(points), "pl_desc", desc,
 				"pl_stage", stage, "pl_addtime", now()));
-	}
-
-	/** Issues a code for the mobile, as sms/sendVerifyCode does. */
-	private static void issueCode(String mobile, String type) {
-		rows("sms").remove(find("sms", "mobile", mobile));
-		String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-		insert("sms", map("mobile", mobile, "code", code, "verify_type", type));
-		if (System.getProperty("shopserver.log") != null) {
-			System.out.println("[shop server] code " + code + " for " + mobile);
-		}
 	}
 
 	// ----- member profile -----
@@ -348,15 +333,15 @@ final class MemberCenter {
 		if (!mobile.matches("1\\d{10}")) {
 			return json(map("msg", "手机号码格式不正确"));
 		}
-		issueCode(mobile, c.p("randcode_type"));
+		Members.issueCode(mobile, c.p("randcode_type"));
 		return json(map("msg", "验证码发送到您的移动电话,此次验证码1分钟内有效!"));
 	}
 
 	/** Member name, mobile or email (with the code sent to it), or the uploaded avatar. */
 	private static String saveInfo(Call c, Map<String, String> me) {
 		if (!c.p("imageType").isEmpty()) {
-			Map<String, String> up = find("uploads", "path", "/data/upload/shop/avatar/" + c.p("imageType"));
-			if (up == null || !id(me).equals(up.get("member_id"))) {
+			Map<String, String> up = Orders.own("uploads", "path", "/data/upload/shop/avatar/" + c.p("imageType"), c);
+			if (up == null) {
 				return json(map("msg", "图片不存在"));
 			}
 			String avatar = me.get("member_avatar");
@@ -423,8 +408,7 @@ final class MemberCenter {
 		if (error == null) {
 			me.put("member_paypwd", md5(c.p("new_pay_password")));
 		}
-		String msg = error == null ? "修改成功" : error;
-		return json(map("msg", msg, "str", msg));
+		return both(error == null ? "修改成功" : error);
 	}
 
 	// ----- wallet -----
@@ -444,8 +428,8 @@ final class MemberCenter {
 
 	/** An empty body is the callers' success. */
 	private static String delBank(Call c, Map<String, String> me) {
-		Map<String, String> card = find("bank_cards", "id", c.p("id"));
-		if (card == null || !id(me).equals(card.get("member_id"))) {
+		Map<String, String> card = Orders.own("bank_cards", "id", c.p("id"), c);
+		if (card == null) {
 			return "银行卡不存在";
 		}
 		rows("bank_cards").remove(card);
@@ -454,12 +438,12 @@ final class MemberCenter {
 
 	private static String withdraw(Call c, Map<String, String> me) {
 		double amount = num(c.p("pdc_amount"));
-		Map<String, String> card = find("bank_cards", "id", c.p("bank_id"));
+		Map<String, String> card = Orders.own("bank_cards", "id", c.p("bank_id"), c);
 		String error = !c.p("pdc_amount").matches("\\d+(\\.\\d{1,2})?") || amount <= 0 ? "请输入正确的提现金额"
 				: amount > num(me.get("available_predeposit")) ? "可用余额不足"
-				: card == null || !id(me).equals(card.get("member_id")) ? "请选择银行卡"
+				: card == null ? "请选择银行卡"
 				: me.get("member_paypwd").isEmpty() ? "请先设置支付密码"
-				: !me.get("member_paypwd").equals(md5(c.p("pay_passwd"))) ? "支付密码错误"
+				: !Orders.payPassword(me, c.p("pay_passwd")) ? "支付密码错误"
 				: !Members.useCode(me.get("member_mobile"), c.p("code")) ? "验证码错误"
 				: null;
 		if (error != null) {
@@ -476,7 +460,7 @@ final class MemberCenter {
 	private static String sellerMoney(Call c, Map<String, String> me) {
 		List<Map<String, String>> log = newestFirst(all("money_log", "member_id", id(me)));
 		return "<p>" + xmlTag("sums", String.valueOf(log.size())) + balances(me)
-				+ xml("list", page(c, log, 10), "type", "money", "add_time") + "</p>";
+				+ xml("list", c.page(log, 10), "type", "money", "add_time") + "</p>";
 	}
 
 	/** Orders placed through the member's shop and its views, today and yesterday. */
@@ -485,7 +469,7 @@ final class MemberCenter {
 		long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
 		int[] count = new int[2];
 		double[] sum = new double[2];
-		for (Map<String, String> o : shop == null ? new ArrayList<Map<String, String>>() : shopOrders(shop.get("shop_id"))) {
+		for (Map<String, String> o : shop == null ? new ArrayList<Map<String, String>>() : all("orders", "shop_id", shop.get("shop_id"))) {
 			long t = (long) num(o.get("add_time"));
 			int day = t >= today ? 0 : t >= today - DAY ? 1 : -1;
 			if (day >= 0) {
@@ -501,12 +485,12 @@ final class MemberCenter {
 	/** Goods the member bought, with the points each earns and the order's state. */
 	private static String record(Call c, Map<String, String> me) {
 		List<Map<String, String>> list = new ArrayList<>();
-		for (Map<String, String> o : newestFirst(buyerOrders(id(me)))) {
-			for (Map<String, String> g : orderGoods(o)) {
+		for (Map<String, String> o : newestFirst(all("orders", "buyer_id", id(me)))) {
+			for (Map<String, String> g : all("order_goods", "order_id", o.get("order_id"))) {
 				Map<String, String> goods = find("goods", "goods_id", g.get("goods_id"));
 				int points = (int) num(goods == null ? "0" : goods.get("points")) * (int) num(g.get("goods_num"));
 				list.add(map("order_id", o.get("order_id"), "goods_name", g.get("goods_name"), "goods_price", g.get("goods_price"),
-						"points", String.valueOf(points), "state_desc", stateDesc(o)));
+						"points", String.valueOf(points), "state_desc", Orders.stateDesc(o)));
 			}
 		}
 		return json(obj("list", list));
@@ -514,33 +498,11 @@ final class MemberCenter {
 
 	// ----- orders (tables of the Orders area) -----
 
-	private static List<Map<String, String>> shopOrders(String shopId) {
-		return all("orders", "shop_id", shopId);
-	}
-
-	private static List<Map<String, String>> buyerOrders(String memberId) {
-		return all("orders", "buyer_id", memberId);
-	}
-
-	private static List<Map<String, String>> orderGoods(Map<String, String> order) {
-		return all("order_goods", "order_id", order.get("order_id"));
-	}
-
 	/** 0 to pay, 1 to send, 2 to receive, 3 to evaluate, 4 refund; -1 otherwise (cancelled, done). */
 	private static int stateIndex(Map<String, String> o) {
 		String state = String.valueOf(o.get("order_state"));
 		return !"0".equals(o.getOrDefault("refund_state", "0")) ? 4 : state.equals("10") ? 0 : state.equals("20") ? 1
 				: state.equals("30") ? 2 : state.equals("40") && "0".equals(o.get("evaluation_state")) ? 3 : -1;
-	}
-
-	private static String stateDesc(Map<String, String> o) {
-		String state = String.valueOf(o.get("order_state"));
-		return state.equals("10") ? "待付款" : state.equals("20") ? "待发货" : state.equals("30") ? "待收货"
-				: state.equals("40") ? "交易完成" : "已取消";
-	}
-
-	private static int offsaleCount(String shopId) {
-		return Orders.offsale(shopId).size();
 	}
 
 	// ----- member and seller centre -----
@@ -556,7 +518,7 @@ final class MemberCenter {
 	}
 
 	private static String memberIndex(Call c, Map<String, String> me) {
-		List<Map<String, String>> orders = buyerOrders(id(me));
+		List<Map<String, String>> orders = all("orders", "buyer_id", id(me));
 		int[] states = new int[5];
 		for (Map<String, String> o : orders) {
 			int i = stateIndex(o);
@@ -592,8 +554,8 @@ final class MemberCenter {
 				"freeze_predeposit", me.get("freeze_predeposit"), "member_points", me.get("member_points"),
 				"shop_views", shop == null ? "0" : shop.get("shop_views"), "shop_friend", count(all("friends", "member_id", id(me)))),
 				"seller_center_count", map("colle_count", count(all("favorites", "member_id", id(me))),
-						"offsale_count", String.valueOf(offsaleCount(shopId))),
-				"order_count", count(shopOrders(shopId)), "partner_count", count(all("partners", "shop_id", shopId)),
+						"offsale_count", count(Orders.offsale(shopId))),
+				"order_count", count(all("orders", "shop_id", shopId)), "partner_count", count(all("partners", "shop_id", shopId)),
 				"fans_count", count(all("friends", "shop_id", shopId))));
 	}
 
@@ -632,11 +594,11 @@ final class MemberCenter {
 	/** Fans (members following the shop) or partners of the shop in the query, 10 from sums. */
 	private static String members(Call c, String table) {
 		List<Map<String, String>> list = new ArrayList<>();
-		for (Map<String, String> row : page(c, all(table, "shop_id", c.p("shop_id")), 10)) {
+		for (Map<String, String> row : c.page(all(table, "shop_id", c.p("shop_id")), 10)) {
 			Map<String, String> m = find("members", "member_id", row.get("member_id"));
 			Map<String, String> shop = shopOf(m);
 			double total = 0;
-			for (Map<String, String> o : shopOrders(c.p("shop_id"))) {
+			for (Map<String, String> o : all("orders", "shop_id", c.p("shop_id"))) {
 				total += id(m).equals(o.get("buyer_id")) && num(o.get("order_state")) >= 20 ? num(o.get("order_amount")) : 0;
 			}
 			list.add(map("member_id", id(m), "shop_id", shop == null ? "0" : shop.get("shop_id"), "member_name",
@@ -678,8 +640,8 @@ final class MemberCenter {
 	/** A red packet of the type in the query, or the wallet gift; msg "true" when claimed. */
 	private static String getType(Call c, Map<String, String> me) {
 		if (!c.p("wallet_id").isEmpty()) {
-			Map<String, String> gift = find("wallet_gifts", "wallet_id", c.p("wallet_id"));
-			boolean ok = gift != null && id(me).equals(gift.get("member_id")) && gift.get("claimed").equals("0");
+			Map<String, String> gift = Orders.own("wallet_gifts", "wallet_id", c.p("wallet_id"), c);
+			boolean ok = gift != null && gift.get("claimed").equals("0");
 			if (ok) {
 				gift.put("claimed", "1");
 				addMoney(me, "available_predeposit", num(gift.get("amount")), "系统钱包");
@@ -811,9 +773,7 @@ final class MemberCenter {
 			addPoints(me, -points, "兑换代金券" + t.get("voucher_t_price") + "元", "兑换");
 		}
 		t.put("voucher_t_giveout", String.valueOf((int) num(t.get("voucher_t_giveout")) + 1));
-		insert("vouchers", map("voucher_id", "", "voucher_t_id", templateId, "member_id", id(me), "voucher_price", t.get("voucher_t_price"),
-				"voucher_limit", t.get("voucher_t_limit"), "voucher_state", "1", "voucher_end_date", t.get("voucher_t_end_date"),
-				"store_id", t.get("voucher_t_store_id"), "store_name", t.get("voucher_t_storename"), "voucher_order_id", ""));
+		ShopState.voucher("", templateId, id(me), "1", Long.parseLong(t.get("voucher_t_end_date")));
 		return null;
 	}
 

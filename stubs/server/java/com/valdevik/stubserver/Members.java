@@ -153,13 +153,15 @@ final class Members {
 		if (error != null) {
 			return json(map("msg", error, "state", "false"));
 		}
+		issueCode(to, type);
+		return json(map("msg", "验证码已发出,请注意查收", "state", "true"));
+	}
+
+	/** Keeps a new code for the mobile or email in table "sms", in place of the one sent before. */
+	static void issueCode(String to, String type) {
 		ShopState.rows("sms").remove(find("sms", "mobile", to));
 		String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
 		ShopState.insert("sms", map("mobile", to, "code", code, "verify_type", type));
-		if (System.getProperty("shopserver.log") != null) {
-			System.out.println("[shop server] code " + code + " for " + to);
-		}
-		return json(map("msg", "验证码已发出,请注意查收", "state", "true"));
 	}
 
 	// ----- WeChat sign-in service stand-in: the phone's WeChat account is the first "wechat_users" row -----

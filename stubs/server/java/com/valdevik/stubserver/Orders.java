@@ -1,5 +1,6 @@
 package com.valdevik.stubserver;
 
+import static com.valdevik.stubserver.ShopServer.both;
 import static com.valdevik.stubserver.ShopServer.json;
 import static com.valdevik.stubserver.ShopServer.map;
 import static com.valdevik.stubserver.ShopServer.obj;
@@ -28,8 +29,9 @@ import java.util.Map;
  * the order lists and their actions (cancel, receive, logistics, evaluation, refunds) and the
  * orders of a member's shop; plus the rest of the catalogue (gift, old and speciality lists,
  * brands, the cloud library, cities) and of the shop shelf (favourites, add to / delete from the
- * shop, my shop, earn, off-sale and favourite lists). WeChat and Alipay cannot pay here: what the
- * balance, red packet and vouchers leave open stays unpaid.
+ * shop, my shop, earn, off-sale and favourite lists). WeChat cannot pay here, and Alipay only when a
+ * test sets its stand-in to answer paid: else what the balance, red packet and vouchers leave open
+ * stays unpaid.
  * Tables: carts (cart_id, member_id, goods_id, shop_id, goods_num); addresses (address_id,
  * member_id, true_name, mob_phone, province_id, city_id, area_id, area_info, address); orders (see
  * newOrder); order_goods (rec_id, order_id, goods_id, goods_commonid, goods_name, goods_price,
@@ -39,8 +41,6 @@ import java.util.Map;
  * A payment of at least 100.00 earns the payer a red packet (a bonus_types row) to share.
  */
 final class Orders {
-	/** Offset the app adds to a shop id when it opens another member's shop (see ActiviyMyShopOther). */
-	static final long SHOP_ID_OFFSET = 28992424L;
 	/** The shop's WeChat app id (as the app registers it) and its WeChat Pay merchant number. */
 	static final String WX_APP_ID = "wx0valdevik0app";
 	static final String WX_PARTNER_ID = "1900000109";
@@ -88,8 +88,8 @@ final class Orders {
 		s.register("member_refund/add_refund", Orders::refund);
 		s.register("apps/seller_order", Orders::sellerOrders);
 		// the rest of the catalogue
-		s.register("apps/gift", c -> Catalog.goodsList(c, all("goods", "is_gift", "1"), "0"));
-		s.register("apps/old", c -> Catalog.goodsList(c, all("goods", "is_old", "1"), "0"));
+		s.register("apps/gift", c -> Catalog.goodsList(c, c.page(all("goods", "is_gift", "1"), 7)));
+		s.register("apps/old", c -> Catalog.goodsList(c, c.page(all("goods", "is_old", "1"), 7)));
 		s.register("techan/search", Orders::techan);
 		s.register("apps/brand_top", c -> {
 			Map<String, Map<String, String>> classes = new LinkedHashMap<>();
@@ -137,23 +137,21 @@ final class Orders {
 				}
 			}
 			goods.sort(Comparator.comparing((Map<String, String> g) -> cents(g.get("store_rate1"))).reversed());
-			// sums is the offset of the page (0, 10, 20...), ten goods a page
-			int from = count(c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums"));
-			return window(c, goods, null, from, from + 10);
+			return Catalog.goodsList(c, c.page(goods, 10));
 		});
 		s.register("apps/offsale", c -> {
-			// sums is where the page of 6 starts (0, 6, 12...)
-			int from = count(c.p("sums").isEmpty() ? c.p("goods_count") : c.p("sums"));
-			return window(c, null, offsale(Catalog.memberShopId(c)), from, from + 6);
+			List<Map<String, String>> list = new ArrayList<>();
+			for (Map<String, String> row : c.page(offsale(Catalog.memberShopId(c)), 6)) {
+				list.add(Catalog.goodsItem(c, find("goods", "goods_id", row.get("goods_id")), row.get("id")));
+			}
+			return json(obj("goods_list", list));
 		});
 		s.register("apps/colle", c -> {
 			List<Map<String, String>> goods = new ArrayList<>();
 			for (Map<String, String> f : c.member() == null ? List.<Map<String, String>>of() : all("favorites", "member_id", mid(c))) {
 				goods.add(find("goods", "goods_id", f.get("goods_id")));
 			}
-			// goods_count is where the page of 6 starts
-			int from = count(c.p("goods_count").isEmpty() ? c.p("sums") : c.p("goods_count"));
-			return window(c, goods, null, from, from + 6);
+			return Catalog.goodsList(c, c.page(goods, 6));
 		});
 	}
 
@@ -207,13 +205,9 @@ final class Orders {
 		return g != null && !"0".equals(g.get("goods_state"));
 	}
 
-	/** The pay password check: the app sends it in plain text; the member's is kept as an md5 or plain. */
+	/** The pay password check: the app sends it in plain text; the member's is kept as its md5. */
 	static boolean payPassword(Map<String, String> m, String password) {
-		String kept = m.get("member_paypwd");
-		if (kept == null || kept.isEmpty() || password.isEmpty()) {
-			return false;
-		}
-		return kept.matches("[0-9a-fA-F]{32}") ? kept.equalsIgnoreCase(ShopState.md5(password)) : kept.equals(password);
+		return !password.isEmpty() && m.get("member_paypwd").equals(ShopState.md5(password));
 	}
 
 	/** The shelf rows of a shop whose goods are off sale. */
@@ -225,18 +219,6 @@ final class Orders {
 			}
 		}
 		return shelf;
-	}
-
-	/** {"goods_list":[…]} of the goods (or shop shelf rows) from index from to index end. */
-	static String window(Call c, List<Map<String, String>> goods, List<Map<String, String>> shelf, int from, int end) {
-		List<Map<String, String>> list = new ArrayList<>();
-		int size = goods != null ? goods.size() : shelf.size();
-		// no count sent: the whole list
-		for (int i = end <= 0 ? 0 : Math.max(0, from); i < (end <= 0 ? size : Math.min(end, size)); i++) {
-			list.add(goods != null ? Catalog.goodsItem(c, goods.get(i), "0")
-					: Catalog.goodsItem(c, find("goods", "goods_id", shelf.get(i).get("goods_id")), shelf.get(i).get("id")));
-		}
-		return json(obj("goods_list", list));
 	}
 
 	// ----- cart -----
@@ -838,9 +820,7 @@ final class Orders {
 			}
 		}
 		StringBuilder sb = new StringBuilder("<p>");
-		int from = count(c.p("sums"));
-		for (int i = from; i < orders.size() && i < from + 5; i++) {
-			Map<String, String> o = orders.get(i);
+		for (Map<String, String> o : c.page(orders, 5)) {
 			List<Map<String, String>> goods = new ArrayList<>();
 			for (Map<String, String> og : all("order_goods", "order_id", o.get("order_id"))) {
 				Map<String, String> row = new LinkedHashMap<>(og);
@@ -996,8 +976,7 @@ final class Orders {
 		for (Map<String, String> r : c.member() == null ? List.<Map<String, String>>of() : all("refunds", "buyer_id", mid(c))) {
 			list.add(0, r);
 		}
-		int from = count(c.p("sums"));
-		return xml("list", list.subList(Math.min(from, list.size()), Math.min(from + 5, list.size())), "order_sn", "store_name",
+		return xml("list", c.page(list, 5), "order_sn", "store_name",
 				"refund_sn", "add_time", "refund_amount", "buyer_message", "seller_message", "refund_state", "seller_state");
 	}
 
@@ -1057,8 +1036,7 @@ final class Orders {
 						"member_name", o.get("buyer_name"), "order_id", o.get("order_id")));
 			}
 		}
-		int from = count(c.p("sums"));
-		return "<p>" + xml("list", list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size())), "goods_name",
+		return "<p>" + xml("list", c.page(list, 10), "goods_name",
 				"store_rate1", "state_desc", "member_name", "order_id") + "</p>";
 	}
 
@@ -1068,9 +1046,7 @@ final class Orders {
 	private static String techan(Call c) {
 		List<Map<String, String>> goods = new ArrayList<>();
 		for (Map<String, String> g : rows("goods")) {
-			Map<String, String> cat = find("categories", "gc_id", g.get("gc_id"));
-			boolean inCat = count(c.p("cat_id")) == 0 || c.p("cat_id").equals(g.get("gc_id"))
-					|| cat != null && c.p("cat_id").equals(cat.get("gc_parent_id"));
+			boolean inCat = count(c.p("cat_id")) == 0 || Catalog.inCategory(g, c.p("cat_id"));
 			if (onSale(g) && inCat && c.p("area_id").equals(g.get("techan_area_id"))
 					&& (count(c.p("brand_id")) == 0 || c.p("brand_id").equals(g.get("brand_id")))) {
 				goods.add(g);
@@ -1079,8 +1055,9 @@ final class Orders {
 		if (c.p("sort").equals("1")) {
 			goods.sort(Comparator.comparing((Map<String, String> g) -> Integer.parseInt(g.get("goods_salenum"))).reversed());
 		}
+		// goods_count is where the page of 6 ends; none sent: the whole list
 		int end = count(c.p("goods_count"));
-		return window(c, goods, null, end - 6, end);
+		return Catalog.goodsList(c, end <= 0 ? goods : ShopServer.page(goods, end - 6, 6));
 	}
 
 	private static List<Map<String, String>> brandRows(String brand) {
@@ -1089,10 +1066,6 @@ final class Orders {
 	}
 
 	// ----- favourites and the shop shelf -----
-
-	private static String both(String msg) {
-		return json(map("msg", msg, "str", msg));
-	}
 
 	/** Adds a favourite, or removes it (type=del, or already a favourite); at most 6. */
 	private static String collect(Call c) {
@@ -1148,10 +1121,9 @@ final class Orders {
 		return "";
 	}
 
-	/** A shop's shelf (shop_id as the app sends it, plain or shifted by SHOP_ID_OFFSET); istop=1 adds the shop's info. */
+	/** A shop's shelf (shop_id as the app sends it: the id or the shop number); istop=1 adds the shop's info. */
 	private static String myShop(Call c) {
-		long id = c.p("shop_id").matches("\\d{1,18}") ? Long.parseLong(c.p("shop_id")) : 0;
-		Map<String, String> shop = find("shops", "shop_id", String.valueOf(id > SHOP_ID_OFFSET ? id - SHOP_ID_OFFSET : id));
+		Map<String, String> shop = MemberCenter.shopByNumber(c.p("shop_id"));
 		List<Map<String, String>> list = new ArrayList<>();
 		if (shop == null) {
 			return json(obj("goods_list", list));

@@ -30,26 +30,16 @@ import javax.net.ssl.SSLContext;
  * HTTPS on 127.0.0.1:443. It routes on the request's act/op (and fn) whatever the host or path,
  * keeps a PHPSESSID cookie session, serves the pictures under /data/upload/ as solid placeholders
  * and answers from the state in ShopState. Areas (Members, Catalog, ...) register their routes in
- * AREAS. One server per JVM: start() runs the copy in the system class loader when it has these
+ * listen(). One server per JVM: start() runs the copy in the system class loader when it has these
  * classes (a Robolectric sandbox loads them again), and the state lives in the system properties.
  */
 public class ShopServer {
 	private static final String STARTED = "shopserver.started";
 	private final Map<String, Route> routes = new HashMap<>();
 
-	/** Areas whose routes the server carries: each has a static register(ShopServer). */
-	private static final String[] AREAS = {"Members", "Catalog", "MemberCenter", "Orders"};
-
 	public interface Route {
 		/** Returns the body to send (JSON or XML text). */
 		String handle(Call c) throws Exception;
-	}
-
-	public static void main(String[] args) throws Exception {
-		System.setProperty("shopserver.log", "1");
-		start();
-		System.out.println("shop server on 127.0.0.1:" + port("http", 80) + " and :" + port("https", 443));
-		Thread.currentThread().join();
 	}
 
 	/**
@@ -96,19 +86,15 @@ public class ShopServer {
 		routes.put(key, route);
 	}
 
-	private static int port(String name, int def) {
-		return Integer.parseInt(System.getProperty("shopserver." + name, String.valueOf(def)));
-	}
-
 	private void listen() {
 		ShopState.seed();
 		try {
-			for (String area : AREAS) {
-				Class.forName(ShopServer.class.getPackage().getName() + "." + area)
-						.getMethod("register", ShopServer.class).invoke(null, this);
-			}
-			HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("shopserver.host", "127.0.0.1"), port("http", 80)), 50);
-			HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("shopserver.host", "127.0.0.1"), port("https", 443)), 50);
+			Members.register(this);
+			Catalog.register(this);
+			MemberCenter.register(this);
+			Orders.register(this);
+			HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("shopserver.host", "127.0.0.1"), 80), 50);
+			HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("shopserver.host", "127.0.0.1"), 443), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 			// one worker: requests are served one after another on the shared state
 			java.util.concurrent.ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
@@ -134,8 +120,7 @@ public class ShopServer {
 	}
 
 	private static SSLContext sslContext() throws Exception {
-		String file = System.getProperty("shopserver.keystore",
-				System.getProperty("javax.net.ssl.trustStore", "stubs/server/shop.p12"));
+		String file = System.getProperty("javax.net.ssl.trustStore", "stubs/server/shop.p12");
 		char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "shopstub").toCharArray();
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(file)) {
@@ -152,16 +137,16 @@ public class ShopServer {
 		int status = 200;
 		byte[] out;
 		String type = "text/html; charset=utf-8";
-		String key = "";
 		try {
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/data/upload/") || path.matches(".*\\.(png|jpg|jpeg|gif)$")) {
 				type = "image/" + (path.endsWith(".png") ? "png" : path.endsWith(".gif") ? "gif" : "jpeg");
-				out = MemberCenter.uploaded(path) != null ? MemberCenter.uploaded(path) : image(path, type.substring(6));
+				byte[] up = MemberCenter.uploaded(path);
+				out = up != null ? up : image(path, type.substring(6));
 			} else {
 				synchronized (state()) {
 					Call c = new Call(ex);
-					key = c.p("act") + "/" + c.p("op");
+					String key = c.p("act") + "/" + c.p("op");
 					Route r = routes.get(path);
 					if (r == null && !c.p("fn").isEmpty()) {
 						r = routes.get(key + "/" + c.p("fn"));
@@ -184,10 +169,6 @@ public class ShopServer {
 			e.printStackTrace();
 			status = 500;
 			out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
-		}
-		if (System.getProperty("shopserver.log") != null) {
-			System.out.println("[shop server] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host")
-					+ ex.getRequestURI() + " (" + key + ") -> " + status);
 		}
 		try {
 			ex.getResponseHeaders().set("Content-Type", type);
@@ -214,7 +195,6 @@ public class ShopServer {
 
 	/** One request: its parameters (query and body), uploaded files and session. */
 	public static class Call {
-		public final String host, path;
 		/** Every parameter, the last value winning; all values of a key ("a[]" and "a[k]" under "a") are also in lists. */
 		public final Map<String, String> params = new HashMap<>();
 		public final Map<String, List<String>> lists = new HashMap<>();
@@ -224,8 +204,6 @@ public class ShopServer {
 		boolean sendCookie;
 
 		Call(HttpExchange ex) throws Exception {
-			host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
-			path = ex.getRequestURI().getPath();
 			parseForm(ex.getRequestURI().getRawQuery());
 			byte[] body = ex.getRequestBody().readAllBytes();
 			String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -247,6 +225,12 @@ public class ShopServer {
 		public String p(String name) {
 			String v = params.get(name);
 			return v == null ? "" : v;
+		}
+
+		/** One page of the list: size rows from the offset in sums, else in goods_count. */
+		public <T> List<T> page(List<T> list, int size) {
+			String from = (p("sums").isEmpty() ? p("goods_count") : p("sums")).trim();
+			return ShopServer.page(list, from.matches("\\d{1,9}") ? Integer.parseInt(from) : 0, size);
 		}
 
 		/** The signed-in member's row, or null. */
@@ -299,6 +283,17 @@ public class ShopServer {
 	}
 
 	// ----- answers -----
+
+	/** At most size rows of the list from index from (both kept within the list). */
+	public static <T> List<T> page(List<T> list, int from, int size) {
+		int start = Math.min(Math.max(0, from), list.size());
+		return list.subList(start, Math.max(start, Math.min(from + size, list.size())));
+	}
+
+	/** {"msg": msg, "str": msg}: the callers read one or the other. */
+	public static String both(String msg) {
+		return json(map("msg", msg, "str", msg));
+	}
 
 	/** A map of the given key/value pairs, in order. */
 	public static Map<String, String> map(String... kv) {

@@ -161,7 +161,8 @@ public final class ShopState {
 				"voucher_t_giveout", giveout));
 	}
 
-	private static void voucher(String id, String template, String member, String state, long end) {
+	/** Adds a member's voucher of the template (id "" for the next one). */
+	static void voucher(String id, String template, String member, String state, long end) {
 		Map<String, String> t = find("voucher_templates", "voucher_t_id", template);
 		insert("vouchers", map("voucher_id", id, "voucher_t_id", template, "member_id", member, "voucher_price",
 				t.get("voucher_t_price"), "voucher_limit", t.get("voucher_t_limit"), "voucher_state", state,

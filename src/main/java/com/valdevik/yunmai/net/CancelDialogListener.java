@@ -3,9 +3,9 @@ package com.valdevik.yunmai.net;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-class CancelDialogListener implements DialogInterface.OnClickListener {
+public class CancelDialogListener implements DialogInterface.OnClickListener {
     private final AlertDialog.Builder builder;
-    CancelDialogListener(AlertDialog.Builder builder) {
+    public CancelDialogListener(AlertDialog.Builder builder) {
         this.builder=builder;
     }
     @Override

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-class FinishActivityListener implements DialogInterface.OnClickListener {
+public class FinishActivityListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    FinishActivityListener(Context context) {
+    public FinishActivityListener(Context context) {
         this.context = context;
     }
     @Override

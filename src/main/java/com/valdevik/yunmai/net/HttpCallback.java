@@ -25,9 +25,6 @@ public class HttpCallback {
         }
     };
 
-    public HttpCallback() {
-    }
-
     public void onStart() {
     }
 

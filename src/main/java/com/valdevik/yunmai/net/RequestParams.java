@@ -30,9 +30,6 @@ public class RequestParams {
     protected final List<NameValuePair> params = new ArrayList<NameValuePair>();
     protected final Map<String, File> files = new LinkedHashMap<String, File>();
 
-    public RequestParams() {
-    }
-
     public void put(String key, String value) {
         if (key != null && value != null) {
             params.add(new BasicNameValuePair(key, value));

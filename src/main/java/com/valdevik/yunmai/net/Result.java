@@ -95,7 +95,7 @@ public class Result {
         post(url, params, callback);
     }
 
-    /** The URL with its non-ASCII characters percent-encoded in UTF-8, as the app's HTTP library sent them. */
+    /** 地址中的非 ASCII 字符按 UTF-8 百分号编码 */
     private static String asciiUrl(String url) {
         try {
             return new URI(url).toASCIIString();

@@ -19,8 +19,8 @@ class BonusDetailCallback extends HttpCallback {
 		super.onSuccess(content);
 		System.out.println("jjxxxdf" + "content" + content);
 		try {
-			// The two header texts, then the rows in BoundRecordAdapter's mapping. A parse failure
-			// shows content_faile while getActivity() is non-null.
+			// The two header texts, then the rows for BoundDetailAdapter. A parse failure shows
+			// content_faile while getActivity() is non-null.
 			owner.totalPriceView.setText(XmlResponseParser
 					.extractTagOrEmpty(content,
 							"type_money"));

@@ -1,22 +1,11 @@
 package com.valdevik.yunmai.order;
 
-import android.content.Intent;
-import android.provider.MediaStore;
-import android.view.View;
-
 /**
  * 从相册选择证书照片，结果由 onActivityResult 的请求码 2 处理
  */
-class CertifyClickListener implements View.OnClickListener {
-	final AgentApplyFragment owner;
+class CertifyClickListener extends PicClickListener {
 
-	CertifyClickListener(AgentApplyFragment owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void onClick(View v) {
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		owner.startActivityForResult(intent, 2);
+	CertifyClickListener(NavigationFragment owner) {
+		super(owner, 2);
 	}
 }

@@ -33,7 +33,7 @@ public class MemberFragment extends NavigationFragment {
 	TextView tvDescription;
 	String[] itemTitles;
 	String description;
-	String nickname, email, truename, memberName, shopName;
+	String nickname, email, truename, memberName, shopName, address, mobile, payPassword, areaInfo;
 	private int[]itemEnabled;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

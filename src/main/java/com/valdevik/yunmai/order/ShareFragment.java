@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 
 import com.valdevik.application.apps;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -48,36 +47,11 @@ public class ShareFragment extends FragmentActivity {
 
 	public void replaceFragment(Fragment fragmentClass, FragmentManager fragmentManager,
 			int conten) {
-		try {
-			FragmentTransaction trans;
-			if (fragmentManager.getBackStackEntryCount() > 0) {
-				Fragment frag = fragmentManager.getFragments().get(
-						fragmentManager.getBackStackEntryCount() - 1);
-				// 栈顶是同一类的 Fragment 时先弹出再替换
-				if (frag.getClass().getName().equals(fragmentClass.getClass().getName())) {
-					fragmentManager.popBackStack();
-				}
-			}
-			trans = fragmentManager.beginTransaction();
-			trans.replace(conten, fragmentClass);
-			trans.addToBackStack((String) null);
-			trans.commit();
-		} catch (Exception e) {
-		}
+		new NavigationFragment().replaceFragment(fragmentClass, fragmentManager, conten);
 	}
 
 	public void showFragment(Fragment fragmentClass, FragmentManager fragmentManager,
 			int conten) {
-		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		if (!fragmentClass.isAdded()) {
-			try {
-				fragmentTransaction.replace(conten, fragmentClass);
-				fragmentTransaction.commit();
-			} catch (Exception e) {
-			}
-		} else {
-			fragmentTransaction.show(fragmentClass);
-			fragmentTransaction.commit();
-		}
+		new NavigationFragment().showFragment(fragmentClass, fragmentManager, conten);
 	}
 }

@@ -36,13 +36,17 @@ class ShopInfoCallback extends HttpCallback {
 			// empty nor "0"; otherwise those rows keep their earlier text.
 			if (!PrefsUtil.getString2(owner.getActivity(), "shop_id").equals("")
 					&& !PrefsUtil.getString2(owner.getActivity(), "shop_id").equals("0")) {
-				owner.shopName = json.getJSONObject("shop").getString("shop_name");
+				owner.nickname = json.getJSONObject("shop").getString("description");
+				owner.email = json.getJSONObject("shop").getString("shop_name");
+				// truename holds the shop_id, and row 0 adds it to a fixed offset, so a
+				// non-integer value throws and the catch skips every row set after it.
+				owner.truename = json.getJSONObject("shop").getString("shop_id");
+				owner.memberName = json.getJSONObject("shop").getString("shop_tel");
+				owner.shopName = json.getJSONObject("shop").getString("shop_image1");
 				owner.description = json.getJSONObject("shop").getString("description");
 
-				// Row 0 adds the shop_id to a fixed offset, so a non-integer value throws and the
-				// catch skips every row set after it.
 				((TextView) owner.shopList.getChildAt(0).findViewById(R.id.tv_tv_price))
-						.setText(String.valueOf(28992424 + json.getJSONObject("shop").getInt("shop_id")));
+						.setText(String.valueOf(28992424 + Integer.valueOf(owner.truename)));
 				// Row 4 shows the whole description up to 12 characters; from 13 on it shows the
 				// first 12 plus "...".
 				if (owner.description.length() < 13) {
@@ -53,11 +57,11 @@ class ShopInfoCallback extends HttpCallback {
 							.setText(owner.description.substring(0, 12) + "...");
 				}
 			}
-			owner.email = json.getJSONObject("member_info").getString("member_email");
-			owner.memberName = json.getJSONObject("member_info").getString("member_name");
-			owner.nickname = json.getJSONObject("member_info").getString("member_nickname");
-			owner.truename = json.getJSONObject("member_info").getString("member_truename");
-			String shopCard = owner.truename;
+			owner.address = json.getJSONObject("member_info").getString("member_email");
+			owner.mobile = json.getJSONObject("member_info").getString("member_name");
+			owner.payPassword = json.getJSONObject("member_info").getString("member_nickname");
+			owner.areaInfo = json.getJSONObject("member_info").getString("member_nickname");
+			String shopCard = json.getJSONObject("member_info").getString("member_truename");
 
 			// Mask the real name
 			if (!shopCard.equals("") || shopCard != null) {
@@ -108,11 +112,11 @@ class ShopInfoCallback extends HttpCallback {
 
 			// Rows 1-3: member name, nickname, email
 			((TextView) owner.shopList.getChildAt(1).findViewById(R.id.tv_tv_price))
-					.setText(owner.memberName);
+					.setText(owner.mobile);
 			((TextView) owner.shopList.getChildAt(2).findViewById(R.id.tv_tv_price))
-					.setText(owner.nickname);
+					.setText(owner.payPassword);
 			((TextView) owner.shopList.getChildAt(3).findViewById(R.id.tv_tv_price))
-					.setText(owner.email);
+					.setText(owner.address);
 
 			ShopHeaderHelper.setShopHeader(owner.getActivity(), owner.tvTitle, owner.tvDescription, owner.ivView);
 

@@ -35,6 +35,8 @@ import android.widget.Toast;
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.ActivityLogin;
+import com.valdevik.yunmai.net.CancelDialogListener;
+import com.valdevik.yunmai.net.FinishActivityListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
@@ -579,9 +581,9 @@ public class AppUtils {
 			String messageStr, boolean flag) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context)
 				.setMessage(messageStr).setCancelable(false);
-		builder.setPositiveButton("确定", new ConfirmListener(context));
+		builder.setPositiveButton("确定", new FinishActivityListener(context));
 		if (flag) {
-			builder.setNegativeButton("取消", new CancelListener(builder));
+			builder.setNegativeButton("取消", new CancelDialogListener(builder));
 		}
 		builder.create().show();
 	}
@@ -655,7 +657,7 @@ public class AppUtils {
 				shareTarget, builder));
 		if (flag) {
 			builder.setNegativeButton("取消",
-					new NotificationCancelListener(builder));
+					new CancelDialogListener(builder));
 		}
 		builder.create().show();
 	}

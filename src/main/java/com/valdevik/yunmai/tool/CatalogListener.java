@@ -1,28 +1,14 @@
 package com.valdevik.yunmai.tool;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import java.util.List;
 
 /**
- * 视频对话框的“目录”按钮：执行传入的任务
+ * 视频对话框的“目录”按钮：同 PlayListener，执行传入的任务
  */
-class CatalogListener implements DialogInterface.OnClickListener {
-	private final List<?> url;
-	private final Runnable task;
-	private final AlertDialog.Builder builder;
-
+class CatalogListener extends PlayListener {
 	CatalogListener(List<?> url, Runnable task, AlertDialog.Builder builder) {
-		this.url = url;
-		this.task = task;
-		this.builder = builder;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		if (task != null) {
-			task.run();
-		}
+		super(url, task, builder);
 	}
 }

@@ -1,24 +1,14 @@
 package com.valdevik.yunmai.tool;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.valdevik.callback.ShareTarget;
 
 /**
- * 关闭云卖对话框的“关闭云卖”按钮：把回答 "0" 交给 shareTarget.onError
+ * 关闭云卖对话框的“关闭云卖”按钮：同 CloseShopListener，把回答 "0" 交给 shareTarget.onError
  */
-class CloseShopCancelListener implements DialogInterface.OnClickListener {
-	private final ShareTarget shareTarget;
-	private final AlertDialog.Builder builder;
-
+class CloseShopCancelListener extends CloseShopListener {
 	CloseShopCancelListener(ShareTarget shareTarget, AlertDialog.Builder builder) {
-		this.shareTarget = shareTarget;
-		this.builder = builder;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		shareTarget.onError("0");
+		super(shareTarget, builder);
 	}
 }

@@ -10,11 +10,9 @@ import com.valdevik.callback.ShareTarget;
  */
 class CloseShopListener implements DialogInterface.OnClickListener {
 	private final ShareTarget shareTarget;
-	private final AlertDialog.Builder builder;
 
 	CloseShopListener(ShareTarget shareTarget, AlertDialog.Builder builder) {
 		this.shareTarget = shareTarget;
-		this.builder = builder;
 	}
 
 	@Override

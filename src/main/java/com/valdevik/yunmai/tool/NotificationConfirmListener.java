@@ -1,24 +1,14 @@
 package com.valdevik.yunmai.tool;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.valdevik.callback.ShareTarget;
 
 /**
- * 领取通知对话框的“确定”按钮：把回答 "1" 交给 shareTarget.onError
+ * 领取通知对话框的“确定”按钮：同 LogoutListener，把回答 "1" 交给 shareTarget.onError
  */
-class NotificationConfirmListener implements DialogInterface.OnClickListener {
-	private final ShareTarget shareTarget;
-	private final AlertDialog.Builder builder;
-
+class NotificationConfirmListener extends LogoutListener {
 	NotificationConfirmListener(ShareTarget shareTarget, AlertDialog.Builder builder) {
-		this.shareTarget = shareTarget;
-		this.builder = builder;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		shareTarget.onError("1");
+		super(shareTarget, builder);
 	}
 }

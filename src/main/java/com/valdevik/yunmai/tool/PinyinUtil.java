@@ -17,14 +17,13 @@ public class PinyinUtil {
 
     /**
      * 每个字取一个大写首字母，例如 "广州市" 得 "GZS"；字母原样转大写，其他字符为 '#'。
-     * 空串得 "#"。
      */
     public static String toInitialPinyin(String text) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; text != null && i < text.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             sb.append(initialOf(text.charAt(i)));
         }
-        return sb.length() == 0 ? "#" : sb.toString();
+        return sb.toString();
     }
 
     private static char initialOf(char c) {

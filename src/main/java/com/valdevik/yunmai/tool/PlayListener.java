@@ -9,14 +9,10 @@ import java.util.List;
  * 视频对话框的“影片”按钮：执行传入的任务
  */
 class PlayListener implements DialogInterface.OnClickListener {
-	private final List<?> url;
 	private final Runnable task;
-	private final AlertDialog.Builder builder;
 
 	PlayListener(List<?> url, Runnable task, AlertDialog.Builder builder) {
-		this.url = url;
 		this.task = task;
-		this.builder = builder;
 	}
 
 	@Override

@@ -20,10 +20,6 @@ public class DragLayout extends FrameLayout {
 	private int mainLeft;
 	private boolean open;
 
-	public DragLayout(Context context) {
-		this(context, null);
-	}
-
 	public DragLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		dragHelper = ViewDragHelper.create(this, new DragCallback());

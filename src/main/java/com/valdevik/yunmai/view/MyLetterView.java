@@ -18,10 +18,6 @@ public class MyLetterView extends View {
 	private LetterTouchListener listener;
 	private int touchedIndex = -1;
 
-	public MyLetterView(Context context) {
-		super(context);
-	}
-
 	public MyLetterView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -6,23 +6,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.modelpay.PayResp;
 
 /**
  * Stand-in for the WeChat SDK and the WeChat app behind it (neither is available here). The
  * app counts as installed with pay support. A sign-in request is answered to the app's
  * &lt;package&gt;.wxapi.WXEntryActivity with a fixed test authorisation code. A pay request is
- * answered unpaid (cancelled) to &lt;package&gt;.wxapi.WXPayEntryActivity when the app declares
- * one; otherwise nothing is paid and nothing answers.
+ * not paid and nothing answers it (the app declares no WXPayEntryActivity).
  */
 public class WXAPIFactory {
-	static final String EXTRA_TYPE = "wx_stand_in_type";
-	static final String EXTRA_ERR_CODE = "wx_stand_in_err_code";
 	static final String EXTRA_CODE = "wx_stand_in_code";
-	static final String EXTRA_STATE = "wx_stand_in_state";
 	static final String AUTH_CODE = "wx_test_auth_code";
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
@@ -54,23 +48,12 @@ public class WXAPIFactory {
 
 		@Override
 		public boolean sendReq(BaseReq req) {
-			final Intent intent = new Intent();
-			if (req instanceof SendAuth.Req) {
-				intent.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
-				intent.putExtra(EXTRA_TYPE, "auth");
-				intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
-				intent.putExtra(EXTRA_CODE, AUTH_CODE);
-				intent.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
-			} else if (req instanceof PayReq) {
-				intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
-				if (context.getPackageManager().resolveActivity(intent, 0) == null) {
-					return true;
-				}
-				intent.putExtra(EXTRA_TYPE, "pay");
-				intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
-			} else {
-				return false;
+			if (!(req instanceof SendAuth.Req)) {
+				return req instanceof PayReq;
 			}
+			final Intent intent = new Intent();
+			intent.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
+			intent.putExtra(EXTRA_CODE, AUTH_CODE);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			handler.post(new Runnable() {
 				@Override
@@ -83,19 +66,12 @@ public class WXAPIFactory {
 
 		@Override
 		public boolean handleIntent(Intent intent, IWXAPIEventHandler eventHandler) {
-			String type = intent == null ? null : intent.getStringExtra(EXTRA_TYPE);
-			BaseResp resp;
-			if ("auth".equals(type)) {
-				SendAuth.Resp auth = new SendAuth.Resp();
-				auth.code = intent.getStringExtra(EXTRA_CODE);
-				auth.state = intent.getStringExtra(EXTRA_STATE);
-				resp = auth;
-			} else if ("pay".equals(type)) {
-				resp = new PayResp();
-			} else {
+			String code = intent == null ? null : intent.getStringExtra(EXTRA_CODE);
+			if (code == null) {
 				return false;
 			}
-			resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+			SendAuth.Resp resp = new SendAuth.Resp();
+			resp.code = code;
 			eventHandler.onResp(resp);
 			return true;
 		}
