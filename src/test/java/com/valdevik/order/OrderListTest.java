@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,11 +16,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.valdevik.AppTest;
-import com.valdevik.callback.ShareTarget;
 import com.valdevik.stubserver.ShopState;
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.order.CancelOrderDialog;
 import com.valdevik.yunmai.tool.PrefsUtil;
 
 import org.junit.Test;
@@ -191,40 +187,21 @@ public class OrderListTest extends AppTest {
 		assertEquals(View.GONE, row(a, 0).getVisibility());
 	}
 
-	/**
-	 * The cancel dialog as OrderListView.PayDialogClickListener opens it (no row button reaches it:
-	 * the unpaid row's button gets that listener and then the pay listener).
-	 */
 	@Test
 	public void cancelWithAReasonCancelsTheOrderAndReturnsTheStock() {
 		signIn("buyer", "123456");
 		ActivityOther a = open("3", 0).get();
 		waitFor(() -> rows(a) == 1);
 		int stock = Integer.parseInt(find("goods", "goods_id", "1").get("goods_storage"));
-		String[] reported = new String[1];
-		CancelOrderDialog cancel = new CancelOrderDialog(new ShareTarget() {
-			@Override
-			public void share(Context context, String title, String content, String url, String imageUrl) {
-			}
-
-			@Override
-			public void onError(String result) {
-				reported[0] = result;
-			}
-		});
-		Bundle args = new Bundle();
-		args.putString("frePrice", "8000000000000001");
-		args.putString("orderId", "1");
-		args.putInt("pos", 0);
-		cancel.setArguments(args);
-		cancel.show(a.getSupportFragmentManager(), "");
+		assertEquals("取消订单", text(row(a, 0), R.id.view_merchant_btn_pay));
+		click(row(a, 0).findViewById(R.id.view_merchant_btn_pay));
 		Dialog d = dialog();
 		click(d.findViewById(R.id.radiobutton4));
 		assertEquals(View.VISIBLE, d.findViewById(R.id.ed_company).getVisibility());
 		((EditText) d.findViewById(R.id.ed_company)).setText("地址填错了");
 		click(d.findViewById(R.id.btn_login));
 		waitForToast("删除订单成功");
-		assertEquals("0", reported[0]);
+		assertEquals("已取消", text(row(a, 0), R.id.view_merchant_tv_state));
 		Map<String, String> order = find("orders", "order_id", "1");
 		assertEquals("0", order.get("order_state"));
 		assertEquals("其他 地址填错了", order.get("state_info"));

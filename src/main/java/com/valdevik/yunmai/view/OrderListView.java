@@ -103,10 +103,8 @@ public class OrderListView {
             TextView btn_cancel = (TextView) inflate.findViewById(R.id.view_merchant_btn_cancle);
             btn_freight.setTag(pos);
             btn_freight.setVisibility(View.VISIBLE);
-            btn_freight.setVisibility(View.INVISIBLE);
-            // Values are copied into the listener now, so a later change to the map does not
-            // affect this button.
-            btn_freight.setOnClickListener(new PayOrderClickListener(i.get(i.size() - 1).get("pay_sn"), i.get(i.size() - 1).get("eleven")));
+            btn_freight.setText("取消订单");
+            btn_freight.setOnClickListener(new PayDialogClickListener());
 
             btn_cancel.setBackgroundResource(R.drawable.bg_btn_red_selector);
             btn_cancel.setText("支付");
