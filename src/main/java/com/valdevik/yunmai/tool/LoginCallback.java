@@ -1,6 +1,5 @@
 package com.valdevik.yunmai.tool;
 
-import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -36,9 +35,6 @@ class LoginCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        Toast.makeText(owner.context, owner.context.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
-        if (owner.container != null) {
-            owner.container.setVisibility(View.GONE);
-        }
+        owner.showFailure(owner.context.getString(R.string.content_faile));
     }
 }

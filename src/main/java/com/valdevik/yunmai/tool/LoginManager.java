@@ -1,7 +1,9 @@
 package com.valdevik.yunmai.tool;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.valdevik.webapp.R;
 import com.valdevik.webapp.wxpay.Md5Utils;
@@ -81,6 +83,16 @@ public class LoginManager {
         ShopApi.requestGet(context,"https://www.shop.example/shop/index.php?act=apps&op=member&app_name=android",new RequestParams(),new LoginCallback(this));
     }
 
+
+    /**
+     * 登录失败：提示并隐藏登录中
+     */
+    void showFailure(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
+    }
 
     public interface OnCompleteListener {
         void onComplete();

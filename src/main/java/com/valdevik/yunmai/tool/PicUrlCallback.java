@@ -1,7 +1,5 @@
 package com.valdevik.yunmai.tool;
 
-import android.view.View;
-import android.widget.Toast;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
@@ -34,18 +32,12 @@ class PicUrlCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
-        if (owner.container != null) {
-            owner.container.setVisibility(View.GONE);
-        }
+        owner.showFailure(message);
     }
 
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        Toast.makeText(owner.context, owner.context.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
-        if (owner.container != null) {
-            owner.container.setVisibility(View.GONE);
-        }
+        owner.showFailure(owner.context.getString(R.string.content_faile));
     }
 }
