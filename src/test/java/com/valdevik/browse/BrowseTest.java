@@ -28,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Home, categories, goods lists, search, store page and discover, each from where a user starts it. */
 public class BrowseTest extends AppTest {
@@ -107,15 +105,32 @@ public class BrowseTest extends AppTest {
 		ActivityOther home = start(ActivityOther.class, "18", null);
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		waitFor(() -> ((AdapterView<?>) home.findViewById(R.id.lv_list2)).getAdapter() != null);
-		clickItem(home, R.id.lv_list2, 2);
-		ActivityStoreDetailed best = next(home, ActivityStoreDetailed.class);
-		// good_goods: by sales, the off-sale goods and the spec variants left out
-		assertEquals("纯棉四件套", items(best, R.id.gv_myshop, R.id.tv_name, 6).get(0));
+		// the promo panels and 更多店铺 open stores 76, 141 and 158, the category tiles stores 81 and 243
+		click(home.findViewById(R.id.lv_yunone));
+		assertEquals(List.of("武夷岩茶礼盒", "福鼎白茶饼"), opened(home, 2));
+		click(home.findViewById(R.id.lv_yuntwo));
+		assertEquals(List.of("玫瑰精华面霜", "补水面膜 10片"), opened(home, 2));
+		click(home.findViewById(R.id.ll_old));
+		assertEquals(List.of("竹编收纳篮", "手工麦芽糖"), opened(home, 2));
+		clickItem(home, R.id.lv_list2, 0);
+		assertEquals(List.of("阿胶糕 500g", "维E护手霜"), opened(home, 2));
+		clickItem(home, R.id.lv_list2, 1);
+		assertEquals(List.of("全棉毛巾 3条", "保温杯 500ml"), opened(home, 2));
+		// the brand tiles open categories 625, 597 and 605
+		clickItem(home, R.id.lv_list, 1);
+		assertEquals(List.of("玫瑰精华面霜", "补水面膜 10片", "维E护手霜"), opened(home, 3));
+		clickItem(home, R.id.lv_list, 2);
+		assertEquals(List.of("竹编收纳篮", "全棉毛巾 3条", "保温杯 500ml"), opened(home, 3));
 		clickItem(home, R.id.lv_list, 0);
 		ActivityStoreDetailed brand = next(home, ActivityStoreDetailed.class);
-		items(brand, R.id.gv_myshop, R.id.tv_name, 6);
+		assertEquals(List.of("武夷岩茶礼盒", "福鼎白茶饼", "手工麦芽糖", "阿胶糕 500g"), items(brand, R.id.gv_myshop, R.id.tv_name, 4));
 		clickItem(brand, R.id.gv_myshop, 0);
-		assertDetail(brand, "铁观音 250g");
+		assertDetail(brand, "武夷岩茶礼盒");
+	}
+
+	/** The goods names of the list that the activity opened last. */
+	static List<String> opened(Activity from, int count) {
+		return items(next(from, ActivityStoreDetailed.class), R.id.gv_myshop, R.id.tv_name, count);
 	}
 
 	@Test
@@ -124,9 +139,9 @@ public class BrowseTest extends AppTest {
 		click(main.findViewById(R.id.btn_all));
 		ActivityStoreDetailed cats = next(main, ActivityStoreDetailed.class);
 		assertEquals(List.of("食品", "家居"), items(cats, R.id.lv_list, R.id.tv_title, 2));
-		assertEquals(List.of("茶叶", "零食"), items(cats, R.id.gv_title, R.id.tv_title, 2));
+		assertEquals(List.of("茶叶", "零食", "食品饮料"), items(cats, R.id.gv_title, R.id.tv_title, 3));
 		clickItem(cats, R.id.lv_list, 1);
-		waitFor(() -> items(cats, R.id.gv_title, R.id.tv_title, 2).contains("床品"));
+		waitFor(() -> items(cats, R.id.gv_title, R.id.tv_title, 4).contains("床品"));
 		clickItem(cats, R.id.gv_title, 0);
 		ActivityStoreDetailed goods = next(cats, ActivityStoreDetailed.class);
 		// 厨具 holds the pan and the off-sale tea set: only the pan shows
@@ -135,23 +150,19 @@ public class BrowseTest extends AppTest {
 
 	@Test
 	public void goodsListPagesAtTheEndOfTheScroll() {
-		for (int i = 0; i < 3; i++) {
-			Map<String, String> g = new HashMap<>(ShopState.find("goods", "goods_id", "3"));
-			g.put("goods_id", "2" + i);
-			g.put("goods_commonid", "2" + i);
-			g.put("goods_name", "新品" + i);
-			ShopState.rows("goods").add(g);
-		}
-		ActivityStoreDetailed list = start(ActivityStoreDetailed.class, "6", 0);
-		items(list, R.id.gv_myshop, R.id.tv_name, 7);
+		// 好货推荐 (good_goods): by sales, 7 a page, the off-sale goods and the spec variants left out
+		ActivityStoreDetailed list = start(ActivityStoreDetailed.class, "6", 3);
+		assertEquals("保温杯 500ml", items(list, R.id.gv_myshop, R.id.tv_name, 7).get(0));
 		scrollToEnd(list.findViewById(R.id.gv_myshop));
-		assertEquals("新品2", items(list, R.id.gv_myshop, R.id.tv_name, 9).get(8));
+		items(list, R.id.gv_myshop, R.id.tv_name, 14);
+		scrollToEnd(list.findViewById(R.id.gv_myshop));
+		assertEquals("铁观音 250g", items(list, R.id.gv_myshop, R.id.tv_name, 16).get(15));
 	}
 
 	@Test
 	public void searchListsGoodsWhoseNameHoldsTheWords() {
 		ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
-		items(search, R.id.gv_myshop, R.id.tv_name, 6);
+		items(search, R.id.gv_myshop, R.id.tv_name, 7);
 		click(search.findViewById(R.id.btn_search));
 		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 		((EditText) search.findViewById(R.id.ed_view)).setText("牛肉 干");
@@ -181,7 +192,7 @@ public class BrowseTest extends AppTest {
 		signIn("shopowner", "123456");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		clickItem(main, R.id.gv_main_foot, 1);
-		List<String> shared = items(main, R.id.gv_myshop, R.id.tv_name, 6);
+		List<String> shared = items(main, R.id.gv_myshop, R.id.tv_name, 10);
 		// by commission: the off-sale tea set (the highest) is left out
 		assertEquals("铁观音 250g", shared.get(0));
 		AdapterView<?> grid = grid(main, R.id.gv_myshop);

@@ -163,7 +163,7 @@ public class SellerPagesTest extends AppTest {
 		signIn("shopowner", "123456");
 		ActivityOther other = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "17")).setup().get();
 		GridView grid = grid(other, R.id.lv_list);
-		waitFor(() -> grid.getAdapter().getCount() == 2);
+		waitFor(() -> grid.getAdapter().getCount() == 7);
 		assertEquals("茗香茶庄", cell(grid, 0, R.id.tv_name));
 		assertEquals("在售商品3件", cell(grid, 0, R.id.tv_title));
 
