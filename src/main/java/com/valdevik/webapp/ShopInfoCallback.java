@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.json.JSONObject;
 
 /**
- * 别人店铺信息：标题、描述、店主头像和商品列表
+ * 别人店铺信息：标题、描述、店主头像、关注红心和商品列表
  */
 class ShopInfoCallback extends HttpCallback {
 
@@ -37,6 +37,8 @@ class ShopInfoCallback extends HttpCallback {
 				activity.nickname = shop.optString("member_nickname");
 				activity.avatarUrl = shop.optString("member_avatar");
 				ImageLoader.getInstance().displayImage(activity.avatarUrl, activity.viewImage);
+				activity.loveImage.setSelected(shop.optString("is_friend").equals("1"));
+				activity.loveImage.setImageResource(activity.loveImage.isSelected() ? R.drawable.heart : R.drawable.heartwithe);
 			}
 			if (!object.getString("goods_list").equals("[]")) {
 				activity.shopList.addAll(JsonUtils.jsonToMapList(object.getString("goods_list")));

@@ -105,8 +105,9 @@ public class MyShopTest extends AppTest {
 		assertEquals("以茶会友", text(shop, R.id.tv_t_message));
 		assertEquals("大红袍 200g", names(grid));
 
-		// shop 1's owner follows shop 2: the heart stops following, and follows again
+		// shop 1's owner follows shop 2: the heart opens on, stops following, and follows again
 		View heart = shop.findViewById(R.id.iv_love);
+		assertTrue(heart.isSelected());
 		click(heart);
 		waitFor(() -> shop.findViewById(R.id.pb_view).getVisibility() == View.GONE);
 		assertTrue(ShopState.all("friends", "member_id", "1").isEmpty() && !heart.isSelected());

@@ -1137,9 +1137,14 @@ final class Orders {
 		Map<String, Object> out = obj("goods_list", list);
 		if (c.p("istop").equals("1")) {
 			Map<String, String> owner = find("members", "member_id", shop.get("member_id"));
+			String follows = "0";
+			for (Map<String, String> f : all("friends", "shop_id", shop.get("shop_id"))) {
+				follows = c.member() != null && mid(c).equals(f.get("member_id")) ? "1" : follows;
+			}
 			out.put("share_info", map("title", shop.get("shop_name"), "desc", shop.get("description")));
 			out.put("shop_info", map("shop_id", shop.get("shop_id"), "member_id", owner.get("member_id"),
-					"member_nickname", owner.get("member_nickname"), "member_avatar", owner.get("member_avatar")));
+					"member_nickname", owner.get("member_nickname"), "member_avatar", owner.get("member_avatar"),
+					"is_friend", follows));
 			if (c.member() == null || !mid(c).equals(shop.get("member_id"))) {
 				shop.put("shop_views", String.valueOf(count(String.valueOf(shop.get("shop_views"))) + 1));
 			}
