@@ -742,9 +742,9 @@ public class EditTextActivity extends Activity implements
 					}
 				} else if (params[0].equals("new_pay_password")) {
 					JSONObject isChange = new JSONObject(data);
-					PrefsUtil.putString(EditTextActivity.this,
-						"member_pay_passwd", "1");
 					if (isChange.getString("msg").contains("成功")) {
+						PrefsUtil.putString(EditTextActivity.this,
+							"member_pay_passwd", "1");
 						Toast.makeText(EditTextActivity.this, "修改成功",
 								Toast.LENGTH_SHORT).show();
 						EditTextActivity.this.finish();

@@ -58,7 +58,7 @@ public class OrderTest extends AppTest {
 
 	@Test
 	public void cartLinesByStoreWithAddressAndFreightSubmitToPayment() {
-		ShopState.find("goods", "goods_id", "3").put("goods_image", "");
+		ShopState.find("goods", "goods_id", "5").put("goods_image", "");
 		for (String goods : new String[] {"3", "5"}) {
 			ShopState.insert("carts", ShopServer.map("cart_id", "", "member_id", "2", "goods_id", goods, "shop_id", "0", "goods_num", "1"));
 		}
@@ -78,6 +78,15 @@ public class OrderTest extends AppTest {
 		assertEquals(2, ShopState.all("orders", "pay_sn", paySn).size());
 		assertEquals("10", ShopState.all("orders", "pay_sn", paySn).get(1).get("order_state"));
 		assertTrue(ShopState.all("carts", "member_id", "2").isEmpty());
+		// row 0 of the pay screen opens its order, whose detail shows each of its goods on its own row
+		ListView orders = pay.findViewById(R.id.lv_list);
+		waitFor(() -> orders.getAdapter().getCount() == 2);
+		orders.performItemClick(null, 0, 0);
+		ActivityOther detail = next(pay, ActivityOther.class);
+		ListView goods = detail.findViewById(R.id.lv_list);
+		waitFor(() -> goods.getAdapter() != null);
+		assertEquals("大红袍 200g", cell(goods, 0, R.id.tv_good));
+		assertEquals("牛肉干 100g", cell(goods, 1, R.id.tv_good));
 	}
 
 	@Test
@@ -93,7 +102,7 @@ public class OrderTest extends AppTest {
 		waitForToast("支付密码错误");
 		((EditText) dialog.findViewById(R.id.ed_company)).setText("654321");
 		click(dialog.findViewById(R.id.btn_login));
-		waitFor(() -> in(page, R.id.fragment_ensuer_oder_layout_balance, R.id.tv_price).startsWith("使用"));
+		waitFor(() -> in(page, R.id.fragment_ensuer_oder_layout_balance, R.id.tv_price).equals("使用余额为：￥2000.00"));
 
 		click(page.findViewById(R.id.fragment_ensuer_oder_btn_submit));
 		ActivityGetBoundsFinsih reward = next(page, ActivityGetBoundsFinsih.class);

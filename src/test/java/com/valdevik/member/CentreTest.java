@@ -113,17 +113,21 @@ public class CentreTest extends AppTest {
 	@Test
 	public void helpCentreShowsArticlesAndContact() {
 		signIn("buyer", "123456");
-		ActivityOther a = open("1", 4).get();
-		ListView list = a.findViewById(R.id.lv_list);
-		list.performItemClick(list.getChildAt(2), 2, 2);
-		settle(a, () -> a.findViewById(R.id.fragment_introduce_webview) != null
-				&& Shadows.shadowOf((WebView) a.findViewById(R.id.fragment_introduce_webview)).getLastLoadDataWithBaseURL() != null);
-		WebView web = a.findViewById(R.id.fragment_introduce_webview);
-		assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每家小店最多上架6件商品"));
-		assertEquals(View.VISIBLE, web.getVisibility());
+		// each of the four article rows shows its own article
+		String[] articles = {"每个人都能开一家自己的小店", "挑选喜欢的商品放进小店", "每家小店最多上架6件商品", "收货后7天内可申请退货退款"};
+		for (int i = 0; i < 4; i++) {
+			ActivityOther a = open("1", 4).get();
+			ListView list = a.findViewById(R.id.lv_list);
+			list.performItemClick(list.getChildAt(i), i, i);
+			settle(a, () -> a.findViewById(R.id.fragment_introduce_webview) != null
+					&& Shadows.shadowOf((WebView) a.findViewById(R.id.fragment_introduce_webview)).getLastLoadDataWithBaseURL() != null);
+			WebView web = a.findViewById(R.id.fragment_introduce_webview);
+			assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains(articles[i]));
+			assertEquals(View.VISIBLE, web.getVisibility());
+		}
 
 		ActivityOther b = open("1", 4).get();
-		list = b.findViewById(R.id.lv_list);
+		ListView list = b.findViewById(R.id.lv_list);
 		list.performItemClick(list.getChildAt(4), 4, 4);
 		settle(b, () -> b.getSupportFragmentManager().findFragmentById(R.id.grid_conten) instanceof ContactOurFragment);
 	}

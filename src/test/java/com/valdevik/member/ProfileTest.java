@@ -173,6 +173,13 @@ public class ProfileTest extends AppTest {
 		EditTextActivity form = tap(R.id.lv_pwd, 2);
 		fill(form, "112233", "112233");
 		code(form, 2, "13800000002");
+		// a wrong code stores nothing, and the member is still without a pay password
+		String sent = item(form, 2).getCodeEditText().getText().toString();
+		item(form, 2).getCodeEditText().setText(sent + "9");
+		click(form.findViewById(R.id.acitivty_edittext_save));
+		waitForToast("修改失败");
+		assertEquals("0", PrefsUtil.getString2(profile, "member_pay_passwd"));
+		item(form, 2).getCodeEditText().setText(sent);
 		save(form);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShopState.md5("112233"), member("2").get("member_paypwd"));

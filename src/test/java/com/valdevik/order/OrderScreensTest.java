@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -62,6 +63,8 @@ public class OrderScreensTest extends AppTest {
 
 	@Test
 	public void refundsListTheMembersRefundsAndPage() {
+		long at = new GregorianCalendar(2024, 4, 1, 15, 0).getTimeInMillis() / 1000; // 15:00, local time
+		ShopState.find("refunds", "refund_id", "1").put("add_time", String.valueOf(at));
 		for (int i = 0; i < 5; i++) {
 			Map<String, String> r = new LinkedHashMap<>(ShopState.find("refunds", "refund_id", "1"));
 			r.put("refund_id", "");
@@ -75,7 +78,7 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("订单编号：8000000000000002", cell(refunds, 4, R.id.tv_price));
 		assertEquals("退款编号：3000000000000001", cell(refunds, 4, R.id.tv_store));
 		assertEquals("店铺：居家好物", cell(refunds, 4, R.id.tv_number));
-		assertTrue(cell(refunds, 4, R.id.tv_all_price).contains("退款金额：99.00,退款原因：不想要了,审核状态:同意"));
+		assertEquals("申请时间： 2024年05月01日 15小时00分钟00秒,退款金额：99.00,退款原因：不想要了,审核状态:同意。", cell(refunds, 4, R.id.tv_all_price));
 		pull(a.findViewById(R.id.pull_refresh_scrollview), -300);
 		waitFor(() -> refunds.getAdapter().getCount() == 6);
 		assertTrue(cell(refunds, 5, R.id.tv_all_price).endsWith("审核状态:待审核。"));

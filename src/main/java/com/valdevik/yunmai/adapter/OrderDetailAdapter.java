@@ -69,11 +69,9 @@ public class OrderDetailAdapter extends BaseAdapter {
 		}
 
 		holder.storeView.setText(storeName);
-		// The text fields read item 0 on every row, so the list must not be empty. Only the
-		// picture below follows position.
-		holder.goodsView.setText(items.get(0).get("four"));
-		holder.priceView.setText("单价:￥" + items.get(0).get("six"));
-		holder.countView.setText("数量:" + items.get(0).get("seven"));
+		holder.goodsView.setText(items.get(position).get("four"));
+		holder.priceView.setText("单价:￥" + items.get(position).get("six"));
+		holder.countView.setText("数量:" + items.get(position).get("seven"));
 
 		// The order id and the remark each go on their own line under the heading.
 		holder.messageView.setText("订单信息\n" + orderId + "\n" + remark);

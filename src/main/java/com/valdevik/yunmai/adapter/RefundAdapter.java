@@ -64,9 +64,8 @@ public class RefundAdapter extends BaseAdapter {
 		} else {
 			holder = (RefundHolder) convertView.getTag();
 		}
-		 // hh is the 12-hour field and the pattern has no AM/PM marker. Default locale and time
-		 // zone apply, and the output starts with a space.
-		 SimpleDateFormat s = new SimpleDateFormat(" yyyy年MM月dd日 hh小时mm分钟ss秒");
+		 // Default locale and time zone apply, and the output starts with a space.
+		 SimpleDateFormat s = new SimpleDateFormat(" yyyy年MM月dd日 HH小时mm分钟ss秒");
 		 holder.orderNoText.setText("订单编号："+items.get(position).get("one").toString());
 		 holder.refundNoText.setText("退款编号："+items.get(position).get("two"));
 		 holder.numberText.setText(items.get(position).get("three").toString());

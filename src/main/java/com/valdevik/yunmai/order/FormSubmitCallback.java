@@ -26,7 +26,7 @@ class FormSubmitCallback extends HttpCallback {
                 if (jsonObject.getString("msg").contains("错误")) {
                     Toast.makeText(listener.owner.getActivity().getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } else {
-                    listener.owner.valueView.setText("使用" + listener.owner.valueView.getText().toString().substring(3));
+                    listener.owner.valueView.setText("使用" + listener.owner.valueView.getText().toString().substring(4));
                     listener.owner.extraValue = listener.owner.inputEdit.getText().toString().trim();
                     listener.owner.callback.onError(listener.owner.extraValue);
                     listener.owner.dismiss();

@@ -48,7 +48,7 @@ public class HelpFragment extends NavigationFragment {
         showLoading();
         
         if (getPageType() == TYPE_INTRO) {
-			loadUrl("http://www.shop.example/store/index.php?act=article&op=show&article_id=23&app_name=android");
+			loadUrl("http://www.shop.example/store/index.php?act=article&op=show&article_id=22&app_name=android");
 		} else if (getPageType() == TYPE_INTRO_WEB) {
 			webView.setWebViewClient(new HelpLinkWebViewClient(this));
             WebSettings webSettings = webView.getSettings();

@@ -14,7 +14,7 @@ class PayOrderItemClickListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        if (i > 0) {
+        if (i >= 0) {
             Intent intent;
             intent = new Intent(fragment.getActivity(), ActivityOther.class);
             intent.putExtra("one", "8");
