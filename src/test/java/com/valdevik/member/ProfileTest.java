@@ -152,6 +152,7 @@ public class ProfileTest extends AppTest {
 		assertEquals("李小华", a.get("true_name"));
 		assertEquals("东街5号", a.get("address"));
 		assertTrue(!a.get("city_id").isEmpty() && !a.get("area_info").isEmpty());
+		assertEquals("440104", a.get("area_id"));
 	}
 
 	@Test

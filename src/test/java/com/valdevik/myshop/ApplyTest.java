@@ -75,6 +75,7 @@ public class ApplyTest extends AppTest {
 		android.app.Dialog wheels = ShadowDialog.getLatestDialog();
 		((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(1);
 		((WheelView) wheels.findViewById(R.id.id_district)).setCurrentItem(2);
+		assertEquals("西湖区", ((WheelView) wheels.findViewById(R.id.id_district)).getText().toString());
 		((EditText) wheels.findViewById(R.id.ed_aren)).setText("文三路1号");
 		click(wheels.findViewById(R.id.btn_login));
 		assertTrue(!wheels.isShowing());
@@ -89,6 +90,7 @@ public class ApplyTest extends AppTest {
 		Map<String, String> a = ShopState.find("applications", "kind", "agent");
 		assertEquals("330000", a.get("province_id"));
 		assertEquals("330100", a.get("city_id"));
+		assertEquals("330106", a.get("area_id"));
 		assertEquals("文三路1号", a.get("street"));
 		assertEquals("王小明", a.get("linkman"));
 		assertTrue(a.get("certify_img").startsWith("http://") && a.get("files").startsWith("http://"));

@@ -65,8 +65,8 @@ public class DataDialogFragment extends android.support.v4.app.DialogFragment {
                     subcategoryName=cList.get(0).getName();
                     subcategoryCode=cList.get(0).getCode();
                     List<District> citys=cList.get(0).getDistricts();
-                    defaultItemCode=citys.get(0).getCode();
-                    defaultItemName=citys.get(0).getName();
+                    defaultItemCode=citys.get(0).getName();
+                    defaultItemName=citys.get(0).getCode();
                 }
             }
             categoryNames=new String[tempList.size()];
@@ -86,9 +86,9 @@ public class DataDialogFragment extends android.support.v4.app.DialogFragment {
                     District[] items2=new District[citys.size()];
                     for (int k=0;k<citys.size();k++) {
                         District d=new District(citys.get(k).getCode(),citys.get(k).getName());
-                        itemNames.put(citys.get(k).getCode(),citys.get(k).getName());
+                        itemNames.put(citys.get(k).getName(),citys.get(k).getCode());
                         items2[k]=d;
-                       items[k]=d.getCode();
+                       items[k]=d.getName();
                     }
 
                     itemMap.put(subCategorys[j], items);
