@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -79,6 +80,25 @@ public class GoodsDetailTest extends AppTest {
 		assertEquals("添加到购物车成功", ShadowToast.getTextOfLatestToast());
 		// 灰色 1.8m is variant 10
 		assertEquals("2", ShopState.find("carts", "goods_id", "10").get("goods_num"));
+	}
+
+	@Test
+	public void signingInFromTheDetailReloadsItWithEachSpecAndPictureOnce() {
+		ActivityStoreDetailed detail = open("6");
+		waitFor(() -> ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_view)).getAdapter().getCount() == 2);
+		// signed in from the detail (its favourite shows once it has reloaded), then back on it
+		signIn("shopowner", "123456");
+		ShopState.insert("favorites", ShopServer.map("member_id", "1", "goods_id", "6"));
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(detail);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(detail);
+		waitFor(() -> Shadows.shadowOf(((ImageView) detail.findViewById(R.id.iv_love)).getDrawable()).getCreatedFromResId() == R.drawable.btn_star);
+		assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.gv_color)).getAdapter().getCount());
+		assertEquals(2, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_view)).getAdapter().getCount());
+		pick(detail, R.id.gv_color, 1);
+		pick(detail, R.id.gv_size, 1);
+		click(detail.findViewById(R.id.btn_add_car));
+		waitFor(() -> text(detail, R.id.tv_cart_num).equals("1"));
+		assertEquals("1", ShopState.find("carts", "goods_id", "10").get("goods_num"));
 	}
 
 	@Test

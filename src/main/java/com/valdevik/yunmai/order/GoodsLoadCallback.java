@@ -45,6 +45,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.allLayout.setVisibility(8);
                 }
                 if (str.indexOf("<list2>") != -1) {
+                    this.owner.sizeList.clear();
                     this.owner.sizeList.addAll(XmlResponseParser.parseValueList(str.substring(str.indexOf("<list2>"), str.indexOf("</list2>") + 8)));
                     this.owner.sizeAdapter.notifyDataSetChanged();
                     if (str.indexOf("listxx") != -1) {
@@ -67,6 +68,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.sizeLayout.setVisibility(8);
                 }
                 if (str.indexOf("<list1>") != -1) {
+                    this.owner.colorItems.clear();
                     this.owner.colorItems.addAll(XmlResponseParser.parseValueList(str.substring(str.indexOf("<list1>"), str.indexOf("</list1>") + 8)));
                     this.owner.colorAdapter.notifyDataSetChanged();
                     int i2 = 0;
@@ -86,6 +88,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.colorLayout.setVisibility(8);
                 }
                 if (str.indexOf("<list3>") != -1) {
+                    this.owner.groupList.clear();
                     this.owner.groupList.addAll(XmlResponseParser.parseValueList(str.substring(str.indexOf("<list3>"), str.indexOf("</list3>") + 8)));
                     this.owner.groupLayout.setVisibility(0);
                     this.owner.groupAdapter.notifyDataSetChanged();
@@ -172,6 +175,7 @@ class GoodsLoadCallback extends HttpCallback {
             } else if (this.mode == 1) {
                 Document doc2 = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new ByteArrayInputStream(str.getBytes())));
                 NodeList list = doc2.getElementsByTagName("images");
+                this.owner.titleList.clear();
                 for (int i5 = 0; i5 < list.getLength(); i5++) {
                     HashMap<String, String> item = new HashMap<>();
                     item.put("one", doc2.getElementsByTagName("images").item(i5).getFirstChild().getNodeValue());
