@@ -71,6 +71,17 @@ public class ActivityLogin extends Activity implements LoginManager.OnCompleteLi
 		finish();
 	}
 
+	/**
+	 * 注册、找回密码的表单返回时已登录：与账号密码登录一样继续
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (!PrefsUtil.getString2(this, "shop_id").equals("")) {
+			onComplete();
+		}
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -793,6 +793,7 @@ public class EditTextActivity extends Activity implements
 					if (jsonObject.getString("msg").contains("成功")) {
 						LoginManager lm = new LoginManager(
 								EditTextActivity.this, null);
+						lm.setListener(EditTextActivity.this);
 						lm.login(userName, password);
 					} else {
 						Toast.makeText(EditTextActivity.this,
@@ -890,6 +891,7 @@ public class EditTextActivity extends Activity implements
 							Toast.makeText(EditTextActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
 							showSubmitting("正在登录...");
 							LoginManager lm = new LoginManager(EditTextActivity.this, null);
+							lm.setListener(EditTextActivity.this);
 							lm.login(userName, password);
 						}else {
 							Toast.makeText(EditTextActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();

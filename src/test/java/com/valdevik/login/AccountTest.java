@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,13 @@ public class AccountTest extends AppTest {
 		assertEquals(verifyType, ShopState.find("sms", "mobile", mobile).get("verify_type"));
 	}
 
+	/** Leaves the signed-in form by its back button: the sign-in screen goes on to the main screen. */
+	private static void backToMain(ActivityLogin login, EditTextActivity form) {
+		click(form.findViewById(R.id.acitivty_edittext_back));
+		Shadows.shadowOf(login).receiveResult(form.getIntent(), Shadows.shadowOf(form).getResultCode(), null);
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void registerWithSmsCodeSignsTheNewMemberIn() {
 		ActivityLogin login = login();
@@ -59,6 +67,7 @@ public class AccountTest extends AppTest {
 		Map<String, String> member = ShopState.find("members", "member_name", "13900000009");
 		assertEquals(ShopState.md5("secret9"), member.get("member_passwd"));
 		assertEquals(member.get("member_id"), PrefsUtil.getString2(form, "member_id"));
+		backToMain(login, form);
 	}
 
 	@Test
@@ -84,6 +93,7 @@ public class AccountTest extends AppTest {
 		click(form.findViewById(R.id.acitivty_edittext_save));
 		waitFor(() -> PrefsUtil.getString2(form, "member_id").equals("2"));
 		assertEquals(ShopState.md5("newpass"), ShopState.find("members", "member_id", "2").get("member_passwd"));
+		backToMain(login, form);
 	}
 
 	@Test
