@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -138,6 +139,45 @@ public abstract class AppTest {
 		list.layout(0, 0, 480, 4000);
 		ReflectionHelpers.<AbsListView.OnScrollListener>getField(list, "mOnScrollListener")
 				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/**
+	 * True when the list, laid out in the window, shows its first two items whole at once, and a finger
+	 * dragging it up through the window, as a user scrolls (at most 20 drags), brings its last item whole
+	 * into view.
+	 */
+	public static boolean showsItsItems(Activity activity, AbsListView list) {
+		View window = activity.getWindow().getDecorView();
+		int[] at = new int[2];
+		boolean twoAtOnce = false;
+		for (int i = 0; ; i++) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			window.measure(MeasureSpec.makeMeasureSpec(window.getWidth(), MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(window.getHeight(), MeasureSpec.EXACTLY));
+			window.layout(0, 0, window.getWidth(), window.getHeight());
+			if (i == 0) {
+				int second = Math.min(2, list.getCount()) - 1;
+				twoAtOnce = second < 0 || list.getChildCount() > second && list.getChildAt(second).getBottom() <= list.getHeight();
+			}
+			if (i == 20 || !list.canScrollList(1)) {
+				return twoAtOnce && list.getLastVisiblePosition() == list.getCount() - 1 && !list.canScrollList(1);
+			}
+			list.getLocationInWindow(at);
+			float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.9f;
+			long t = SystemClock.uptimeMillis();
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			for (int step = 1; step <= 8; step++) {
+				window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * step, MotionEvent.ACTION_MOVE, x, y - list.getHeight() * step / 10f, 0));
+			}
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.8f, 0));
+		}
+	}
+
+	/** True when the view is drawn whole on the screen: shown, with a size, and not cut off by a parent. */
+	public static boolean wholeOnScreen(View view) {
+		Rect shown = new Rect();
+		return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+				&& shown.width() == view.getWidth() && shown.height() == view.getHeight();
 	}
 
 	/** A picture in the phone's gallery as the activity reads it: a JPEG file, and its path in the DATA column. */

@@ -24,6 +24,7 @@ import com.valdevik.yunmai.SelectAddressActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -77,13 +78,20 @@ public class BrowseTest extends AppTest {
 		waitFor(() -> text(detail, R.id.tv_goods_name).equals(name));
 	}
 
+	/** Drawn with the real font sizes, as the grids' heights are set for them. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void homeListsStoresOfAreaCityTilePickerAndOpensDetail() {
+		ShopState.find("goods", "goods_id", "2").put("area_id", "39");
+		ShopState.find("goods", "goods_id", "6").put("area_id", "39");
 		ActivityOther home = start(ActivityOther.class, "18", null);
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(List.of("铁观音 250g", "牛肉干 100g"), items(home, R.id.lv_list4, R.id.tv_title, 2));
+		// the 8 brand tiles and the 8 brand names, each whole inside its grid
+		assertTrue(showsItsItems(home, home.findViewById(R.id.lv_list)) && showsItsItems(home, home.findViewById(R.id.lv_list5)));
 		clickItem(home, R.id.lv_list3, 2);
-		waitFor(() -> items(home, R.id.lv_list4, R.id.tv_title, 2).equals(List.of("坚果礼盒", "不粘锅 28cm")));
+		waitFor(() -> items(home, R.id.lv_list4, R.id.tv_title, 4).equals(List.of("大红袍 200g", "坚果礼盒", "不粘锅 28cm", "纯棉四件套")));
+		assertTrue(showsItsItems(home, home.findViewById(R.id.lv_list4)));
 
 		click(home.findViewById(R.id.btn_alls));
 		SelectAddressActivity picker = next(home, SelectAddressActivity.class);

@@ -75,6 +75,7 @@ public class OrderScreensTest extends AppTest {
 		ListView refunds = a.findViewById(R.id.lv_biglist);
 		waitFor(() -> refunds.getAdapter().getCount() == 5);
 		assertEquals(View.GONE, a.findViewById(R.id.pb_view).getVisibility());
+		assertTrue(showsItsItems(a, refunds));
 		assertEquals("订单编号：8000000000000002", cell(refunds, 4, R.id.tv_price));
 		assertEquals("退款编号：3000000000000001", cell(refunds, 4, R.id.tv_store));
 		assertEquals("店铺：居家好物", cell(refunds, 4, R.id.tv_number));
@@ -95,6 +96,7 @@ public class OrderScreensTest extends AppTest {
 		View page = a.getSupportFragmentManager().findFragmentById(R.id.rl_view).getView();
 		ListView orders = (ListView) page.findViewById(R.id.lv_list);
 		waitFor(() -> orders.getAdapter().getCount() == 3);
+		assertTrue(showsItsItems(a, orders));
 		assertEquals("大红袍 200g", cell(orders, 1, R.id.tv_commission));
 		assertEquals("已评价", cell(orders, 1, R.id.tv_type));
 		assertEquals("坚果礼盒", cell(orders, 2, R.id.tv_commission));

@@ -1,6 +1,7 @@
 package com.valdevik.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The wallet's tabs: balance, commission (with its pages), points and records. */
 public class WalletTest extends AppTest {
@@ -30,6 +32,7 @@ public class WalletTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void commissionTabShowsAmountsAndPagesTheLog() {
 		for (int i = 0; i < 12; i++) {
 			ShopState.insert("money_log", ShopServer.map("log_id", "", "member_id", "1", "type", "佣金", "money", "1.00",
@@ -41,6 +44,7 @@ public class WalletTest extends AppTest {
 		waitFor(() -> text(wallet, R.id.tv_all_money).equals("￥2100.00") && rows(wallet, R.id.lv_list) == 11);
 		assertEquals("￥2000.00", text(wallet, R.id.tv_a_money));
 		assertEquals("￥100.00", text(wallet, R.id.tv_money));
+		assertTrue(showsItsItems(wallet, wallet.findViewById(R.id.lv_list)));
 		View refresh = wallet.findViewById(R.id.pull_refresh_scrollview);
 		pull(refresh, -300);
 		waitFor(() -> rows(wallet, R.id.lv_list) == 18);

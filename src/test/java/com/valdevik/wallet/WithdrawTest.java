@@ -2,10 +2,12 @@ package com.valdevik.wallet;
 
 import static com.valdevik.wallet.WalletTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.valdevik.AppTest;
@@ -17,6 +19,7 @@ import com.valdevik.yunmai.ShowBankActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -46,6 +49,7 @@ public class WithdrawTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void withdrawalLowersTheBalanceAndTheInfoShowsIt() {
 		signIn("shopowner", "123456");
 		ActivityController<ActivityOther> controller = open("1", 2);
@@ -54,6 +58,14 @@ public class WithdrawTest extends AppTest {
 		click(wallet.findViewById(R.id.btn_get));
 		waitFor(() -> text(wallet, R.id.tv_a_money).equals("￥2000.00") && rows(wallet, R.id.lv_list) == 3);
 		assertEquals("￥100.00", text(wallet, R.id.tv_money));
+		// each amount and its label, the card row and the button drawn whole, the log to its last row, no spinner
+		for (int id : new int[] {R.id.tv_all_money, R.id.tv_money, R.id.tv_a_money}) {
+			View amount = wallet.findViewById(id);
+			assertTrue(wholeOnScreen(amount) && wholeOnScreen(((ViewGroup) amount.getParent()).getChildAt(0)));
+		}
+		assertTrue(wholeOnScreen(wallet.findViewById(R.id.lv_view)) && wholeOnScreen(wallet.findViewById(R.id.btn_get_money)));
+		assertTrue(showsItsItems(wallet, wallet.findViewById(R.id.lv_list)));
+		assertFalse(wallet.findViewById(R.id.pb_view).isShown());
 
 		click(wallet.findViewById(R.id.btn_get_money));
 		// the card picker (ActivityOther "15") lists the cards; a card's withdraw icon opens the form
