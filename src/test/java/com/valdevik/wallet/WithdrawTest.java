@@ -58,6 +58,7 @@ public class WithdrawTest extends AppTest {
 		click(wallet.findViewById(R.id.btn_get));
 		waitFor(() -> text(wallet, R.id.tv_a_money).equals("￥2000.00") && rows(wallet, R.id.lv_list) == 3);
 		assertEquals("￥100.00", text(wallet, R.id.tv_money));
+		assertEquals("￥2100.00", text(wallet, R.id.tv_all_money));
 		// each amount and its label, the card row and the button drawn whole, the log to its last row, no spinner
 		for (int id : new int[] {R.id.tv_all_money, R.id.tv_money, R.id.tv_a_money}) {
 			View amount = wallet.findViewById(id);

@@ -34,6 +34,11 @@ class WithdrawInfoCallback extends HttpCallback {
 					+ dm.getElementsByTagName("freeze_predeposit").item(0)
 							.getFirstChild().getNodeValue().toString());
 			DecimalFormat df = new DecimalFormat("#####0.00");
+			fragment.allMoneyView.setText("\uffe5"
+					+ df.format(Double.valueOf(dm.getElementsByTagName("available_predeposit")
+							.item(0).getFirstChild().getNodeValue())
+							+ Double.valueOf(dm.getElementsByTagName("freeze_predeposit")
+									.item(0).getFirstChild().getNodeValue())));
 
 			fragment.items.subList(1, fragment.items.size()).clear();
 			fragment.items.addAll(XmlResponseParser.parsePdcLogList(content));
