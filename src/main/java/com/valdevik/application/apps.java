@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.UMImage;
 import com.valdevik.webapp.wxapi.WXEntryActivity;
 
 /**
@@ -33,5 +34,10 @@ public class apps extends Application {
 		socialService.setTitle(title);
 		socialService.setShareContent(text);
 		socialService.setTargetUrl(url);
+		if (imageUrl != null && imageUrl.trim().length() > 0) {
+			socialService.setShareMedia(new UMImage(context, imageUrl));
+		} else {
+			socialService.setShareMedia(null);
+		}
 	}
 }

@@ -154,7 +154,8 @@ public class GoodsDetailTest extends AppTest {
 		click(detail.findViewById(R.id.ll_share));
 		ShadowAlertDialog share = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("坚果礼盒", share.getTitle());
-		assertEquals("每日坚果\nhttp://www.shop.example/shop/index.php?act=goods&op=index&id=4", share.getMessage());
+		assertEquals("每日坚果\nhttp://www.shop.example/shop/index.php?act=goods&op=index&id=4"
+				+ "\nhttp://www.shop.example/data/upload/shop/store/goods/2/goods_4.png", share.getMessage());
 
 		click(detail.findViewById(R.id.iv_zing));
 		QrCodeDialogFragment qr = null;

@@ -12,6 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ public class UMSocialService {
 	private String title = "";
 	private String content = "";
 	private String targetUrl = "";
+	private UMImage media;
 
 	public SocializeConfig getConfig() {
 		return config;
@@ -49,6 +51,10 @@ public class UMSocialService {
 		this.targetUrl = targetUrl;
 	}
 
+	public void setShareMedia(UMImage media) {
+		this.media = media;
+	}
+
 	public void registerListener(SocializeListeners.SnsPostListener listener) {
 		postListeners.add(listener);
 	}
@@ -56,7 +62,7 @@ public class UMSocialService {
 	public void openShare(Activity activity, boolean forceLogin) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setTitle(title)
-				.setMessage(content + "\n" + targetUrl)
+				.setMessage(content + "\n" + targetUrl + (media == null ? "" : "\n" + media.toUrl()))
 				.setNegativeButton("取消", null);
 		if (!config.getPlatforms().isEmpty()) {
 			final SHARE_MEDIA platform = config.getPlatforms().get(0);
