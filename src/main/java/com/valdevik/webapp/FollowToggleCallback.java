@@ -31,6 +31,9 @@ class FollowToggleCallback extends HttpCallback {
 			activity.loveImage.setImageResource(activity.loveImage.isSelected() ? R.drawable.heart : R.drawable.heartwithe);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!activity.isFinishing()) {
+				Toast.makeText(context, context.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
