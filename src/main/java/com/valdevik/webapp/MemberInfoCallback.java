@@ -79,6 +79,7 @@ class MemberInfoCallback extends HttpCallback {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure(e, e.getMessage());
 		}
 
 	}
