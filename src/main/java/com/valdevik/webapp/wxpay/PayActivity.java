@@ -118,7 +118,7 @@ public class PayActivity extends Activity {
 		RequestParams params = new RequestParams();
 		params.put("pay_sn", paySn);
 		params.put("order_info", orderInfo);
-		ShopApi.requestMulti(this, "http://www.shop.example/shop/index.php?act=payment&op=alipay&app_name=android",
+		ShopApi.requestMulti(this, "https://www.shop.example/shop/index.php?act=payment&op=alipay&app_name=android",
 				params, new PayStartCallback(this, orderInfo, notifyData));
 	}
 
@@ -132,7 +132,7 @@ public class PayActivity extends Activity {
 		params.put("service", service);
 		params.put("v", v);
 		params.put("sec_id", secId);
-		ShopApi.requestPost(this, "http://www.shop.example/shop/index.php?act=payment&op=notify&app_name=android",
+		ShopApi.requestPost(this, "https://www.shop.example/shop/index.php?act=payment&op=notify&app_name=android",
 				params, new PayStatusCallback(this));
 	}
 
@@ -143,7 +143,7 @@ public class PayActivity extends Activity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
 		params.put("pay_sn", paySn);
-		ShopApi.requestMulti(this, "http://www.shop.example/shop/index.php?act=payment&op=check_pay&pay_sn=" + paySn
+		ShopApi.requestMulti(this, "https://www.shop.example/shop/index.php?act=payment&op=check_pay&pay_sn=" + paySn
 				+ "&app_name=android", params, new BoundsFinishCallback(this));
 	}
 
