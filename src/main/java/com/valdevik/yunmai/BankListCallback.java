@@ -23,13 +23,18 @@ class BankListCallback extends HttpCallback {
             this.activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.adapter.setData(this.activity.bankList);
+            this.activity.adapter.notifyDataSetChanged();
+            if (!this.activity.isFinishing()) {
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.content_faile), 0).show();
+            }
         }
     }
 
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        if (this.activity.isFinishing()) {
+        if (!this.activity.isFinishing()) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.content_faile), 0).show();
         }
     }
