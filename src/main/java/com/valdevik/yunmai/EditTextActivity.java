@@ -233,8 +233,8 @@ public class EditTextActivity extends Activity implements
 				}
 			}
 
-			if (values != null && values.length != 0) {
-				currentItem.getEditText().setText(values[0]);
+			if (values != null && i < values.length) {
+				currentItem.getEditText().setText(values[i]);
 			}
 
 			if (i == 0 && !params[0].equals("area2")) {
@@ -975,7 +975,7 @@ public class EditTextActivity extends Activity implements
 			} else if (params[0].equals("area2")) {
 				submitArea();
 			} else if (params[0].equals("area1")) {
-				submitArea();
+				submitMemberArea();
 			} else if (params[0].equals("true_name")) {
 				submitTrueName();
 			} else if (params[0].equals("bank_name")) {
