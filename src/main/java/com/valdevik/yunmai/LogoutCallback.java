@@ -51,7 +51,7 @@ class LogoutCallback implements ShareTarget {
 			// answers.
 			ShopApi.requestGet(
 					parent.activity,
-					"http://www.shop.example/shop/index.php?act=login&op=logout&app_name=android",
+					"https://www.shop.example/shop/index.php?act=login&op=logout&app_name=android",
 					params, new LogoutRequestCallback(this));
 		}
 	}
