@@ -506,11 +506,20 @@ public class MainActivity extends ShareFragment {
 
 				}
 
-				cursor.moveToFirst();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (!cursor.moveToFirst() || columnIndex < 0) {
+
+					cursor.close();
+
+					Toast.makeText(this, "选择图片加载异常请选择其他图片", Toast.LENGTH_SHORT).show();
+
+					return;
+
+				}
 
 				// The DATA column of the media store gives the file path of the picked image,
 				// which is passed on as the "two" extra.
-				selectedImagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+				selectedImagePath = cursor.getString(columnIndex);
 
 				
 				Intent intent = new Intent(MainActivity.this, ActivityOther.class);

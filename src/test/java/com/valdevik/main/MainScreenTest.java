@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -41,12 +43,14 @@ import com.valdevik.yunmai.view.DragLayout;
 import com.zbar.lib.CaptureActivity;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyBitmap;
@@ -260,6 +264,13 @@ public class MainScreenTest extends AppTest {
 		click(avatar);
 		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		// a picture whose provider has no row for it: a toast, and the screen stays
+		Uri none = Uri.parse("content://gallery.example/pictures/none");
+		RoboCursor empty = new RoboCursor();
+		empty.setColumnNames(List.of(MediaStore.MediaColumns.DATA));
+		shadowOf(main.getContentResolver()).setCursor(none, empty);
+		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(none));
+		assertEquals("选择图片加载异常请选择其他图片", ShadowToast.getTextOfLatestToast());
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture(main, "photo")));
 
 		Intent crop = shadowOf(main).getNextStartedActivity();
