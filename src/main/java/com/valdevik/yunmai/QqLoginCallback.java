@@ -35,6 +35,8 @@ class QqLoginCallback extends HttpCallback {
 			requestParams.put("login_type","android_qq");
 		} catch (Exception e) {
 			e.printStackTrace();
+			onFailure(e, e.getMessage());
+			return;
 		}	
 		ShopApi.postWithDefaultClient(this.owner.parentListener.loginActivity, "http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android", requestParams, new ServerAuthCallback(this,results));
 	}
