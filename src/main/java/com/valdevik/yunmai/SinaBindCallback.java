@@ -28,14 +28,15 @@ class SinaBindCallback extends HttpCallback {
         super.onSuccess(content);
         try {
             JSONObject jsonObject = new JSONObject(content);
-            Date today = new Date(System.currentTimeMillis());
-            PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "auth_type", "sina");
-            PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "openid", (String) ((HashMap) this.dataList.get(0)).get("uid"));
-            PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "type", "1");
-            PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "session_time", String.valueOf(today.getTime()));
-            PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "url", jsonObject.getString("url"));
-            PrefsUtil.putInt(this.parentListener.parentListener.parentListener.parentListener.activity, "bg_pic", Math.abs(new Random().nextInt()) % 8);
             if (jsonObject.getString("message").contains("success")) {
+                String url = jsonObject.getString("url");
+                Date today = new Date(System.currentTimeMillis());
+                PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "auth_type", "sina");
+                PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "openid", (String) ((HashMap) this.dataList.get(0)).get("uid"));
+                PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "type", "1");
+                PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "session_time", String.valueOf(today.getTime()));
+                PrefsUtil.putString(this.parentListener.parentListener.parentListener.parentListener.activity, "url", url);
+                PrefsUtil.putInt(this.parentListener.parentListener.parentListener.parentListener.activity, "bg_pic", Math.abs(new Random().nextInt()) % 8);
                 this.parentListener.parentListener.parentListener.parentListener.activity.progressHelper.loadMemberInfo();
             } else {
                 Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), 0).show();
