@@ -36,7 +36,7 @@ class SinaLoginCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ShopApi.postWithDefaultClient(this.parentListener.parentListener.parentListener.activity, "http://www.shop.example/mall/index.php?act=apps&op=auth&app_name=android", this.params, new SinaBindCallback(this, this.dataList));
+        ShopApi.postWithDefaultClient(this.parentListener.parentListener.parentListener.activity, "https://www.shop.example/mall/index.php?act=apps&op=auth&app_name=android", this.params, new SinaBindCallback(this, this.dataList));
     }
 
     @Override
