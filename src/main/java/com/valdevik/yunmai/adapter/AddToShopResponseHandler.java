@@ -31,11 +31,9 @@ class AddToShopResponseHandler extends HttpCallback {
         PrefsUtil.putString(adapter.context, "updata", "1");
 
         try {
-            JSONObject js = new JSONObject(t);
-            // Parsing runs before this check, so an empty t throws JSONException and never reaches
-            // the limit toast.
+            // An empty t reaches the limit toast before any parsing is attempted.
             if (t == null || t.equals("")
-                    || js.getString("str").equals("您的小店已经有6个商品")) {
+                    || new JSONObject(t).getString("str").equals("您的小店已经有6个商品")) {
                 Toast.makeText(context, "您的小店已经有6个商品",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -45,6 +43,9 @@ class AddToShopResponseHandler extends HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context,
+                    context.getResources().getString(R.string.content_faile),
+                    Toast.LENGTH_SHORT).show();
         }
 
     }
