@@ -172,6 +172,27 @@ public class OrderTest extends AppTest {
 		assertEquals("王新", ShopState.find("orders", "pay_sn", pay.getIntent().getStringExtra("pay_sn")).get("reciver_name"));
 	}
 
+	@Test
+	public void twoAddressesDeletedBeforeEitherAnswerAreBothRemoved() {
+		for (String street : new String[] {"老街1号", "老街2号"}) {
+			ShopState.insert("addresses", ShopServer.map("address_id", "", "member_id", "2", "true_name", "李老家", "mob_phone",
+					"13800000009", "province_id", "16", "city_id", "230", "area_id", "2301", "area_info", "福建省福州市", "address", street));
+		}
+		signIn("buyer", "123456");
+		ActivityOther page = confirm("&cart_id%5B%5D=1%7C1", "1|1,", "1,", "1");
+		waitFor(() -> total(page).startsWith("总运费"));
+		click(page.findViewById(R.id.fragment_ensuer_oder_layout_address));
+		ShowAddressActivity addresses = Robolectric.buildActivity(ShowAddressActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		ListView list = addresses.findViewById(R.id.acitivty_showaddress_lv);
+		synchronized (ShopServer.state()) {
+			click(row(list, 1).findViewById(R.id.item_address_selector_iv_del));
+			click(row(list, 2).findViewById(R.id.item_address_selector_iv_del));
+		}
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals(1, ShopState.all("addresses", "member_id", "2").size());
+		assertEquals("用户名字: 李买家", cell(list, 0, R.id.item_address_selector_tv_name));
+	}
+
 	static final String PAY_SN = "710000000000000001";
 
 	/** The result that the picker screen (started by the page for a result) gives, handed back to the page. */

@@ -14,11 +14,13 @@ class AddressDeleteCallback extends HttpCallback {
 	final AddressSelectorAdapter adapter;
 	private final Context context;
 	private final int position;
+	private final Object item;
 
 	AddressDeleteCallback(AddressSelectorAdapter adapter, Context context, int position) {
 		this.adapter=adapter;
 		this.context = context;
 		this.position = position;
+		this.item = adapter.items.get(position);
 	}
 
 	@Override
@@ -30,8 +32,8 @@ class AddressDeleteCallback extends HttpCallback {
 		} else {
 			Toast.makeText(context, "删除地址成功", Toast.LENGTH_SHORT)
 					.show();
-			// Removes by the position captured when the request was sent.
-			adapter.items.remove(position);
+			// Removes the item captured when the request was sent.
+			adapter.items.remove(item);
 			adapter.selectedPosition=0;
 		}
 		// Runs on both outcomes so getView hides the row's spinner again.
