@@ -16,22 +16,25 @@ class BankListDeleteCallback extends HttpCallback {
 
     private final Context context;
     private final int position;
+    private final Object item;
 
     BankListDeleteCallback(BankListAdapter adapter, Context context, int position) {
         this.adapter = adapter;
         this.context = context;
         this.position = position;
+        this.item = adapter.items.get(position);
     }
 
     @Override
     public void onSuccess(String str) {
         super.onSuccess(str);
+        adapter.progressBar.setVisibility(View.GONE);
 
         // An empty response means the card was deleted
         if (str == null || str.equals("")) {
             Toast.makeText(context, "删除银行卡成功", Toast.LENGTH_SHORT).show();
-            // Removes the row at the captured position, then refreshes the list.
-            adapter.items.remove(position);
+            // Removes the row captured when delete was tapped, then refreshes the list.
+            adapter.items.remove(item);
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(context, "删除银行卡失败", Toast.LENGTH_SHORT).show();
@@ -41,6 +44,7 @@ class BankListDeleteCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable error, String msg) {
         super.onFailure(error, msg);
+        adapter.progressBar.setVisibility(View.GONE);
 
         if (context == null){
             return;
@@ -52,8 +56,8 @@ class BankListDeleteCallback extends HttpCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // The shared progress bar is hidden as soon as the request starts. Success and failure
-        // leave it unchanged.
-        adapter.progressBar.setVisibility(View.GONE);
+        // The shared progress bar stays visible while the request runs. Success and failure
+        // hide it.
+        adapter.progressBar.setVisibility(View.VISIBLE);
     }
 }
