@@ -23,11 +23,10 @@ class CartDecreaseListener implements View.OnClickListener {
                 .valueOf(adapter.items.get(position).get(
                         "two"));
 
-        // There is no lower bound. Quantity 0 becomes -1, and with price 12.5 the total shows
-        // -12.5.
+        // The quantity stops at zero, so a quantity of 0 stays 0 and the total shows 0.
         adapter.holder.quantityEdit.setText(String
-                .valueOf(Integer.parseInt(adapter.holder.quantityEdit
-                        .getText().toString()) - 1));
+                .valueOf(Math.max(0, Integer.parseInt(adapter.holder.quantityEdit
+                        .getText().toString()) - 1)));
         adapter.holder.totalView.setText(String.valueOf(price
                 * Integer
                         .parseInt(adapter.holder.quantityEdit
