@@ -92,8 +92,11 @@ public class CommissionGridAdapter extends BaseAdapter {
 		if(!items.get(position).get("member_avatar").equals(""))
 			ImageLoader.getInstance().displayImage(items.get(position).get("member_avatar"),
 					holder.avatarView);
-		else
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatarView);
+			holder.avatarView.setImageDrawable(null);
 			holder.avatarView.setBackgroundResource(R.drawable.iv_view);
+		}
 		return convertView;
 	}
 
