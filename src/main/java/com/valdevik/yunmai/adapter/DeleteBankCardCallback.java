@@ -16,12 +16,23 @@ class DeleteBankCardCallback extends HttpCallback {
     private final BankCardAdapter.ViewHolder holder;
     private final Context context;
     private final int position;
+    private final Object card;
 
     DeleteBankCardCallback(BankCardAdapter adapter, BankCardAdapter.ViewHolder holder, Context context, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
         this.position = position;
+        this.card = adapter.data.get(position);
+    }
+
+    private int currentIndex() {
+        for (int i = 0; i < adapter.data.size(); i++) {
+            if (adapter.data.get(i) == card) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -33,8 +44,11 @@ class DeleteBankCardCallback extends HttpCallback {
             Toast.makeText(context, "删除银行卡成功", Toast.LENGTH_SHORT).show();
             // Removes the row at the same index in both lists so backgrounds stay aligned with
             // cards.
-            adapter.data.remove(position);
-            adapter.colorItems.remove(position);
+            int index = currentIndex();
+            if (index >= 0) {
+                adapter.data.remove(index);
+                adapter.colorItems.remove(index);
+            }
             adapter.notifyDataSetChanged();
         } else {
             // A non-empty response keeps the row and brings the delete icon back.
