@@ -93,8 +93,10 @@ public class EnsureOrderAdapter extends BaseAdapter {
 
         // The listener reads the row index from this tag. It must be reset on every bind because
         // views are recycled.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setTag(position);
-        holder.allPriceText.setText("" + data.get(position).get("order_amount") + "元");
+        holder.checkBox.setChecked(checkedStates.get(position));
+        holder.allPriceText.setText("" + data.get(position).get(checkedStates.get(position) ? "all_order_amount" : "order_amount") + "元");
         holder.orderSnText.setText("订单号：" + data.get(position).get("order_sn"));
         // This new listener replaces the one left from the row previously bound to this view.
         holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(holder.allPriceText));
