@@ -52,6 +52,7 @@ public class FansAdapter extends BaseAdapter{
 			holder=new FansHolder();
 			holder.numberText=(TextView)convertView.findViewById(R.id.tv_number);
 			holder.statusText=(TextView)convertView.findViewById(R.id.tv_type);
+			holder.statusText.setTag(holder.statusText.getText());
 			holder.commissionText=(TextView)convertView.findViewById(R.id.tv_commission);
 			holder.timeText=(TextView)convertView.findViewById(R.id.tv_time);
 			holder.memberText=(TextView)convertView.findViewById(R.id.tv_content);
@@ -65,6 +66,7 @@ public class FansAdapter extends BaseAdapter{
 		if(position!=0){
 			// The serial number is the position itself, so the first data row shows 1.
 			holder.numberText.setText(String.valueOf(position));
+			holder.statusText.setText((CharSequence) holder.statusText.getTag());
 			holder.commissionText.setText(items.get(position).get("total"));
 			holder.timeText.setText(items.get(position).get("shop_name"));
 			holder.memberText.setText(items.get(position).get("member_name"));
