@@ -6,12 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkable list of order records whose row 0 is a fixed header; checking a row adds its
@@ -25,6 +28,8 @@ public class FansSelectRecordAdapter extends BaseAdapter {
 	 * Running sum of the checked rows' prices, kept by PriceCheckListener; starts at 0.
 	 */
 	double totalPrice;
+
+	private final Set<Integer> checkedPositions = new HashSet<Integer>();
 	
 	static class FansRecordHolder {
 		public TextView numberView;
@@ -90,7 +95,20 @@ public class FansSelectRecordAdapter extends BaseAdapter {
 			holder.checkBox.setVisibility(View.VISIBLE);
 			// A new listener on every bind replaces the one left on a recycled view, so a toggle
 			// credits this position.
-			holder.checkBox.setOnCheckedChangeListener(new PriceCheckListener(this, position));
+			final CompoundButton.OnCheckedChangeListener priceListener = new PriceCheckListener(this, position);
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(checkedPositions.contains(position));
+			holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (isChecked) {
+						checkedPositions.add(position);
+					} else {
+						checkedPositions.remove(position);
+					}
+					priceListener.onCheckedChanged(buttonView, isChecked);
+				}
+			});
 		} else {
 			// the first row is the header
 			holder.numberView.setText("序号");
