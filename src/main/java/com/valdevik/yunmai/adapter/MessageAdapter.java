@@ -121,7 +121,7 @@ public class MessageAdapter extends BaseAdapter {
                 // The i-th link in the message gets the i-th title from the menu, so the link
                 // order in "t_msg" must match the menu order.
                 for (URLSpan url : urls) {
-                    LinkSpan myURLSpan = new LinkSpan(activity,  linkTitles == null ? "" : linkTitles[i], listener);
+                    LinkSpan myURLSpan = new LinkSpan(activity,  linkTitles == null || i >= linkTitles.length ? "" : linkTitles[i], listener);
                     style.setSpan(myURLSpan, sp.getSpanStart(url),sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     i++;
                 }
@@ -129,9 +129,9 @@ public class MessageAdapter extends BaseAdapter {
             }
 
 
-            // An "add_time" of exactly "0" hides the date. Any other value is shown as the raw
-            // string, unformatted.
-            if (data.get(position).get("add_time").equals("0")) {
+            // A missing "add_time" or one of exactly "0" hides the date. Any other value is shown
+            // as the raw string, unformatted.
+            if (data.get(position).get("add_time") == null || data.get(position).get("add_time").equals("0")) {
                 messageViewHolder.dateA.setVisibility(View.GONE);
             } else {
                 messageViewHolder.dateA.setText(data.get(position).get("add_time"));
@@ -169,7 +169,7 @@ public class MessageAdapter extends BaseAdapter {
                 String info = data.get(position).get("t_msg");
                 messageViewHolder.messageB.setText(info);
             }
-            // Unlike side A, a missing "add_time" also hides the date here.
+            // Unlike the other party's messages on side A, a missing "add_time" also hides the date here.
             if (data.get(position).get("add_time") == null || data.get(position).get("add_time").equals("0")) {
                 messageViewHolder.dateB.setVisibility(View.GONE);
             } else {
