@@ -90,6 +90,8 @@ public class MineItemAdapter extends BaseAdapter {
 
 		if (getHideFirstArrow() && position == 0) {
 			holder.moreArrow.setVisibility(View.INVISIBLE);
+		} else {
+			holder.moreArrow.setVisibility(View.VISIBLE);
 		}
 
 		holder.titleView.setText(items.get(position).get("tv_title"));
