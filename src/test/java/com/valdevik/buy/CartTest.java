@@ -1,10 +1,12 @@
 package com.valdevik.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +17,10 @@ import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 public class CartTest extends AppTest {
 	/** The n-th row of the list, laid out. */
@@ -89,5 +94,21 @@ public class CartTest extends AppTest {
 		Intent store = shadowOf(cart).getNextStartedActivity();
 		assertEquals("9", store.getStringExtra("one"));
 		assertEquals("2", store.getStringExtra("two"));
+	}
+
+	@Test
+	public void cartReloadedAfterATickedLineLeftItTicksNothing() {
+		ShopState.insert("carts", ShopServer.map("cart_id", "", "member_id", "2", "goods_id", "3", "shop_id", "0", "goods_num", "1"));
+		signIn("buyer", "123456");
+		ActivityController<ActivityOther> screen = open("12", 0);
+		ActivityOther cart = screen.get();
+		waitFor(() -> text(cart, R.id.fragmetn_shop_car_tv_title).equals("购物车(2)"));
+		ListView list = cart.findViewById(R.id.fragment_shop_car_layout_listview);
+		click(row(list, 0).findViewById(R.id.item_shop_car_list_contant_checkbox));
+		ShopState.rows("carts").remove(ShopState.find("carts", "cart_id", (String) ((Map<?, ?>) list.getAdapter().getItem(0)).get("cart_id")));
+		screen.pause().resume();
+		waitFor(() -> text(cart, R.id.fragmetn_shop_car_tv_title).equals("购物车(1)"));
+		assertFalse(((CheckBox) row(list, 0).findViewById(R.id.item_shop_car_list_contant_checkbox)).isChecked());
+		assertEquals("结算(0)", text(cart, R.id.fragment_shop_car_btn_clear));
 	}
 }

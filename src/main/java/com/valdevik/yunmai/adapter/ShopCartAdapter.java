@@ -58,6 +58,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
     public void updateItems(List<HashMap<String, String>> itemList) {
         this.items = itemList;
+        checkedStates.clear();
         for (int i = 0; i < items.size(); i++) {
             checkedStates.add(false);
         }
