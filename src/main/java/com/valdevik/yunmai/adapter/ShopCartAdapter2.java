@@ -27,8 +27,9 @@ public class ShopCartAdapter2 extends BaseAdapter {
 
 	TextView summaryView;
 	/**
-	 * Holds the holder of the row bound most recently by getView. The cart listeners read and
-	 * write the quantity and total through this field.
+	 * Holds the holder of the row bound most recently by getView, or of the row whose add or
+	 * delete button was tapped last. The cart listeners read and write the quantity and total
+	 * through this field.
 	 */
 	ShopCartViewHolder holder = null;
 
@@ -95,14 +96,25 @@ public class ShopCartAdapter2 extends BaseAdapter {
 		// Listeners are rebuilt on every bind, so a recycled row never keeps the position of the
 		// row it showed before.
 		holder.cancelView.setOnClickListener(new CartCancelListener(this));
-		holder.addButton.setOnClickListener(new CartIncreaseListener(this,
-				position));
-		holder.deleteButton.setOnClickListener(new CartDecreaseListener(this,
-				position));
+		holder.addButton.setOnClickListener(bindRow(holder,
+				new CartIncreaseListener(this, position)));
+		holder.deleteButton.setOnClickListener(bindRow(holder,
+				new CartDecreaseListener(this, position)));
 		// Uses the shared ImageLoader instance, which has to be initialised before the first row
 		// is bound.
 		ImageLoader.getInstance().displayImage(items.get(position).get("five"), holder.picView);
 		return convertView;
+	}
+
+	private View.OnClickListener bindRow(final ShopCartViewHolder rowHolder,
+			final View.OnClickListener listener) {
+		return new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				holder = rowHolder;
+				listener.onClick(v);
+			}
+		};
 	}
 
 	static class ShopCartViewHolder {
