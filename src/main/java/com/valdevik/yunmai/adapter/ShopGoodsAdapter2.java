@@ -100,7 +100,7 @@ public class ShopGoodsAdapter2 extends BaseAdapter {
 					goods.get(position).get("store_id"), goods.get(position)
 							.get("goods_image"), position);
 
-			// A row without colle keeps whatever star background its recycled view last had.
+			// A row without colle shows btn_staron, like any value other than "1".
 			if (goods.get(position).get("colle") != null)
 			{
 				// colle "1" shows btn_star. Any other value shows btn_staron.
@@ -110,6 +110,8 @@ public class ShopGoodsAdapter2 extends BaseAdapter {
 					holder.loveButton
 							.setBackgroundResource(R.drawable.btn_staron);
 				}
+			} else {
+				holder.loveButton.setBackgroundResource(R.drawable.btn_staron);
 			}
 
 			// Listeners are recreated on every bind, so each one carries this row's position
