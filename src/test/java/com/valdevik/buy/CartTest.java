@@ -97,6 +97,23 @@ public class CartTest extends AppTest {
 	}
 
 	@Test
+	public void quantityAnswerForARowScrolledAwayIsKept() {
+		for (String goods : new String[] {"1", "3", "4", "5", "6"}) {
+			ShopState.insert("carts", ShopServer.map("cart_id", "", "member_id", "2", "goods_id", goods, "shop_id", "0", "goods_num", "1"));
+		}
+		signIn("buyer", "123456");
+		ActivityOther cart = open("2", 3).get();
+		waitFor(() -> text(cart, R.id.fragmetn_shop_car_tv_title).equals("购物车(6)"));
+		ListView list = cart.findViewById(R.id.fragment_shop_car_layout_listview);
+		synchronized (ShopServer.state()) {
+			click(row(list, 1).findViewById(R.id.item_shop_car_list_contant_btn_add));
+			list.setSelection(5);
+			row(list, 5);
+		}
+		waitFor(() -> "2".equals(((Map<?, ?>) list.getAdapter().getItem(1)).get("three")));
+	}
+
+	@Test
 	public void cartReloadedAfterATickedLineLeftItTicksNothing() {
 		ShopState.insert("carts", ShopServer.map("cart_id", "", "member_id", "2", "goods_id", "3", "shop_id", "0", "goods_num", "1"));
 		signIn("buyer", "123456");

@@ -1,6 +1,7 @@
 package com.valdevik.yunmai.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -48,9 +49,12 @@ class UpdateQuantityCallback extends HttpCallback {
                             .getText().toString()) - 1)).toString());
                 }
 
-                TextView countText = (TextView) adapter.listView.getChildAt(position - adapter.listView.getFirstVisiblePosition()).findViewById(
-                        R.id.item_shop_car_list_contant_tv_storecount);
-                countText.setText(countView.getText().toString());
+                View itemView = adapter.listView.getChildAt(position - adapter.listView.getFirstVisiblePosition());
+                if (itemView != null) {
+                    TextView countText = (TextView) itemView.findViewById(
+                            R.id.item_shop_car_list_contant_tv_storecount);
+                    countText.setText(countView.getText().toString());
+                }
                 // 通知监听器数量已更新
                 adapter.quantityListener.onQuantityChanged(position, countView.getText().toString());
             } else {
