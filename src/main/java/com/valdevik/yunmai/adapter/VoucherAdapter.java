@@ -34,7 +34,7 @@ public class VoucherAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return data;
+		return data.get(position);
 	}
 
 	public long getItemId(int position) {
