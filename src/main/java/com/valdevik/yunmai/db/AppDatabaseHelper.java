@@ -106,6 +106,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 		// Closes only the cached handle and does nothing if none was opened.
 		if (database != null)
 			database.close();
+		database = null;
 	}
 
 	private static AppDatabaseHelper instance = null;
