@@ -32,6 +32,7 @@ class MemberInfoCallback extends HttpCallback {
         } catch (JSONException e) {
             e.printStackTrace();
             ((Activity) context).finish();
+            return;
         }
         ((Activity) context).setResult(4);
         ((Activity) context).finish();
