@@ -41,6 +41,7 @@ class WeChatUserInfoCallback extends HttpCallback {
         } catch (JSONException e1) {
             e1.printStackTrace();
             ((Activity) task.context).finish();
+            return;
         }
         ShopApi.postWithDefaultClient(task.context
                 ,"http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android",params
