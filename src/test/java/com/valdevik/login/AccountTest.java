@@ -110,11 +110,13 @@ public class AccountTest extends AppTest {
 	public void weChatSignInThroughWXEntryActivity() {
 		ActivityController<ActivityLogin> controller = Robolectric.buildActivity(ActivityLogin.class).setup();
 		ActivityLogin login = controller.get();
+		ShopState.find("wechat_users", "openid", "o_wx_demo_1").put("nickname", "微信+用户");
 		click(login.findViewById(R.id.iv_weixin));
 		WXEntryActivity entry = next(login, WXEntryActivity.class);
 		waitFor(entry::isFinishing);
 		Map<String, String> member = ShopState.find("members", "auth_weixin", "u_wx_demo_1");
 		assertEquals(member.get("member_id"), PrefsUtil.getString2(login, "member_id"));
+		assertEquals("微信+用户", member.get("member_nickname"));
 		controller.pause().resume();
 		next(login, MainActivity.class);
 	}

@@ -9,7 +9,6 @@ import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.AppUtils;
 
-import java.net.URLDecoder;
 import java.util.HashMap;
 
 import org.apache.http.HttpResponse;
@@ -63,7 +62,7 @@ public class WeChatUserInfoTask extends AsyncTask<HashMap<String,String>,Void,Ob
 			if (HttpResponse.getStatusLine().getStatusCode() == 200) {
 				String resultString = EntityUtils
 						.toString(HttpResponse.getEntity(), "UTF-8");
-				resultJson = URLDecoder.decode(resultString, "utf-8");
+				resultJson = resultString;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
