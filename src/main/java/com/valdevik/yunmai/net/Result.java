@@ -111,6 +111,7 @@ public class Result {
                 callback.sendStartMessage();
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(asciiUrl(url)).openConnection();
+                    try {
                     connection.setConnectTimeout(timeout);
                     connection.setReadTimeout(timeout);
                     connection.setRequestMethod(method);
@@ -139,11 +140,14 @@ public class Result {
                     InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
                     ByteArrayOutputStream body = new ByteArrayOutputStream();
                     if (in != null) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) != -1; ) {
-                            body.write(buffer, 0, n);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            for (int n; (n = in.read(buffer)) != -1; ) {
+                                body.write(buffer, 0, n);
+                            }
+                        } finally {
+                            in.close();
                         }
-                        in.close();
                     }
                     ContentType type = connection.getContentType() == null ? null : ContentType.parse(connection.getContentType());
                     Charset charset = type != null && type.getCharset() != null ? type.getCharset() : UTF_8;
@@ -153,6 +157,9 @@ public class Result {
                     } else {
                         callback.sendSuccessMessage(status, headers.toArray(new Header[headers.size()]),
                                 body.toByteArray(), charset);
+                    }
+                    } finally {
+                        connection.disconnect();
                     }
                 } catch (Exception e) {
                     callback.sendFailureMessage(e, null);
