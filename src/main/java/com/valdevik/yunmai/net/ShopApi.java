@@ -197,9 +197,9 @@ public class ShopApi {
         }else{
             HttpPost request = new HttpPost(api_url);
             HttpResponse response;
+            final DefaultHttpClient client=new DefaultHttpClient();
             try {
                 request.setEntity(new UrlEncodedFormEntity(mformparm,"UTF-8"));
-                final DefaultHttpClient client=new DefaultHttpClient();
                 response = client.execute(request);
                 boolean sessionUpdate=false;
                 if (response.getStatusLine().getStatusCode()==200){
@@ -259,6 +259,8 @@ public class ShopApi {
                 listener.onResult("0");
                 System.out.println("jjxxzzssshasseesionflaseupadtetrueflase2");
                 return "1";
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         }
     }
