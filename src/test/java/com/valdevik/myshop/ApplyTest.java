@@ -97,6 +97,26 @@ public class ApplyTest extends AppTest {
 	}
 
 	@Test
+	public void agentRegionLeftOnTheFirstDistrictSendsThatDistrict() throws Exception {
+		signIn("shopowner", "123456");
+		ActivityOther other = open("4", 8).get();
+		ViewGroup page = other.findViewById(R.id.grid_conten);
+		click(page.findViewById(R.id.btn_agent));
+		for (int field : new int[] {R.id.ed_name, R.id.ed_phone, R.id.ed_mailadd, R.id.ed_ide}) {
+			type(page, field, "13800000001");
+		}
+		click(page.findViewById(R.id.tv_address));
+		android.app.Dialog wheels = ShadowDialog.getLatestDialog();
+		((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(1);
+		((EditText) wheels.findViewById(R.id.ed_aren)).setText("文三路1号");
+		click(wheels.findViewById(R.id.btn_login));
+		pick(other, page.findViewById(R.id.tv_pic), "certify");
+		click(page.findViewById(R.id.btn_agent));
+		waitForToast("申请代理成功");
+		assertEquals("330102", ShopState.find("applications", "kind", "agent").get("area_id"));
+	}
+
+	@Test
 	public void applicationsWithoutPictureOrFieldsAreNotSent() throws Exception {
 		signIn("buyer", "123456");
 		ActivityOther vip = open("4", 0).get();

@@ -129,8 +129,8 @@ public class AddressDialogFragment extends DataDialogFragment implements
 		else if (wheelview == cityWheel)
 			updateDistricts();
 		else if (wheelview == districtWheel) {
-			// k is the new index. Only a district change sets defaultItemCode and defaultItemName,
-			// so they keep old values after a province or city change.
+			// k is the new index. updateDistricts also sets defaultItemCode and defaultItemName
+			// to the first district after a province or city change.
 			defaultItemCode = itemMap.get(subcategoryName)[k];
 			defaultItemName = itemNames.get(defaultItemCode);
 		}
@@ -149,6 +149,8 @@ public class AddressDialogFragment extends DataDialogFragment implements
 						dt));
 		// Resets to the first district whenever the city changes.
 		districtWheel.setCurrentItem(0);
+		defaultItemCode = dt[0];
+		defaultItemName = itemNames.get(defaultItemCode);
 	}
 
 	private void updateCities() {

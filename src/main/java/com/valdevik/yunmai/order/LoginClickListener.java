@@ -23,8 +23,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
             owner.callback.share(owner.getActivity(), (new StringBuilder(String.valueOf(owner.shopName))).append(owner.subcategoryName).append(owner.defaultItemCode).toString(), "", owner.defaultItemName, "");
             owner.dismiss();
         } else {
-            // Here both codes and the area text are passed. defaultItemName is empty until the
-            // district wheel has moved.
+            // Here both codes and the area text are passed.
             owner.callback.share(owner.getActivity(), owner.defaultItemName, owner.shopCode, owner.subcategoryCode, owner.areaEdit.getText().toString());
             owner.dismiss();
         }
