@@ -29,14 +29,20 @@ class AddressSaveCallback extends HttpCallback {
 			// unchanged.
 			if (this.requestType == 2 && (new JSONObject(s)).getString("str").equals("保存成功")) {
 				Toast.makeText(owner.getActivity(), "保存成功", 0).show();
-				// getChildAt counts only rows currently laid out. A null row throws, and the catch
-				// below swallows it.
-				TextView pricetv = (TextView) owner.itemList.getChildAt(owner.itemPosition).findViewById(R.id.tv_tv_price);
-                pricetv.setText((new StringBuilder(String.valueOf(owner.shopName))).append(owner.subcategoryName).append(owner.defaultItemCode).append(owner.areaEdit.getText().toString()).toString());
+				// getChildAt counts only rows currently laid out, so the position is made relative
+				// to the first visible row. A row that is not laid out is skipped.
+				android.view.View row = owner.itemList.getChildAt(owner.itemPosition - owner.itemList.getFirstVisiblePosition());
+				if (row != null) {
+					TextView pricetv = (TextView) row.findViewById(R.id.tv_tv_price);
+	                pricetv.setText((new StringBuilder(String.valueOf(owner.shopName))).append(owner.subcategoryName).append(owner.defaultItemCode).append(owner.areaEdit.getText().toString()).toString());
+				}
 			}
 		} catch (Exception exception) {
-			// Errors are printed only. Neither this path nor onFailure shows the user anything.
+			// Errors are printed and reported to the user. onFailure does not show anything.
 			exception.printStackTrace();
+			if (owner.getActivity() != null) {
+				Toast.makeText(owner.getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
