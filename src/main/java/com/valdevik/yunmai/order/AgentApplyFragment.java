@@ -79,7 +79,7 @@ public class AgentApplyFragment extends NavigationFragment {
 	Handler handler = new AgentApplyHandler(this);
 
 	public void submitApply() {
-		if (!provinceId.equals("") && !street.equals("") && nameEdit.getText().toString() != null && emailEdit.getText().toString() != null && idEdit.getText().toString() != null) {
+		if (!provinceId.equals("") && !street.equals("") && !nameEdit.getText().toString().equals("") && !emailEdit.getText().toString().equals("") && !idEdit.getText().toString().equals("")) {
 			RequestParams params = new RequestParams();
 			params.put("news_id", "4");
 			params.put("linkman", nameEdit.getText().toString());
@@ -138,7 +138,7 @@ public class AgentApplyFragment extends NavigationFragment {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(CompressFormat.JPEG, 100, baos);
 		int quality = 100;
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 100 && quality >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			// 重置baos即清空baos
 			baos.reset();
 			// 这里压缩quality%，把压缩后的数据存放到baos中
@@ -202,11 +202,13 @@ public class AgentApplyFragment extends NavigationFragment {
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Uri uri = intent.getData();
 				Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
-				cursor.moveToFirst();
+				boolean hasRow = cursor.moveToFirst();
 
 				int column_index = cursor.getColumnIndex(proj[0]);
-				imagePath = cursor.getString(column_index);
-				ImageLoader.getInstance().displayImage("file://" + imagePath, picView);
+				if (hasRow && column_index >= 0) {
+					imagePath = cursor.getString(column_index);
+					ImageLoader.getInstance().displayImage("file://" + imagePath, picView);
+				}
 				cursor.close();
 				break;
 			}
@@ -217,11 +219,13 @@ public class AgentApplyFragment extends NavigationFragment {
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Uri uri = intent.getData();
 				Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
-				cursor.moveToFirst();
+				boolean hasRow = cursor.moveToFirst();
 
 				int column_index = cursor.getColumnIndex(proj[0]);
-				imagePath2 = cursor.getString(column_index);
-				ImageLoader.getInstance().displayImage("file://" + imagePath2, certifyView);
+				if (hasRow && column_index >= 0) {
+					imagePath2 = cursor.getString(column_index);
+					ImageLoader.getInstance().displayImage("file://" + imagePath2, certifyView);
+				}
 				cursor.close();
 				break;
 			}
