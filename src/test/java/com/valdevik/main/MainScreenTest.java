@@ -285,5 +285,9 @@ public class MainScreenTest extends AppTest {
 
 		controller.resume();
 		waitFor(() -> avatar.getDrawable() != old && loaded(avatar));
+
+		// a picked picture that can no longer be read opens the crop page empty, without a crash
+		new File(main.getCacheDir(), "photo.jpg").delete();
+		Robolectric.buildActivity(ActivityOther.class, crop).setup();
 	}
 }

@@ -45,6 +45,9 @@ public class AvatarCropFragment extends NavigationFragment {
 
         clipLayout = (ClipImageLayout) view.findViewById(R.id.id_clipImageLayout);
         Bitmap imgbit = decodeBitmap(imagePath);
+        if (imgbit == null) {
+            return view;
+        }
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
