@@ -30,6 +30,7 @@ class BonusInfoCallback extends HttpCallback {
                         json.getJSONObject("member")
                                 .getString("member_avatar"),
                         bonusFragment.avatarView);
+            }
                 if (json.getJSONObject("member")
                         .has("member_nickname")) {
                     bonusFragment.bonusMoney = json.getJSONObject("mybonus").getString(
@@ -50,9 +51,13 @@ class BonusInfoCallback extends HttpCallback {
                         .jsonArrayToMapList(json.getJSONArray("list")));
                 bonusFragment.adapter.notifyDataSetChanged();
 
-            }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (bonusFragment.getActivity() != null) {
+                Toast.makeText(bonusFragment.getActivity(),
+                        bonusFragment.getActivity().getResources().getString(R.string.content_faile),
+                        Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
