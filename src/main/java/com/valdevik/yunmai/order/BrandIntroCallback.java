@@ -102,6 +102,12 @@ class BrandIntroCallback extends HttpCallback {
             }
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.getActivity() != null) {
+				Toast.makeText(fragment.getActivity(),
+								fragment.getActivity().getResources()
+										.getString(R.string.content_faile),
+								Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
