@@ -42,6 +42,7 @@ public class BrandPicFragment extends NavigationFragment {
         progressBar.setVisibility(View.VISIBLE);
         GridView gridView = (GridView) view.findViewById(R.id.gv_myshop);
         goods = new ArrayList<>();
+        goodsCount = -6;
         adapter = new MyShopEarnAdapter(getActivity(), socialService, goods, progressBar);
         gridView.setAdapter(adapter);
         loadGoods();
