@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.valdevik.AppTest;
+import com.valdevik.stubserver.ShopServer;
 import com.valdevik.stubserver.ShopState;
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.R;
@@ -206,5 +207,21 @@ public class OrderListTest extends AppTest {
 		assertEquals("0", order.get("order_state"));
 		assertEquals("其他 地址填错了", order.get("state_info"));
 		assertEquals(stock + 1, Integer.parseInt(find("goods", "goods_id", "1").get("goods_storage")));
+	}
+
+	@Test
+	public void closingTheCancelDialogBeforeTheAnswerStillCancels() {
+		signIn("buyer", "123456");
+		ActivityOther a = open("3", 0).get();
+		waitFor(() -> rows(a) == 1);
+		click(row(a, 0).findViewById(R.id.view_merchant_btn_pay));
+		Dialog d = dialog();
+		// the server holds its answer until the dialog is closed
+		synchronized (ShopServer.state()) {
+			click(d.findViewById(R.id.btn_login));
+			click(d.findViewById(R.id.btn_cancle));
+		}
+		waitFor(() -> "0".equals(find("orders", "order_id", "1").get("order_state")));
+		waitFor(() -> text(row(a, 0), R.id.view_merchant_tv_state).equals("已取消"));
 	}
 }

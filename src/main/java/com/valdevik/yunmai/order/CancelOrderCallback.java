@@ -21,19 +21,31 @@ class CancelOrderCallback extends HttpCallback {
         super.onSuccess(result);
         if (!owner.owner.isRemoving()) {
             owner.owner.waitingLayout.setVisibility(View.GONE);
-            owner.owner.dismiss();
         }
+        boolean cancelled = false;
         try {
             JSONObject job = new JSONObject(result);
             String status = job.getString("msg");
             if (status.contains("成功")) {
-                Toast.makeText(owner.owner.getActivity(), "删除订单成功", Toast.LENGTH_SHORT)
-                        .show();
+                cancelled = true;
+                if (!owner.owner.isRemoving()) {
+                    owner.owner.dismiss();
+                }
+                if (owner.owner.getActivity() != null) {
+                    Toast.makeText(owner.owner.getActivity(), "删除订单成功", Toast.LENGTH_SHORT)
+                            .show();
+                }
                 owner.owner.orderActionListener.onError(String
                         .valueOf(owner.owner.orderPosition));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (!cancelled && owner.owner.getActivity() != null) {
+            String msg = owner.owner.getActivity().getResources()
+                    .getString(R.string.content_faile);
+            Toast.makeText(owner.owner.getActivity(), msg, Toast.LENGTH_SHORT)
+                    .show();
         }
     }
 
