@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -16,14 +17,22 @@ class CartSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		if (arg1) {
 			for (int i = 0; i < owner.items.size(); i++) {
-				CheckBox checkBox = (CheckBox) owner.listView.getChildAt(i).findViewById(R.id.tv_content);
+				View child = owner.listView.getChildAt(i);
+				if (child == null) continue;
+				CheckBox checkBox = (CheckBox) child.findViewById(R.id.tv_content);
 				checkBox.setChecked(true);
 			}
 			DecimalFormat df = new DecimalFormat("0.00");
-			owner.totalPrice.setText(df.format(Double.valueOf((String.valueOf(owner.items.get(owner.items.size()-1).get("six"))))));
+			if (owner.items.isEmpty()) {
+				owner.totalPrice.setText("0.00");
+			} else {
+				owner.totalPrice.setText(df.format(Double.valueOf((String.valueOf(owner.items.get(owner.items.size()-1).get("six"))))));
+			}
 		} else {
 			for (int i = 0; i < owner.items.size(); i++) {
-				CheckBox checkBox = (CheckBox) owner.listView.getChildAt(i).findViewById(R.id.tv_content);
+				View child = owner.listView.getChildAt(i);
+				if (child == null) continue;
+				CheckBox checkBox = (CheckBox) child.findViewById(R.id.tv_content);
 				checkBox.setChecked(false);
 			}
 			owner.totalPrice.setText("0.00");
