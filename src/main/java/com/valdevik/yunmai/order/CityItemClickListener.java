@@ -21,7 +21,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 			dialog.resultView.setText(dialog.cityItems.get(position).get("two"));
 		}
 		
-		dialog.shareTarget.onError(dialog.cityCode);
+		if (dialog.shareTarget != null) {
+			dialog.shareTarget.onError(dialog.cityCode);
+		}
 		dialog.dismiss();
 	}
 
