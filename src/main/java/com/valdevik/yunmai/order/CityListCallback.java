@@ -23,6 +23,13 @@ class CityListCallback extends HttpCallback {
 			dialog.cityAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (dialog.getActivity() != null) {
+				Toast.makeText(
+						dialog.getActivity(),
+						dialog.getActivity().getResources()
+								.getString(R.string.content_faile),
+						Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 	
