@@ -67,6 +67,9 @@ class CommissionLoadCallback extends HttpCallback {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mode == 1) {
+				fragment.refreshView.onRefreshComplete();
+			}
 		}
 		fragment.adapter.notifyDataSetChanged();
 	}
