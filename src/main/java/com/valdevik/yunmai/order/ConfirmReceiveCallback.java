@@ -19,13 +19,15 @@ class ConfirmReceiveCallback extends HttpCallback {
     @Override
     public void onSuccess(String content) {
         super.onSuccess(content);
+        if (!clickListener.fragment.isRemoving()) {
+            clickListener.fragment.waitingLayout.setVisibility(View.GONE);
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.getString("msg").contains("成功")) {
                 Toast.makeText(clickListener.fragment.getActivity(), "确认订单成功", Toast.LENGTH_SHORT).show();
                 clickListener.fragment.listener.onError(String.valueOf(clickListener.fragment.position));
                 if (!clickListener.fragment.isRemoving()) {
-                    clickListener.fragment.waitingLayout.setVisibility(View.GONE);
                     clickListener.fragment.dismiss();
                 }
             } else{
@@ -52,7 +54,7 @@ class ConfirmReceiveCallback extends HttpCallback {
     public void onStart() {
         super.onStart();
         if (!clickListener.fragment.isRemoving()) {
-            clickListener.fragment.waitingLayout.setVisibility(View.GONE);
+            clickListener.fragment.waitingLayout.setVisibility(View.VISIBLE);
         }
     }
 }
