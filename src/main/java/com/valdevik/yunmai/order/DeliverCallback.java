@@ -26,6 +26,9 @@ class DeliverCallback extends HttpCallback {
 				owner.itemAdapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (owner.getActivity() != null) {
+					Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+				}
 			}
 
 		}
