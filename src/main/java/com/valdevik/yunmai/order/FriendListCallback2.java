@@ -10,6 +10,7 @@ import com.valdevik.yunmai.tool.JsonUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 class FriendListCallback2 extends HttpCallback{
@@ -21,6 +22,7 @@ class FriendListCallback2 extends HttpCallback{
     @Override
     public void onSuccess(String content) {
         super.onSuccess(content);
+        fragment.progressBar.setVisibility(View.GONE);
         try {
 
                 JSONObject jsonObject=new JSONObject(content);
@@ -30,6 +32,9 @@ class FriendListCallback2 extends HttpCallback{
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof JSONException && fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -37,6 +42,7 @@ class FriendListCallback2 extends HttpCallback{
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
+        fragment.progressBar.setVisibility(View.GONE);
 
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
@@ -47,7 +53,7 @@ class FriendListCallback2 extends HttpCallback{
     public void onStart() {
         super.onStart();
 
-            fragment.progressBar.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.VISIBLE);
 
     }
 
