@@ -48,6 +48,8 @@ class GetCodeCallback2 extends HttpCallback
     catch (Exception localException)
     {
       localException.printStackTrace();
+      if (this.owner.owner.getActivity() != null)
+        Toast.makeText(this.owner.owner.getActivity(), "发送失败!", 0).show();
     }
   }
 }
