@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class GoodsListFragment extends NavigationFragment {
             url = "http://www.shop.example/shop/index.php?" + cartId + "&app_name=android";
         RequestParams param = new RequestParams();
         if (!cartIds.equals("")) {
-            url = "http://www.shop.example/shop/index.php?" + cartId + "&keyword=" + cartIds + "&app_name=android";
+            url = "http://www.shop.example/shop/index.php?" + cartId + "&keyword=" + Uri.encode(cartIds) + "&app_name=android";
             param.put("Mica", cartIds);
         }
         offset += 7;
