@@ -100,6 +100,10 @@ public class ProfileTest extends AppTest {
 		save(form);
 		assertEquals("只卖好茶", ShopState.find("shops", "shop_id", "1").get("description"));
 		assertEquals("只卖好茶", row(R.id.lv_shop, 4));
+		form = tap(R.id.lv_shop, 4);
+		fill(form, "只卖好茶也卖紫砂茶具和茶点心");
+		save(form);
+		assertEquals("只卖好茶也卖紫砂茶具和茶点心", row(R.id.lv_shop, 4));
 
 		// fields set once already show the code's toast and open nothing
 		for (int[] r : new int[][] {{R.id.lv_shop, 1}, {R.id.lv_shop, 3}, {R.id.lv_message, 0}, {R.id.lv_message, 1}}) {

@@ -132,7 +132,7 @@ public class MemberFragment extends NavigationFragment {
 				((TextView)this.shopList.getChildAt(3).findViewById(R.id.tv_tv_price)).setText(value);
 				PrefsUtil.putString(getActivity(), "member_email", value);
 			}else if(requestCode==REQUEST_DESCRIPTION){
-				if(value.length()<=13){
+				if(value.length()<=14){
 					((TextView)this.shopList.getChildAt(4).findViewById(R.id.tv_tv_price)).setText(value);
 				}else{
 					((TextView)this.shopList.getChildAt(4).findViewById(R.id.tv_tv_price)).setText(value.substring(0, 14) + "...");
