@@ -53,7 +53,7 @@ class MemberInfoItemClickListener implements AdapterView.OnItemClickListener{
 			if(mobile == null || mobile.equals("") || mobile.equals("null")){
 				title = ((TextView)owner.messageList.getChildAt(position).findViewById(R.id.tv_title)).getText().toString();
 				value = ((TextView)owner.messageList.getChildAt(position).findViewById(R.id.tv_tv_price)).getText().toString();
-				if(mobile.equals("null")) mobile = "";
+				if(mobile == null || mobile.equals("null")) mobile = "";
 				titles = new String[]{title};
 				values = new String[]{mobile};
 				params = new String[]{"member_mobile"};
