@@ -27,14 +27,13 @@ public class NavigationFragment extends Fragment {
 		try {
 			if (fragmentManager.getBackStackEntryCount() > 0) {
 				FragmentTransaction trans;
-				// The getBackStackEntryCount() > 0 guard above keeps the getBackStackEntryCount() - 1 index from becoming -1.
-				Fragment frag = fragmentManager.getFragments().get(
-						fragmentManager.getBackStackEntryCount() - 1);
+				// The fragment currently held by the conten container is the one compared.
+				Fragment frag = fragmentManager.findFragmentById(conten);
 				// Only the class name is compared, so a fragment of the same class built with
 				// other arguments still counts as a match.
-				String tag = frag.getClass().getName();
+				String tag = frag != null ? frag.getClass().getName() : null;
 				// a fragment of the same class on top is popped before replacing
-				if (!tag.equals(fragmentClass.getClass().getName())) {
+				if (!fragmentClass.getClass().getName().equals(tag)) {
 					trans = fragmentManager.beginTransaction();
 					trans.replace(conten, fragmentClass);
 					trans.addToBackStack((String) null);
@@ -75,6 +74,7 @@ public class NavigationFragment extends Fragment {
 			}
 		} else {
 			fragmentTransaction.show(fragmentClass);
+			fragmentTransaction.commit();
 		}
 
 	}
