@@ -13,6 +13,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import com.valdevik.yunmai.net.HttpCallback;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
@@ -34,6 +35,17 @@ class OrderListCallback extends HttpCallback {
         this.canEmpty = canEmpty;
     }
 
+    private static int elementCount(Node node) {
+        int count = 0;
+        NodeList children = node.getChildNodes();
+        for (int n = 0; n < children.getLength(); n++) {
+            if (children.item(n).getNodeType() == Node.ELEMENT_NODE) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Override
     public void onSuccess(String content) {
         super.onSuccess(content);
@@ -53,8 +65,8 @@ class OrderListCallback extends HttpCallback {
                 // j is a goods index across the whole document. Each "list" element is an order
                 // with one child per goods item, and that order's goods sit at consecutive
                 // positions in every per-field tag list. Starting at -1, the first increment gives
-                // 0. The child count comes from getChildNodes, which also counts text nodes, so
-                // whitespace between elements changes the count.
+                // 0. The child count covers element children only, so whitespace text nodes
+                // between elements are not counted.
                 int j = -1;
                 for (int i = 0; i < nodes1.getLength(); i++) {
                     // Reset per order. foot keeps the largest shipping_fee among the order's
@@ -65,8 +77,7 @@ class OrderListCallback extends HttpCallback {
                     HashMap<String, String> lselcet = new HashMap<String, String>();
                     j++;
                     double price = 0.00;
-                    for (int k = 0; k < nodes1.item(i).getChildNodes()
-                            .getLength(); k++) {
+                    for (int k = 0; k < elementCount(nodes1.item(i)); k++) {
                         HashMap<String, String> map = new HashMap<String, String>();
                         // getOwnerDocument() leads each lookup back to the whole document, so
                         // fields are found by the global index j, not inside the current order.
@@ -238,8 +249,7 @@ class OrderListCallback extends HttpCallback {
                         // Totals go only into the order's last goods row. For example, a price of
                         // 28.00 plus 5.00 shipping minus a 3.00 discount gives night "30.00". The
                         // format always prints two decimals.
-                        if (k == nodes1.item(i).getChildNodes()
-                                .getLength() - 1) {
+                        if (k == elementCount(nodes1.item(i)) - 1) {
                             DecimalFormat df = new DecimalFormat("#####0.00");
                             map.put(
                                     "night",
@@ -252,11 +262,10 @@ class OrderListCallback extends HttpCallback {
                         // currentList gathers this order's rows. After the last row, they are
                         // copied into contentList under the key "one" and currentList is emptied.
                         fragment.currentList.add(map);
-                        if (k < nodes1.item(i).getChildNodes()
-                                .getLength() - 1) {
+                        if (k < elementCount(nodes1.item(i)) - 1) {
                             j++;
                         }
-                        if (nodes1.item(i).getChildNodes().getLength() == k + 1) {
+                        if (elementCount(nodes1.item(i)) == k + 1) {
                             List<HashMap<String, String>> list_prom_goods = new ArrayList<HashMap<String, String>>();
                             list_prom_goods.addAll(fragment.currentList);
                             HashMap<String, List<HashMap<String, String>>> aMap_prom_goods = new HashMap<String, List<HashMap<String, String>>>();
