@@ -47,16 +47,18 @@ class OrderListCallback2 extends HttpCallback {
                 // 一个店铺
                 JSONArray orderarray = jsonObject.getJSONObject(
                         storeIds.get(i).toString()).getJSONArray("order_list");
-                JSONArray jsonArray = orderarray.getJSONObject(0)
-                        .getJSONArray("extend_order_goods");
-                // 当前店铺名字
-                String storeName = orderarray.getJSONObject(0).getString(
-                        "store_name");
-                ArrayList<HashMap<String, String>> orderItems = JsonUtils
-                        .jsonArrayToMapList(jsonArray);
-                // Goods from every store are flattened into one list, so store boundaries are
-                // lost.
-                total.addAll(orderItems);
+                for (int j = 0; j < orderarray.length(); j++) {
+                    JSONArray jsonArray = orderarray.getJSONObject(j)
+                            .getJSONArray("extend_order_goods");
+                    // 当前店铺名字
+                    String storeName = orderarray.getJSONObject(0).getString(
+                            "store_name");
+                    ArrayList<HashMap<String, String>> orderItems = JsonUtils
+                            .jsonArrayToMapList(jsonArray);
+                    // Goods from every store are flattened into one list, so store boundaries are
+                    // lost.
+                    total.addAll(orderItems);
+                }
             }
             host.orderItems.addAll(total);
             host.orderAdapter.notifyDataSetChanged();
