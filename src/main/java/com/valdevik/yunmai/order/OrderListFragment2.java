@@ -58,7 +58,8 @@ public class OrderListFragment2 extends NavigationFragment {
         RequestParams params = new RequestParams();
         ShopApi.requestMulti(
                 getActivity(),
-                "http://www.store.example/userlist/test/microshop/index.php?act=member_order&op=order&state_type=state_new&app_name=android",
+                "http://www.store.example/userlist/test/microshop/index.php?act=member_order&op=order&state_type="
+                        + (stateFilter != null ? stateFilter : "state_new") + "&app_name=android",
                 params, new OrderListCallback2(this));
     }
 }
