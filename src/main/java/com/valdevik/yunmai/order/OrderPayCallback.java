@@ -52,7 +52,7 @@ class OrderPayCallback extends HttpCallback {
         		double pd_amount=Double.valueOf(XmlResponseParser.extractTagOrZero(s, "pd_amount"));
         		double bonus_amount=Double.valueOf(XmlResponseParser.extractTagOrZero(s, "bonus_amount"));
         		double order_amount=Double.valueOf(XmlResponseParser.extractTagOrZero(s, "order_nums"));
-        	 if(pd_amount+bonus_amount==order_amount){
+        	 if(Math.round((pd_amount+bonus_amount)*100)==Math.round(order_amount*100)){
         		 if(bonus_amount>0){
         			 fragment.requestData(5,"http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3="+fragment.paySn);
         		 }
@@ -92,6 +92,9 @@ class OrderPayCallback extends HttpCallback {
         	
         } catch (Exception e) {
             e.printStackTrace();
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            }
         }
     }
 }
