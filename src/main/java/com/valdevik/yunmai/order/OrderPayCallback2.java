@@ -51,11 +51,12 @@ class OrderPayCallback2 extends HttpCallback{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }else if(action==4){
                     double pdAmount=Double.valueOf(XmlResponseParser.extractTagOrZero(content, "pd_amount"));
                     double bonusAmount=Double.valueOf(XmlResponseParser.extractTagOrZero(content, "bonus_amount"));
-                    if(pdAmount+bonusAmount==Double.valueOf(XmlResponseParser.extractTagOrZero(content, "order_nums"))){
+                    if(Math.round((pdAmount+bonusAmount)*100)==Math.round(Double.valueOf(XmlResponseParser.extractTagOrZero(content, "order_nums"))*100)){
                         if(bonusAmount>0){
                             activity.requestPayUrl(5,"http://www.mall.example/shop/index.php?act=payment&op=return&pay_sn3=" + activity.paySn);
                         }else{
