@@ -292,6 +292,14 @@ class OrderResponseHandler extends HttpCallback
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			if (requestType == 3)
+			{
+				if (owner.getActivity() != null)
+				{
+					Toast.makeText(owner.getActivity(), "抱歉请求失败,请重试", Toast.LENGTH_SHORT).show();
+				}
+				owner.submitButton.setEnabled(true);
+			}
 		}
 
 	}
