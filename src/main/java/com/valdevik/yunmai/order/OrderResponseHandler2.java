@@ -23,6 +23,11 @@ class OrderResponseHandler2 extends HttpCallback {
 			fragment.orderAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			System.out.println("jjxxxss" + e.getMessage());
+			if (fragment.getActivity() != null) {
+				Toast.makeText(fragment.getActivity(),
+						fragment.getActivity().getResources().getString(R.string.content_faile),
+						Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
