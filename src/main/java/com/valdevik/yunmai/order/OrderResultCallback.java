@@ -69,7 +69,7 @@ class OrderResultCallback extends HttpCallback {
                 Double s2 = Double.valueOf(sn2);
                 Double s3 = Double.valueOf(paySn3);
                 // 余额和优惠券都抵扣了
-                if (s1 + s2 == s3) {
+                if (Math.round((s1 + s2) * 100) == Math.round(s3 * 100)) {
                     if (s2 > 0) {
                         // 跳转红包支付成功通知服务器
                         shopFragment.submitRequest(5,
@@ -101,12 +101,14 @@ class OrderResultCallback extends HttpCallback {
                     }
                 }
             } else if (requestType == 5) {
-                Intent intent = new Intent(shopFragment.getActivity(),
-                        ActivityOther.class);
-                intent.putExtra("one", "3");
-                intent.putExtra("two", 1);
-                shopFragment.startActivity(intent);
-                shopFragment.getActivity().finish();
+                if (shopFragment.getActivity() != null) {
+                    Intent intent = new Intent(shopFragment.getActivity(),
+                            ActivityOther.class);
+                    intent.putExtra("one", "3");
+                    intent.putExtra("two", 1);
+                    shopFragment.startActivity(intent);
+                    shopFragment.getActivity().finish();
+                }
             }
             else if (content.contains("msg")) {
                 JSONObject json = new JSONObject(content);
@@ -129,6 +131,11 @@ class OrderResultCallback extends HttpCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (shopFragment.getActivity() != null) {
+                Toast.makeText(shopFragment.getActivity(),
+                        shopFragment.getActivity().getResources().getString(R.string.content_faile),
+                        Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
