@@ -23,7 +23,7 @@ class PasswordClickListener implements View.OnClickListener {
         params.put("form_submit", "ok");
 
         ShopApi.requestMulti(this.dialog.getActivity(),
-                "http://www.shop.example/microshop/index.php?act=home&op=passwd&app_name=android", params,
+                "https://www.shop.example/microshop/index.php?act=home&op=passwd&app_name=android", params,
                 new PasswordCallback(this));
     }
 
