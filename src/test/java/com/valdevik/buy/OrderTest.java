@@ -26,6 +26,7 @@ import com.valdevik.yunmai.EditTextActivity;
 import com.valdevik.yunmai.MainActivity;
 import com.valdevik.yunmai.ShowAddressActivity;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -236,6 +237,31 @@ public class OrderTest extends AppTest {
 		waitFor(() -> pay.findViewById(R.id.ll_bg_loading).getVisibility() == View.GONE);
 		assertEquals("10", order.get("order_state"));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void vouchersPickedForTwoOrdersGoEachWithItsOwnOrder() {
+		Map<String, String> copy = new LinkedHashMap<>(ShopState.find("orders", "order_id", "1"));
+		copy.put("order_id", "");
+		String second = ShopState.insert("orders", copy).get("order_id");
+		String[] ids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = ShopState.insert("vouchers", ShopServer.map("voucher_id", "", "voucher_t_id", "1", "member_id", "2", "voucher_price",
+					i == 0 ? "8.00" : "5.00", "voucher_limit", "50.00", "voucher_state", "1", "voucher_end_date",
+					String.valueOf(System.currentTimeMillis() / 1000 + 86400), "store_id", "1", "store_name", "茗香茶庄",
+					"voucher_order_id", "")).get("voucher_id");
+		}
+		signIn("buyer", "123456");
+		ActivityOther page = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "19")
+				.putExtra("pay_sn", PAY_SN)).setup().get();
+		waitFor(() -> text(page, R.id.btn_get).equals("支付(￥176.00)"));
+		for (int i = 0; i < 2; i++) {
+			click(row(page.findViewById(R.id.lv_list), i).findViewById(R.id.ll_select_vous));
+			pick(page, i);
+		}
+		click(page.findViewById(R.id.btn_get));
+		PayActivity pay = next(page, PayActivity.class);
+		assertEquals("1|" + ids[0] + "|8," + second + "|" + ids[1] + "|5,", pay.getIntent().getStringExtra("voucher_id"));
 	}
 
 	@Test

@@ -61,6 +61,8 @@ public class PayOrderFragment extends NavigationFragment {
     //按订单分组的优惠券
     List<HashMap<String,List<HashMap<String,String>>>> voucherGroups=new ArrayList<HashMap<String,List<HashMap<String,String>>>>();
     ArrayList<HashMap<String, String>> orderList = new ArrayList<HashMap<String, String>>();
+    //每个订单选中的优惠券下标
+    HashMap<Integer,Integer> selectedVouchers=new HashMap<Integer,Integer>();
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
@@ -113,6 +115,7 @@ public class PayOrderFragment extends NavigationFragment {
 				voucherPrice=data.getStringExtra("boundPrice");
 				int poslast=data.getIntExtra("num", -1);
 				int post=data.getIntExtra("nums", -1);
+				selectedVouchers.put(post, poslast);
 				((TextView)listView.getChildAt(post).findViewById(R.id.tv_v_price)).setText(voucherPrice);
 				updatePrices(poslast);
 			}
@@ -142,7 +145,8 @@ public class PayOrderFragment extends NavigationFragment {
 				((TextView)listView.getChildAt(i).findViewById(R.id.tv_all_price)).setText(df.format(Double.valueOf(((TextView)listView.getChildAt(i).findViewById(R.id.tv_price)).getText().toString().replace("元",""))-Double.valueOf(((TextView)listView.getChildAt(i).findViewById(R.id.tv_v_price)).getText().toString()))+"元");
 				voucherTotalPrice+=Double.valueOf(((TextView)listView.getChildAt(i).findViewById(R.id.tv_v_price)).getText().toString());
 				if(l!=-1){
-					voucherIds+=orderList.get(i).get("order_id")+"|"+voucherGroups.get(i).get("one").get(l).get("voucher_id")+"|"+voucherGroups.get(i).get("one").get(l).get("voucher_price")+",";
+					int v=selectedVouchers.containsKey(i)?selectedVouchers.get(i):l;
+					voucherIds+=orderList.get(i).get("order_id")+"|"+voucherGroups.get(i).get("one").get(v).get("voucher_id")+"|"+voucherGroups.get(i).get("one").get(v).get("voucher_price")+",";
 				}
 			}
 		}
