@@ -91,7 +91,7 @@ public class PayPwdDialog extends DialogFragment
 
   public void submitPassword(int paramInt, String paramString1)
   {
-    if ((paramInt != 0) && (((TextView)this.itemList.getChildAt(1).findViewById(R.id.tv_tv_price)).getText().length() != 11))
+    if ((paramInt != 0) && (this.itemList != null) && (((TextView)this.itemList.getChildAt(1).findViewById(R.id.tv_tv_price)).getText().length() != 11))
     {
       Toast.makeText(getActivity(), "请在个人资料完善手机号信息,在修改支付密码",
         0).show();
