@@ -53,6 +53,8 @@ class PayPwdResultCallback extends HttpCallback
     catch (Exception localException)
     {
       localException.printStackTrace();
+      if (this.owner.getActivity() != null)
+        Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
     }
   }
 }
