@@ -219,15 +219,24 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 		String storePath = Environment.getExternalStorageDirectory()
 				.getPath() + "/.img_interim/" + imageName;
 		File imageFile = new File(storePath);
+		FileOutputStream fos = null;
 		try {
 			imageFile.createNewFile();
-			FileOutputStream fos = new FileOutputStream(imageFile);
+			fos = new FileOutputStream(imageFile);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (IOException e) {
 			imageFile = null;
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return imageFile;
 	}
@@ -316,7 +325,9 @@ public class RefundDialog extends DialogFragment implements View.OnClickListener
 				String status = responseObject.getString("msg");
 				if (status.contains("成功")) {
 					if (getActivity() != null) {
-						rootView.setVisibility(View.GONE);
+						if (rootView != null) {
+							rootView.setVisibility(View.GONE);
+						}
 						dismiss();
 						Toast.makeText(getActivity(),
 								"提交成功", Toast.LENGTH_SHORT).show();
