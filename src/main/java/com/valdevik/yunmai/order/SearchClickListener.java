@@ -15,8 +15,8 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only a truly empty box is rejected. Input made only of spaces passes this check.
-		if (fragment.searchInput.getText().toString().equals("")) {
+		// An empty box, or one holding only spaces, is rejected.
+		if (fragment.searchInput.getText().toString().replaceAll(" ", "").equals("")) {
 			Toast.makeText(fragment.getActivity(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
 		} else {
 			GoodsListFragment goods = new GoodsListFragment(fragment.shareService);
@@ -24,8 +24,7 @@ class SearchClickListener implements View.OnClickListener {
 			// On this path cart_id holds a query-string fragment and cart_ids holds the search
 			// text.
 			bundle.putString("cart_id", "act=apps&op=cats");
-			// Every space is removed, so "a b" is sent as "ab" and all-space input becomes an
-			// empty term.
+			// Every space is removed, so "a b" is sent as "ab".
 			bundle.putString("cart_ids", fragment.searchInput.getText().toString().replaceAll(" ", ""));
 			goods.setArguments(bundle);
 			fragment.showFragment(goods, fragment.getChildFragmentManager(), R.id.rl_view);
