@@ -149,8 +149,10 @@ public class SellerPagesTest extends AppTest {
 	@Test
 	public void attractFansShowsTheShopPageAndShares() {
 		signIn("shopowner", "123456");
-		ActivityOther other = open("4", 7).get();
-		click(((ViewGroup) other.findViewById(R.id.grid_conten)).findViewById(R.id.item_attactfans_btn_check));
+		ActivityController<ActivityOther> controller = open("4", 7);
+		click(((ViewGroup) controller.get().findViewById(R.id.grid_conten)).findViewById(R.id.item_attactfans_btn_check));
+		// the shown page comes back when the screen is rebuilt (a rotation)
+		controller.recreate();
 		WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.fragment_webview_webview);
 		assertEquals("http://www.shop.example/microshop/scene/duang/index.php?shop_id=1&app_name=android",
 				Shadows.shadowOf(web).getLastLoadedUrl());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 /**
@@ -30,6 +31,10 @@ public class ShareDialogFragment extends android.support.v4.app.DialogFragment {
 	private LinearLayout loadingLayout = null;
 	private Resources resources = null;
 	UMSocialService shareService;
+
+	public ShareDialogFragment() {
+		this(UMServiceFactory.getUMSocialService("com.umeng.share"));
+	}
 
 	public ShareDialogFragment(UMSocialService shareService) {
 		super();
