@@ -59,6 +59,10 @@ public class UMSocialService {
 		postListeners.add(listener);
 	}
 
+	public void unregisterListener(SocializeListeners.SnsPostListener listener) {
+		postListeners.remove(listener);
+	}
+
 	public void openShare(Activity activity, boolean forceLogin) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setTitle(title)

@@ -21,6 +21,9 @@ public class ShareFragment extends FragmentActivity {
 	/** 分享服务是全进程共用的，结果监听只注册一次 */
 	private static boolean listenerAdded;
 
+	/** 本 Activity 注册的结果监听，销毁时注销 */
+	private ShareResultListener shareListener;
+
 	/**
 	 * 设置分享内容（标题、文字、链接、图片），随后由调用者打开分享面板
 	 */
@@ -35,8 +38,19 @@ public class ShareFragment extends FragmentActivity {
 	public void addSsoHandlers(Activity activity) {
 		if (!listenerAdded) {
 			listenerAdded = true;
-			socialService.registerListener(new ShareResultListener(this, activity));
+			shareListener = new ShareResultListener(this, activity);
+			socialService.registerListener(shareListener);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (shareListener != null) {
+			socialService.unregisterListener(shareListener);
+			shareListener = null;
+			listenerAdded = false;
+		}
+		super.onDestroy();
 	}
 
 	public void addressToInit(Context context) {
