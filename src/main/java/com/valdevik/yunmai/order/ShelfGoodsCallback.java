@@ -23,11 +23,11 @@ class ShelfGoodsCallback extends HttpCallback {
         super.onSuccess(str);
         PrefsUtil.putString(this.owner.getActivity(), "updata", "1");
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = (str == null || str.equals("")) ? new JSONObject() : new JSONObject(str);
             if (this.owner.getActivity() == null) {
                 return;
             }
-            if (str == null || str.equals("") || json.getString("msg").equals("您的小店已经有6个商品")) {
+            if (str == null || str.equals("") || json.optString("msg").equals("您的小店已经有6个商品")) {
                 Toast.makeText(this.context, "您的小店已经有6个商品", 0).show();
             } else {
                 Toast.makeText(this.context, "商品上架成功", 0).show();
