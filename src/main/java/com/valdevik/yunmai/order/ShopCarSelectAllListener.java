@@ -17,14 +17,14 @@ class ShopCarSelectAllListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
         if (arg1) {
-            for (int i = 0; i < owner.items.size(); i++) {
+            for (int i = 0; i < owner.items.size() && i < owner.listView.getChildCount(); i++) {
                 CheckBox checkBox = (CheckBox) owner.listView.getChildAt(i).findViewById(R.id.tv_content);
                 checkBox.setChecked(true);
             }
             DecimalFormat df = new DecimalFormat("0.00");
-            owner.totalPrice.setText(df.format(Double.valueOf((String.valueOf(owner.items.get(owner.items.size() - 1).get("six"))))));
+            owner.totalPrice.setText(owner.items.isEmpty() ? "0.00" : df.format(Double.valueOf((String.valueOf(owner.items.get(owner.items.size() - 1).get("six"))))));
         } else {
-            for (int i = 0; i < owner.items.size(); i++) {
+            for (int i = 0; i < owner.items.size() && i < owner.listView.getChildCount(); i++) {
                 CheckBox checkBox = (CheckBox) owner.listView.getChildAt(i).findViewById(R.id.tv_content);
                 checkBox.setChecked(false);
             }
