@@ -32,7 +32,7 @@ class ShopInfoCallback2 extends HttpCallback {
             if (!jsonObject.getJSONObject("shop_info").getString("member_avatar")
                     .equals("")) {
                 ImageLoader.getInstance().displayImage(
-                        jsonObject.getJSONObject("member_info").getString("member_avatar"),
+                        jsonObject.getJSONObject("shop_info").getString("member_avatar"),
                         fragment.imageView, options);
             }
         } catch (Exception e) {
