@@ -41,7 +41,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 				b.putStringArray("TO_TITLE_NAME", titles);
 				b.putStringArray("TO_VALUE", values);
 				b.putStringArray("TO_PARAMS", params);
-				b.putString("TO_URL", "http://www.shop.example/maishop/index.php?act=personal_data&op=save_info&app_name=android");
+				b.putString("TO_URL", "https://www.shop.example/maishop/index.php?act=personal_data&op=save_info&app_name=android");
 				intent.putExtras(b);
 				owner.startActivityForResult(intent, MemberFragment.REQUEST_MEMBER_NAME);
 			}else{
@@ -60,7 +60,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 			b.putStringArray("TO_TITLE_NAME", titles);
 			b.putStringArray("TO_VALUE", values);
 			b.putStringArray("TO_PARAMS", params);
-			b.putString("TO_URL", "http://www.shop.example/microshop/index.php?act=home&op=member&app_name=android");
+			b.putString("TO_URL", "https://www.shop.example/microshop/index.php?act=home&op=member&app_name=android");
 			intent.putExtras(b);
 			owner.startActivityForResult(intent, MemberFragment.REQUEST_NICKNAME);
 			break;
@@ -77,7 +77,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 				b.putStringArray("TO_TITLE_NAME", titles);
 				b.putStringArray("TO_VALUE", values);
 				b.putStringArray("TO_PARAMS", params);
-				b.putString("TO_URL", "http://www.shop.example/maishop/index.php?act=personal_data&op=save_info&app_name=android");
+				b.putString("TO_URL", "https://www.shop.example/maishop/index.php?act=personal_data&op=save_info&app_name=android");
 				intent.putExtras(b);
 				owner.startActivityForResult(intent, MemberFragment.REQUEST_EMAIL);
 			}else{
@@ -102,7 +102,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 				b.putStringArray("TO_TITLE_NAME", titles);
 				b.putStringArray("TO_VALUE", values);
 				b.putStringArray("TO_PARAMS", params);
-				b.putString("TO_URL", "http://www.shop.example/microshop/index.php?act=home&op=description&app_name=android");
+				b.putString("TO_URL", "https://www.shop.example/microshop/index.php?act=home&op=description&app_name=android");
 				intent.putExtras(b);
 				owner.startActivityForResult(intent, MemberFragment.REQUEST_DESCRIPTION);
 			}
