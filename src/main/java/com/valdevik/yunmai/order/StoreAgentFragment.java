@@ -42,6 +42,7 @@ public class StoreAgentFragment extends NavigationFragment {
         } else {
             // Otherwise the fragment is passed to c() on the same transaction.
             ft.show(fragment);
+            ft.commit();
         }
     }
 }
