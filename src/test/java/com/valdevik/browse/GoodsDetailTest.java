@@ -115,7 +115,7 @@ public class GoodsDetailTest extends AppTest {
 		signInAsMain();
 		ActivityStoreDetailed detail = open("6");
 		pick(detail, R.id.gv_color, 1);
-		click(detail.findViewById(R.id.btn_del));
+		click(detail.findViewById(R.id.btn_add));
 		click(detail.findViewById(R.id.btn_buy));
 		Intent buy = Shadows.shadowOf(detail).getNextStartedActivity();
 		assertEquals(ActivityOther.class.getName(), buy.getComponent().getClassName());

@@ -187,9 +187,9 @@ public class StoreDetailFragment extends NavigationFragment {
 		shopLayout.bringToFront();
 		shopLayout.setOnClickListener(new ActivityOpenClickListener(this));
 
-		addButton.setOnClickListener(new QuantityDecreaseListener(this));
+		addButton.setOnClickListener(new QuantityIncreaseListener(this));
 
-		delButton.setOnClickListener(new QuantityIncreaseListener(this));
+		delButton.setOnClickListener(new QuantityDecreaseListener(this));
 
 		addCarButton.setOnClickListener(new AddToCartClickListener(this));
 
