@@ -3,7 +3,10 @@ package com.valdevik.yunmai.order;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
 
+import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 
@@ -42,6 +45,11 @@ class SubmitRefundHandler extends Handler {
                 params.put("refund_img", uploadFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (owner.getDialog() != null) {
+                    Toast.makeText(owner.getActivity(), "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
+                    owner.getDialog().findViewById(R.id.fragment_refund_pb_waitting).setVisibility(View.GONE);
+                }
+                return;
             }
         }
 
