@@ -17,11 +17,11 @@ class SupplyRegisterListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (fragment.userEdit.getText().toString().trim().equals("")
-				|| fragment.userEdit.getText().toString().trim().equals("")
+				|| fragment.companyEdit.getText().toString().trim().equals("")
 				|| fragment.phoneEdit.getText().toString().trim().equals("")
 				|| fragment.addressEdit.getText().toString().trim().equals("")
 				|| fragment.userEdit.getText().toString().trim() == null
-				|| fragment.userEdit.getText().toString().trim() == null
+				|| fragment.companyEdit.getText().toString().trim() == null
 				|| fragment.addressEdit.getText().toString().trim() == null
 				|| fragment.phoneEdit.getText().toString().trim() == null) {
 			Toast.makeText(fragment.getActivity(), "请完善信息后在点击注册按钮", Toast.LENGTH_SHORT)
