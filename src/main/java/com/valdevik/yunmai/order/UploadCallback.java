@@ -59,6 +59,7 @@ class UploadCallback extends HttpCallback {
             owner.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            owner.progressBar.setVisibility(View.GONE);
             if (owner.getActivity() != null) {
                 Toast.makeText(owner.getActivity(), "上传图片失败", 0).show();
             }
@@ -68,6 +69,7 @@ class UploadCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String strMsg) {
 		super.onFailure(error, strMsg);
+		owner.progressBar.setVisibility(View.GONE);
 		if (owner.getActivity() != null) {
 			Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
 		}
