@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +113,17 @@ public class OrderTest extends AppTest {
 		assertEquals("1872.00", ShopState.find("members", "member_id", "1").get("available_predeposit"));
 		waitFor(() -> text(reward, R.id.tv_quan).equals("￥6.40"));
 		assertEquals("店主小王邀请小伙伴一起领取小铺红包", text(reward, R.id.tv_t_title));
+	}
+
+	@Test
+	public void payPasswordDialogIsShownAgainWhenTheScreenIsRecreated() {
+		signIn("shopowner", "123456");
+		ActivityController<ActivityOther> page = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "11")
+				.putExtra("two", new String[] {"&cart_id%5B%5D=2%7C1", "2|1,", "1,", "0"})).setup();
+		waitFor(() -> total(page.get()).startsWith("总运费"));
+		click(page.get().findViewById(R.id.fragment_ensuer_oder_layout_balance));
+		page.recreate();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ed_company).isShown());
 	}
 
 	@Test

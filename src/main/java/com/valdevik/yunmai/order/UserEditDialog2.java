@@ -83,7 +83,7 @@ public class UserEditDialog2 extends DialogFragment {
 		this.inputEdit = (EditText) layout.findViewById(R.id.ed_company);
 		this.nameView.setText(label);
 		this.inputEdit.setHint(label + "修改");
-		if (this.inputType.equals("password")) {
+		if ("password".equals(this.inputType)) {
 			setPasswordMode();
 		}
 		this.confirmButton.setOnClickListener(new FormSubmitListener(this));
