@@ -35,6 +35,8 @@ class UserPwdCallback extends HttpCallback
   public void onSuccess(String paramString)
   {
     super.onSuccess(paramString);
+    if (this.owner.owner.getActivity() == null)
+      return;
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString);
