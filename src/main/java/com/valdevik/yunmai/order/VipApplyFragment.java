@@ -131,6 +131,9 @@ public class VipApplyFragment extends NavigationFragment {
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					Toast.makeText(getActivity(), "图片读取失败，请重新选择", 0).show();
+					progressBar.setVisibility(View.GONE);
+					return;
 				}
 			} else {
 				params.put("identify_img", "");
@@ -237,14 +240,17 @@ public class VipApplyFragment extends NavigationFragment {
 				Cursor cursor = getActivity().getContentResolver()
 						.query(selectedImage, filePathColumn, null, null, null);
 
-				cursor.moveToFirst();
+				try {
+					cursor.moveToFirst();
 
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				identifyImagePath = cursor.getString(columnIndex);
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					identifyImagePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 				ImageLoader.getInstance().displayImage(
 						"file://" + identifyImagePath,
 						picImage);
-				cursor.close();
 				break;
 			default:
 				break;
@@ -258,14 +264,17 @@ public class VipApplyFragment extends NavigationFragment {
 				String[] filePathColumn = { MediaColumns.DATA };
 				Cursor cursor = getActivity().getContentResolver()
 						.query(selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				fansImagePath = cursor.getString(columnIndex);
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					fansImagePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 				ImageLoader.getInstance().displayImage(
 						"file://" + fansImagePath,
 						certImage);
 
-				cursor.close();
 				break;
 			default:
 				break;
