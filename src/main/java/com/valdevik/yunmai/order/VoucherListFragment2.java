@@ -51,6 +51,7 @@ public class VoucherListFragment2 extends NavigationFragment {
 			progressBar.setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
+			progressBar.setVisibility(View.GONE);
 		}
 		adapter.notifyDataSetChanged();
 		listView.setOnItemClickListener(new VoucherPickerItemClickListener(this));
