@@ -36,12 +36,16 @@ class WithdrawAccountCallback extends HttpCallback {
 			}
 		} else if (type.equals("2")) {
 			try {
-				fragment.accountList.clear();
+				int oldCount = fragment.accountList.size();
 				fragment.accountList
 						.addAll(XmlResponseParser.parseBankList(content));
+				fragment.accountList.subList(0, oldCount).clear();
 				fragment.accountAdapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (fragment.getActivity() != null) {
+					Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 	}
