@@ -330,7 +330,7 @@ public class AppUtils {
 		((Activity) context).getWindowManager().getDefaultDisplay()
 				.getMetrics(dm);
 		int screenWidth = dm.widthPixels;
-		width = screenWidth / 3 - DensityUtil.dpToPx(context, 26.0F);
+		width = (int) (screenWidth / dm.density) / 3 - 26;
 		System.out.println("jjsdfsfwidth" + width + "screen" + screenWidth
 				+ "jj" + screenWidth / 3);
 		LayoutParams params = gridView.getLayoutParams();
@@ -374,8 +374,8 @@ public class AppUtils {
 			int x, int translate) {
 		dataList.add(0, dataList.get(dataList.size() - 1));// 实现向左循环
 		setGridWidthByInt(context, dataList.size(), gridView,
-				DensityUtil.dpToPx(context, width),
-				DensityUtil.dpToPx(context, spacing));
+				width,
+				spacing);
 		adapter.notifyDataSetChanged();
 		Animation translateAnimation = new TranslateAnimation(
 				(-1 * DensityUtil.dpToPx(context, width)),
@@ -410,8 +410,8 @@ public class AppUtils {
 			int x, int translate) {
 		dataList.add(dataList.size(), dataList.get(0));// 实现向右循环
 		setGridWidthByInt(context, dataList.size(), gridView,
-				DensityUtil.dpToPx(context, width),
-				DensityUtil.dpToPx(context, spacing));
+				width,
+				spacing);
 		adapter.notifyDataSetChanged();
 		Animation translateAnimation = new TranslateAnimation(
 				(1 * DensityUtil.dpToPx(context, width)),
@@ -830,9 +830,12 @@ public class AppUtils {
 		try {
 			file.createNewFile(); // 开始创建文件
 			FileOutputStream fos = new FileOutputStream(file); // 建立写入对象，
-			bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			file = null;
 			e.printStackTrace();
@@ -861,10 +864,12 @@ public class AppUtils {
 		int q = 100;// 压缩质量100
 		bit.compress(CompressFormat.JPEG, q, baos);
 		int bl = baos.toByteArray().length / 1024;// 当前图片的kb。
-		if (bl > 100) {// 如果当前图片大于100kb，重新压缩
+		while (bl > 100 && q > 0) {// 如果当前图片大于100kb，重新压缩
 			baos.reset();
+			q -= 10;
 			System.out.println("jjxxxzzgg" + "gggg" + "z" + q);
 			bit.compress(CompressFormat.JPEG, q, baos);// 循环利用baos，因此要复位。
+			bl = baos.toByteArray().length / 1024;
 		}
 		return BitmapFactory.decodeStream(
 				new ByteArrayInputStream(baos.toByteArray()), null, null);
