@@ -100,9 +100,9 @@ public class JsonUtils {
 						map.put(titles.get(k).toString(),
 								jsonArray
 										.getJSONObject(i)
-										.getString(
+										.optString(
 												titles.get(k).toString()
-														.replace("\r\n", ",")));
+														.replace("\r\n", ","), ""));
 					}
 
 					dataList.add(map);
@@ -163,9 +163,9 @@ public class JsonUtils {
 						map.put(titles.get(k).toString(),
 								jsonArray
 										.getJSONObject(i)
-										.getString(
+										.optString(
 												titles.get(k).toString()
-														.replace("\r\n", ",")));
+														.replace("\r\n", ","), ""));
 					}
 
 					dataList.add(map);
