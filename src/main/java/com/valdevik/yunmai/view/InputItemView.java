@@ -294,7 +294,7 @@ public class InputItemView extends LinearLayout {
 					// Reports the cleared area so the caller drops its codes. showAreaSelector
 					// sets addressCallback together with areaSelector.
 					addressCallback.onAreaSelectedWithCode(areaSelector.getmCurrentProviceId(),areaSelector.getmCurrentCityid(),areaSelector.getmCurrentZipCode(),editText.getText().toString().replace(" - ", "").trim());
-					addressCallback.onAreaSelected(areaSelector.getmCurrentProviceName(),	areaSelector.getmCurrentCityName(), areaSelector.getmCurrentDistrictName());
+					addressCallback.onAreaSelected(null, null, null);
 				}
 
 			}
