@@ -36,10 +36,6 @@ class SendCodeClickListener implements View.OnClickListener {
 				Toast.makeText(inputView.context, "请完善好个人资料,再获取验证码", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			// Disabled first so a second tap cannot send again while waiting. Every early return
-			// below must enable it again.
-			inputView.codeButton.setText("请等待...");
-			inputView.codeButton.setEnabled(false);
 			RequestParams requestparams = new RequestParams();
 			// Only the listed urls send a request.
 			if (inputView.url.equals("http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android")
@@ -47,6 +43,10 @@ class SendCodeClickListener implements View.OnClickListener {
 					|| inputView.url.equals("http://www.shop.example/microshop/index.php?act=home&op=get_mobile_code&randcode_type=withdraw_randcode&app_name=android")
 					|| inputView.url.equals("http://www.shop.example/maishop/index.php?act=sms&op=sendVerifyCode&app_name=android")
 					|| inputView.url.equals("http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android")) {
+				// Disabled first so a second tap cannot send again while waiting. Every early return
+				// below must enable it again.
+				inputView.codeButton.setText("请等待...");
+				inputView.codeButton.setEnabled(false);
 				// Payment-password and withdraw codes go to the stored member number with token
 				// verification, whatever the field holds.
 				if (inputView.url.equals("http://www.shop.example/microshop/index.php?act=home&op=get_mobile_code&randcode_type=confirm_paypassword_randcode&app_name=android")
@@ -72,8 +72,8 @@ class SendCodeClickListener implements View.OnClickListener {
 					} else {
 						// The mobile number is appended to the request url and also sent as
 						// user_name. verify_type follows setRegister.
-						inputView.requestUrl = "http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android&mobile=" + inputView.mobileEdit.getEditText().getText().toString().trim();
-						requestparams.put("user_name", inputView.mobileEdit.getEditText().getText().toString().trim());
+						inputView.requestUrl = "http://www.shop.example/shop/index.php?act=sms&op=sendVerifyCode&app_name=android&mobile=" + phone;
+						requestparams.put("user_name", phone);
 						if (inputView.register) {
 							requestparams.put("verify_type", "register");
 						} else {
