@@ -27,16 +27,17 @@ class ServerAuthCallback extends HttpCallback {
 		super.onSuccess(t);
 		try {
 			JSONObject json=new JSONObject(t);
-			Date date = new Date(System.currentTimeMillis());
-			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"session_time", String.valueOf(date.getTime()));
-			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"auth_type","qq");
-			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"login_type","android_qq");
-			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"type","1");
-			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"openid", (String)((HashMap)userInfo.get(0)).get("openid"));
-			PrefsUtil.putInt(this.parent.owner.parentListener.loginActivity,"bg_pic",Math.abs(new Random().nextInt()) % 8);
-			PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"url",json.getString("url"));
 			String msg = json.getString("message");
 			if (msg.contains("success")) {
+				String url = json.getString("url");
+				Date date = new Date(System.currentTimeMillis());
+				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"session_time", String.valueOf(date.getTime()));
+				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"auth_type","qq");
+				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"login_type","android_qq");
+				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"type","1");
+				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"openid", (String)((HashMap)userInfo.get(0)).get("openid"));
+				PrefsUtil.putInt(this.parent.owner.parentListener.loginActivity,"bg_pic",Math.abs(new Random().nextInt()) % 8);
+				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"url",url);
 				this.parent.owner.parentListener.loginActivity.progressHelper.loadMemberInfo();
 			} else {
 				Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
