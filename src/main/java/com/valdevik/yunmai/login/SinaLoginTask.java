@@ -73,11 +73,11 @@ public class SinaLoginTask extends AsyncTask<List<HashMap<String,String>>,Void,O
 		}
 		System.out.println("jjxxsdfsdfnicknamedata"+params[0].get(params[0].size()-1).get("info"));
 		parameters.add(new BasicNameValuePair("info", params[0].get(params[0].size()-1).get("info")));
-		String url = "http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android";
+		String url = "https://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android";
 		HttpPost httpPost = new HttpPost(url);  
+		HttpClient httpClient = new DefaultHttpClient();  
 		try {  
 			httpPost.setEntity(new UrlEncodedFormEntity(parameters, HTTP.UTF_8));  
-			HttpClient httpClient = new DefaultHttpClient();  
 			HttpResponse HttpResponse = httpClient.execute(httpPost);  
 			if(HttpResponse.getStatusLine().getStatusCode() == 200){
 				String resultString = EntityUtils.toString(HttpResponse.getEntity());
@@ -98,7 +98,12 @@ public class SinaLoginTask extends AsyncTask<List<HashMap<String,String>>,Void,O
 					e.printStackTrace();
 					try {
 						if(context!=null) {
-							Toast.makeText(context, "网络超时请稍后", Toast.LENGTH_SHORT).show();
+							((Activity)context).runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Toast.makeText(context, "网络超时请稍后", Toast.LENGTH_SHORT).show();
+								}
+							});
 						}
 					} catch (Exception e1) {
 						e1.printStackTrace();
@@ -113,6 +118,8 @@ public class SinaLoginTask extends AsyncTask<List<HashMap<String,String>>,Void,O
 			e.printStackTrace();
 			System.out.println("jjxxxxxxxxxxx3");
 			resultJson = null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return resultJson;
 	}
