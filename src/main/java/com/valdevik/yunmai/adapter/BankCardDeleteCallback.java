@@ -11,21 +11,24 @@ class BankCardDeleteCallback extends HttpCallback {
 	final BankManageAdapter owner;
 	private final Context context;
 	private final int position;
+	private final Object item;
 
 	BankCardDeleteCallback(BankManageAdapter owner, Context context, int position) {
 		this.owner = owner;
 		this.context = context;
 		this.position = position;
+		this.item = owner.items.get(position);
 	}
 
 	@Override
 	public void onSuccess(String t) {
 		super.onSuccess(t);
+		owner.progressBar.setVisibility(View.GONE);
 		if (t!=null && !t.equals("")) {
 			Toast.makeText(context, "删除银行卡失败", Toast.LENGTH_SHORT).show();
 		}else {
 			Toast.makeText(context, "删除银行卡成功", Toast.LENGTH_SHORT).show();
-			owner.items.remove(position);
+			owner.items.remove(item);
 			owner.notifyDataSetChanged();
 		}
 	}
@@ -33,6 +36,7 @@ class BankCardDeleteCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
+		owner.progressBar.setVisibility(View.GONE);
 		if(this.context != null){
 			Toast.makeText(context, context.getResources().getString(R.string.content_faile), 0).show();
 		}
@@ -40,6 +44,5 @@ class BankCardDeleteCallback extends HttpCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		owner.progressBar.setVisibility(View.GONE);
 	}
 }
