@@ -91,8 +91,8 @@ public class MyShopEarnAdapter extends BaseAdapter {
 					+ items.get(position).get("goods_price"));
 			AppUtils.displayImage(holder.imageView, items.get(position).get("store_id"), items.get(position).get("goods_image"), position);
 			
-			// "colle" equal to "1" gives btn_star, and any other value gives btn_staron. With no
-			// "colle" key, the background stays as the last row bound to this view left it.
+			// "colle" equal to "1" gives btn_star, and any other value or no "colle" key gives
+			// btn_staron.
 			if (items.get(position).get("colle") != null) {
 				if (items.get(position).get("colle").equals("1")) {
 					holder.loveButton
@@ -101,6 +101,8 @@ public class MyShopEarnAdapter extends BaseAdapter {
 					holder.loveButton
 							.setBackgroundResource(R.drawable.btn_staron);
 				}
+			} else {
+				holder.loveButton.setBackgroundResource(R.drawable.btn_staron);
 			}
 
 			// Listeners are rebuilt on every bind, so a recycled row never keeps a stale position.
