@@ -32,8 +32,8 @@ public class VoucherAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Every position returns the whole list, and every item id is 0.
-		return items;
+		// Every item id is 0.
+		return items.get(position);
 	}
 
 	@Override
