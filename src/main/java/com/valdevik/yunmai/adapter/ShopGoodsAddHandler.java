@@ -27,13 +27,11 @@ class ShopGoodsAddHandler extends HttpCallback {
 	@Override
 	public void onSuccess(String content) {
 		super.onSuccess(content);
-		JSONObject jo;
 		try {
-			jo = new JSONObject(content);
 			// Only the six-goods text in str counts as a refusal. Any other str marks the shop as
 			// updated (updata = 1).
 			if (content != null && !content.equals("")
-					&& !jo.getString("str").equals("您的小店已经有6个商品")) {
+					&& !new JSONObject(content).getString("str").equals("您的小店已经有6个商品")) {
 				PrefsUtil.putString(context, "updata", "1");
 				Toast.makeText(context, "添加商品成功", Toast.LENGTH_SHORT).show();
 			} else {
@@ -41,8 +39,9 @@ class ShopGoodsAddHandler extends HttpCallback {
 						.show();
 			}
 		} catch (JSONException e) {
-			// A reply without str ends here, and no toast is shown.
 			e.printStackTrace();
+			Toast.makeText(context, context.getResources().getString(R.string.content_faile),
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
