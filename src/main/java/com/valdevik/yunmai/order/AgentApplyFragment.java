@@ -122,10 +122,13 @@ public class AgentApplyFragment extends NavigationFragment {
 		try {
 			file.createNewFile();
 			FileOutputStream fos = new FileOutputStream(file);
-			// 把位图输出到指定的文件中
-			bitmap.compress(CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// 把位图输出到指定的文件中
+				bitmap.compress(CompressFormat.JPEG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			file = null;
 			e.printStackTrace();
