@@ -161,10 +161,13 @@ public class VipApplyFragment extends NavigationFragment {
 		try {
 			f.createNewFile();
 			FileOutputStream fOut = new FileOutputStream(f);
-			mBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
-					fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				mBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
+						fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 		} catch (IOException e) {
 			f = null;
 			e.printStackTrace();
@@ -178,7 +181,7 @@ public class VipApplyFragment extends NavigationFragment {
 		Bitmap bitmap = null;
 		ByteArrayOutputStream bStream = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, bStream);
-		while (bStream.toByteArray().length / 1024 > 100) {
+		while (bStream.toByteArray().length / 1024 > 100 && quality >= 0) {
 			bStream.reset();
 			bm.compress(Bitmap.CompressFormat.JPEG, quality, bStream);
 			quality -= 10;
