@@ -28,7 +28,8 @@ class RatingCallback extends HttpCallback {
 				jsonObject = new JSONObject(content);
 				String backMsg = jsonObject.getString("msg");
 				if (backMsg.contains("成功")) {
-					Toast.makeText(owner.owner.getActivity(), "评分成功", 0).show();
+					if (owner.owner.getActivity() != null)
+						Toast.makeText(owner.owner.getActivity(), "评分成功", 0).show();
 					owner.owner.callback.onError(String.valueOf(owner.owner.position));
 				}
 			} catch (JSONException e) {
