@@ -25,17 +25,20 @@ class ConfirmReceiveCallback extends HttpCallback {
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.getString("msg").contains("成功")) {
-                Toast.makeText(clickListener.fragment.getActivity(), "确认订单成功", Toast.LENGTH_SHORT).show();
+                if (clickListener.fragment.getActivity() != null)
+                    Toast.makeText(clickListener.fragment.getActivity(), "确认订单成功", Toast.LENGTH_SHORT).show();
                 clickListener.fragment.listener.onError(String.valueOf(clickListener.fragment.position));
                 if (!clickListener.fragment.isRemoving()) {
                     clickListener.fragment.dismiss();
                 }
             } else{
-                Toast.makeText(clickListener.fragment.getActivity(), "支付密码错误", Toast.LENGTH_SHORT).show();
+                if (clickListener.fragment.getActivity() != null)
+                    Toast.makeText(clickListener.fragment.getActivity(), "支付密码错误", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(clickListener.fragment.getActivity(), "支付密码错误", Toast.LENGTH_SHORT).show();
+            if (clickListener.fragment.getActivity() != null)
+                Toast.makeText(clickListener.fragment.getActivity(), "支付密码错误", Toast.LENGTH_SHORT).show();
         }
     }
 
