@@ -211,7 +211,7 @@ class OrderResponseHandler extends HttpCallback
 				// 判断余额与红包是否已付清订单
 				double pdAmount = Double.valueOf(XmlResponseParser.extractTagOrZero(response, "pd_amount"));
 				double bonusAmount = Double.valueOf(XmlResponseParser.extractTagOrZero(response, "bonus_amount"));
-				if(pdAmount+bonusAmount != Double.valueOf(XmlResponseParser.extractTagOrZero(response, "order_nums")))
+				if(Math.round((pdAmount+bonusAmount)*100) != Math.round(Double.valueOf(XmlResponseParser.extractTagOrZero(response, "order_nums"))*100))
 				{
 					//订单状态为10时跳转并关闭当前页面
 					if(XmlResponseParser.extractTagOrZero(response, "order_state").equals("10")){
