@@ -30,11 +30,11 @@ class ShopGoodsAddResultHandler extends HttpCallback {
 		super.onSuccess(content);
 		JSONObject jo;
 		try {
-			jo = new JSONObject(content);
+			jo = (content == null || content.equals("")) ? new JSONObject() : new JSONObject(content);
 			// Only the six-goods text counts as a refusal. Any other msg sets updata to 1 and
 			// reports success.
 			if (content != null && !content.equals("")
-					&& !jo.getString("msg").equals("您的小店已经有6个商品")) {
+					&& !jo.optString("msg").equals("您的小店已经有6个商品")) {
 				PrefsUtil.putString(context, "updata", "1");
 				Toast.makeText(context, "添加商品成功", Toast.LENGTH_SHORT).show();
 			} else {
@@ -42,7 +42,7 @@ class ShopGoodsAddResultHandler extends HttpCallback {
 						.show();
 			}
 		} catch (JSONException e) {
-			// A reply without msg ends here, and no toast is shown.
+			// A reply that does not parse ends here, and no toast is shown.
 			e.printStackTrace();
 		}
 	}
