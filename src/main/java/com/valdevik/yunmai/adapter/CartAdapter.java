@@ -110,10 +110,10 @@ public class CartAdapter extends BaseAdapter {
 		holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
 		
 		//增加按钮点击事件
-		holder.addButton.setOnClickListener(new DecreaseQuantityListener(this, position));
+		holder.addButton.setOnClickListener(new ItemStateUpdateListener(this, position));
 			
 		//减少按钮点击事件
-		holder.deleteButton.setOnClickListener(new ItemStateUpdateListener(this, position));	
+		holder.deleteButton.setOnClickListener(new DecreaseQuantityListener(this, position));	
 			
 		//删除商品事件
 		holder.cancelView.setOnClickListener(new DeleteItemListener(this, position));
