@@ -416,15 +416,15 @@ public class ActivityOther extends ShareFragment {
 		super.onResume();
 		// super.onResume must run before these calls. Each call here has a matching call in
 		// onPause.
-		cn.jpush.android.b.f.h(this);
-		com.umeng.a.g.b(this);
+		cn.jpush.android.api.JPushInterface.onResume(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		// The calls here mirror those in onResume and run after super.onPause.
 		super.onPause();
-		cn.jpush.android.b.f.i(this);
-		com.umeng.a.g.a(this);
+		cn.jpush.android.api.JPushInterface.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 }

@@ -41,14 +41,14 @@ public class ActivitySearch extends ShareFragment {
     @Override
     protected void onResume() {
         super.onResume();
-        cn.jpush.android.b.f.h(this);
-        com.umeng.a.g.b(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jpush.android.b.f.i(this);
-        com.umeng.a.g.a(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

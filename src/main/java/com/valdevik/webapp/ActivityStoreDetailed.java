@@ -451,13 +451,13 @@ public class ActivityStoreDetailed extends ShareFragment {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		cn.jpush.android.b.f.h(this);
-		com.umeng.a.g.b(this);
+		cn.jpush.android.api.JPushInterface.onResume(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		// The title view is looked up again instead of using mainTitle, and the null check covers
 		// a layout without tv_main_title. The text is read on each resume, so a title set during
 		// onCreate is used.
 		if ((TextView) this.findViewById(R.id.tv_main_title) != null)
-			com.umeng.a.g.a(((TextView) this.findViewById(R.id.tv_main_title)).getText()
+			com.umeng.analytics.MobclickAgent.onPageStart(((TextView) this.findViewById(R.id.tv_main_title)).getText()
 					.toString());
 	}
 
@@ -466,10 +466,10 @@ public class ActivityStoreDetailed extends ShareFragment {
 		// These calls mirror the ones in onResume on the same targets. Keep the two methods
 		// paired.
 		super.onPause();
-		cn.jpush.android.b.f.i(this);
-		com.umeng.a.g.a(this);
+		cn.jpush.android.api.JPushInterface.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		if ((TextView) this.findViewById(R.id.tv_main_title) != null)
-			com.umeng.a.g.b(((TextView) this.findViewById(R.id.tv_main_title)).getText()
+			com.umeng.analytics.MobclickAgent.onPageEnd(((TextView) this.findViewById(R.id.tv_main_title)).getText()
 					.toString());
 	}
 

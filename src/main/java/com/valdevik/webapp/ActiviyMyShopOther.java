@@ -114,16 +114,16 @@ public class ActiviyMyShopOther extends ShareFragment {
 	protected void onResume() {
 		// Paired with onPause; keep the two call sequences matching.
 		super.onResume();
-		cn.jpush.android.b.f.h(this);
-		com.umeng.a.g.b(this);
+		cn.jpush.android.api.JPushInterface.onResume(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		cn.jpush.android.b.f.i(this);
-		com.umeng.a.g.a(this);
+		cn.jpush.android.api.JPushInterface.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 
 	}
 }

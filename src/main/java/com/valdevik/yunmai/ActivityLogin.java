@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.tool.LoginManager;
 import com.valdevik.yunmai.tool.PrefsUtil;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -85,8 +85,8 @@ public class ActivityLogin extends Activity implements LoginManager.OnCompleteLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 		// 微信登录在WXEntryActivity里完成，回到这里时继续
 		if (PrefsUtil.getString2(this, "login_refer").equals("1")) {
 			PrefsUtil.putString(this, "login_refer", "");
@@ -97,7 +97,7 @@ public class ActivityLogin extends Activity implements LoginManager.OnCompleteLi
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
@@ -23,7 +23,7 @@ import com.valdevik.yunmai.tool.LoginManager;
 import com.valdevik.webapp.wxpay.Md5Utils;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.valdevik.yunmai.view.InputItemView;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1009,12 +1009,12 @@ public class EditTextActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		// 推送、统计的页面恢复
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 		TextView mTv;
 		mTv = (TextView) findViewById(R.id.tv_main_title);
 		if (mTv != null) {
-			g.a(mTv.getText().toString());
+			MobclickAgent.onPageStart(mTv.getText().toString());
 		}
 
 	}
@@ -1023,12 +1023,12 @@ public class EditTextActivity extends Activity implements
 	protected void onPause() {
 		super.onPause();
 		// 推送、统计的页面暂停
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 		TextView mTv;
 		mTv = (TextView) findViewById(R.id.tv_main_title);
 		if (mTv != null) {
-			g.b(mTv.getText().toString());
+			MobclickAgent.onPageEnd(mTv.getText().toString());
 		}
 	}
 

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.ActivityOther;
@@ -41,7 +41,7 @@ import com.valdevik.yunmai.order.StoreHomeFragment;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.valdevik.yunmai.view.DragLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.UMServiceFactory;
 
@@ -110,7 +110,7 @@ public class MainActivity extends ShareFragment {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		com.umeng.update.c.c(this);
+		com.umeng.update.UmengUpdateAgent.update(this);
 		super.onCreate(savedInstanceState);
 		// requestWindowFeature must come before setContentView, or Android throws when the feature
 		// is requested after content is set.
@@ -296,13 +296,13 @@ public class MainActivity extends ShareFragment {
 		}
 
 		//统计
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 		
 		// This runs after switchToMine, so the page name recorded is the title already switched to
 		// "我的" when a switch happened.
 		if (((TextView) findViewById(R.id.tv_main_title)) != null) {  
-		    g.a(((TextView) findViewById(R.id.tv_main_title)).getText().toString()); 
+		    MobclickAgent.onPageStart(((TextView) findViewById(R.id.tv_main_title)).getText().toString()); 
 		}  
 	}
 
@@ -620,11 +620,11 @@ public class MainActivity extends ShareFragment {
 	protected void onPause() {
 		super.onPause();
 		
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 		
 		if (((TextView) findViewById(R.id.tv_main_title)) != null) {  
-		    g.b(((TextView) findViewById(R.id.tv_main_title)).getText().toString()); 
+		    MobclickAgent.onPageEnd(((TextView) findViewById(R.id.tv_main_title)).getText().toString()); 
 		}  
 		
 	}

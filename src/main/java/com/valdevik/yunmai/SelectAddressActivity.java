@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.ContactAdapter;
@@ -17,7 +17,7 @@ import com.valdevik.yunmai.tool.PinyinComparator;
 import com.valdevik.yunmai.tool.UserInfo;
 import com.valdevik.yunmai.tool.XmlResponseParser;
 import com.valdevik.yunmai.view.MyLetterView;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,14 +132,14 @@ public class SelectAddressActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		// Paired with the calls in onPause; change both together.
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 }

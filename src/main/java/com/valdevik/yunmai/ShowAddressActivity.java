@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.AddressSelectorAdapter;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,23 +69,23 @@ public class ShowAddressActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 		View title = findViewById(R.id.tv_main_title);
 		// The title is reported only when this layout has a tv_main_title view.
 		if (title != null) {
-			g.a(((TextView) title).getText().toString());
+			MobclickAgent.onPageStart(((TextView) title).getText().toString());
 		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 		View title = findViewById(R.id.tv_main_title);
 		if (title != null) {
-			g.b(((TextView) title).getText().toString());
+			MobclickAgent.onPageEnd(((TextView) title).getText().toString());
 		}
 	}
 

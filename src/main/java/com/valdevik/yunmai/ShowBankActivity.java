@@ -8,13 +8,13 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.BankCardAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,22 +96,22 @@ public class ShowBankActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 		View title = findViewById(R.id.tv_main_title);
 		if (title != null) {
-			g.a(((TextView) title).getText().toString());
+			MobclickAgent.onPageStart(((TextView) title).getText().toString());
 		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 		View title = findViewById(R.id.tv_main_title);
 		if (title != null) {
-			g.b(((TextView) title).getText().toString());
+			MobclickAgent.onPageEnd(((TextView) title).getText().toString());
 		}
 	}
 

@@ -22,7 +22,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.AppTest;
 import com.valdevik.stubserver.ShopState;
@@ -245,11 +245,11 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void openedNotificationOpensTheMainScreen() {
 		Application app = RuntimeEnvironment.getApplication();
-		app.sendBroadcast(new Intent(f.g).putExtra(f.v_2, 7));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(7, started.getIntExtra(f.v_2, 0));
+		assertEquals(7, started.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0));
 	}
 
 	@Test

@@ -11,14 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.valdevik.application.apps;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,15 +159,15 @@ public class PayActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.h(this);
-		g.b(this);
+		JPushInterface.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.i(this);
-		g.a(this);
+		JPushInterface.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	/**

@@ -12,7 +12,7 @@ import com.umeng.socialize.controller.UMSocialService;
 
 /**
  * Base for the order fragments: shared transaction helpers, plus the tv_main_title text handed to
- * com.umeng.a.g in onResume() and onPause().
+ * com.umeng.analytics.MobclickAgent in onResume() and onPause().
  */
 public class NavigationFragment extends Fragment {
 
@@ -84,7 +84,7 @@ public class NavigationFragment extends Fragment {
 		super.onResume();
 		// Skipped when no tv_main_title view is found, so screens without that view pass nothing.
 		if (getActivity().findViewById(R.id.tv_main_title) != null) {
-			com.umeng.a.g.a(((TextView) getActivity().findViewById(
+			com.umeng.analytics.MobclickAgent.onPageStart(((TextView) getActivity().findViewById(
 					R.id.tv_main_title)).getText().toString());
 		}
 	}
@@ -95,7 +95,7 @@ public class NavigationFragment extends Fragment {
 		// Uses the same lookup as onResume(), so g.a and g.b receive the same text while the title is
 		// unchanged.
 		if (getActivity().findViewById(R.id.tv_main_title) != null) {
-			com.umeng.a.g.b(((TextView) getActivity().findViewById(
+			com.umeng.analytics.MobclickAgent.onPageEnd(((TextView) getActivity().findViewById(
 					R.id.tv_main_title)).getText().toString());
 		}
 	}
