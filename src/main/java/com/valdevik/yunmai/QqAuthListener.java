@@ -19,24 +19,24 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void b(SHARE_MEDIA platform) {
+    public void onStart(SHARE_MEDIA platform) {
         this.loginActivity.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
+    public void onError(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
         Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_error), 0).show();
         this.loginActivity.progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Bundle value, SHARE_MEDIA platform) {
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
         Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_success), 0).show();
         this.loginActivity.shareService.getPlatformInfo(this.activity, SHARE_MEDIA.QQ, new QqUserInfoListener(this));
     }
 
     @Override
-    public void a(SHARE_MEDIA platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_cancel), 0).show();
         this.loginActivity.progressView.setVisibility(View.GONE);
     }

@@ -21,11 +21,11 @@ class QqUserInfoListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(int status, Map<String, Object> info) {
+    public void onComplete(int status, Map<String, Object> info) {
         List dataList = new ArrayList();
         HashMap param1 = new HashMap();
         param1.put("appid", this.parentListener.loginActivity.qqAppId);

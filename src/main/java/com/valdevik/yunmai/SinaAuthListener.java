@@ -16,12 +16,12 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
+    public void onError(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
         Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), 0).show();
     }
 
     @Override
-    public void a(Bundle value, SHARE_MEDIA platform) {
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
         if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
             Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_success), 0).show();
             this.parentListener.activity.shareService.getPlatformInfo(this.parentListener.activity, SHARE_MEDIA.SINA, new SinaUserInfoListener(this));
@@ -31,11 +31,11 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void b(SHARE_MEDIA platform) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void a(SHARE_MEDIA platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_cancel), 0).show();
     }
 }

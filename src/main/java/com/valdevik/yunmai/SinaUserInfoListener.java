@@ -22,12 +22,12 @@ class SinaUserInfoListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Toast.makeText(this.parentListener.parentListener.activity, this.parentListener.parentListener.activity.resources.getString(R.string.login_getdate_platform), 0).show();
     }
 
     @Override
-    public void a(int status, Map<String, Object> info) {
+    public void onComplete(int status, Map<String, Object> info) {
         List dataList = new ArrayList();
         HashMap param1 = new HashMap();
         if (status == 200 && info != null) {

@@ -74,8 +74,8 @@ public class UMSocialService {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					for (SocializeListeners.SnsPostListener listener : postListeners) {
-						listener.a();
-						listener.a(platform, 200, new SocializeEntity());
+						listener.onStart();
+						listener.onComplete(platform, 200, new SocializeEntity());
 					}
 				}
 			});
@@ -87,12 +87,12 @@ public class UMSocialService {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.b(platform);
+				listener.onStart(platform);
 				Bundle value = new Bundle();
 				for (Map.Entry<String, Object> entry : identity(platform).entrySet()) {
 					value.putString(entry.getKey(), entry.getValue().toString());
 				}
-				listener.a(value, platform);
+				listener.onComplete(value, platform);
 			}
 		});
 	}
@@ -101,8 +101,8 @@ public class UMSocialService {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a();
-				listener.a(200, identity(platform));
+				listener.onStart();
+				listener.onComplete(200, identity(platform));
 			}
 		});
 	}

@@ -18,12 +18,12 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void a(com.umeng.socialize.bean.SHARE_MEDIA socialMedia, int status, com.umeng.socialize.bean.SocializeEntity socialEntity) {
+	public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA socialMedia, int status, com.umeng.socialize.bean.SocializeEntity socialEntity) {
 		String message2 = "分享";
 		// Only status 200 counts as success. Any other value is shown in brackets after the
 		// failure text.

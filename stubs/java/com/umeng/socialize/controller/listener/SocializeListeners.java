@@ -9,33 +9,32 @@ import com.umeng.socialize.exception.SocializeException;
 import java.util.Map;
 
 /**
- * Stand-in for the Umeng social SDK's listener types. The callbacks keep the short names the
- * app's listeners implement.
+ * Stand-in for the Umeng social SDK's listener types.
  */
 public class SocializeListeners {
 
-	/** Sign-in: b = onStart, a(Bundle, ..) = onComplete, a(SocializeException, ..) = onError, a(SHARE_MEDIA) = onCancel. */
+	/** Sign-in. */
 	public interface UMAuthListener {
-		void b(SHARE_MEDIA platform);
+		void onStart(SHARE_MEDIA platform);
 
-		void a(Bundle value, SHARE_MEDIA platform);
+		void onComplete(Bundle value, SHARE_MEDIA platform);
 
-		void a(SocializeException error, SHARE_MEDIA platform);
+		void onError(SocializeException error, SHARE_MEDIA platform);
 
-		void a(SHARE_MEDIA platform);
+		void onCancel(SHARE_MEDIA platform);
 	}
 
-	/** User info: a() = onStart, a(int, Map) = onComplete (status 200 is success). */
+	/** User info (status 200 is success). */
 	public interface UMDataListener {
-		void a();
+		void onStart();
 
-		void a(int status, Map<String, Object> info);
+		void onComplete(int status, Map<String, Object> info);
 	}
 
-	/** Share: a() = onStart, a(SHARE_MEDIA, int, SocializeEntity) = onComplete (status 200 is success). */
+	/** Share (status 200 is success). */
 	public interface SnsPostListener {
-		void a();
+		void onStart();
 
-		void a(SHARE_MEDIA platform, int status, SocializeEntity entity);
+		void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity);
 	}
 }
