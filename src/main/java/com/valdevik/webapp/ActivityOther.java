@@ -18,8 +18,8 @@ import com.valdevik.yunmai.order.ChatFragment;
 import com.valdevik.yunmai.order.ChatSelectFragment;
 import com.valdevik.yunmai.order.OrderConfirmFragment;
 import com.valdevik.yunmai.order.PayOrderFragment;
-import com.valdevik.yunmai.order.FriendListFragment2;
-import com.valdevik.yunmai.order.MyShopFragment2;
+import com.valdevik.yunmai.order.FriendLinkFragment;
+import com.valdevik.yunmai.order.OffSaleGoodsFragment;
 import com.valdevik.yunmai.order.FavoriteGoodsFragment;
 import com.valdevik.yunmai.order.AvatarCropFragment;
 import com.valdevik.yunmai.order.MessageListFragment;
@@ -30,15 +30,15 @@ import com.valdevik.yunmai.order.ShopViewFragment;
 import com.valdevik.yunmai.order.ShopWebViewFragment;
 import com.valdevik.yunmai.order.RefundListFragment;
 import com.valdevik.yunmai.order.VipApplyFragment;
-import com.valdevik.yunmai.order.VoucherListFragment2;
-import com.valdevik.yunmai.order.VoucherListFragment3;
-import com.valdevik.yunmai.order.ShopListFragment2;
+import com.valdevik.yunmai.order.BonusPickerFragment;
+import com.valdevik.yunmai.order.VoucherPickerFragment;
+import com.valdevik.yunmai.order.BonusSendFragment;
 import com.valdevik.yunmai.order.ShopCartFragment;
 import com.valdevik.yunmai.order.StoreAgentFragment;
-import com.valdevik.yunmai.order.BuysFragment2;
+import com.valdevik.yunmai.order.SellerCenterFragment;
 import com.valdevik.yunmai.order.WalletStatFragment;
-import com.valdevik.yunmai.order.VoucherFragment2;
-import com.valdevik.yunmai.order.StoreDetailFragment2;
+import com.valdevik.yunmai.order.MyVoucherFragment;
+import com.valdevik.yunmai.order.StoreIndexFragment;
 import com.valdevik.yunmai.order.WalletCommissionFragment;
 import com.valdevik.yunmai.order.WalletFragment;
 import com.valdevik.yunmai.order.MessageFragment;
@@ -100,7 +100,7 @@ public class ActivityOther extends ShareFragment {
                     break;
                 case 1:
                     titleView.setText("卖家中心");
-                    fragment=new BuysFragment2();
+                    fragment=new SellerCenterFragment();
                     break;
                 case 2:
                     titleView.setText("我的钱包");
@@ -166,7 +166,7 @@ public class ActivityOther extends ShareFragment {
                 break;
             case 4:
                 titleView.setText("我的代金券");
-                showFragment(new VoucherFragment2(), getSupportFragmentManager(), R.id.grid_conten);
+                showFragment(new MyVoucherFragment(), getSupportFragmentManager(), R.id.grid_conten);
                 break;
             case 5:
                 titleView.setText("我的红包");
@@ -253,7 +253,7 @@ public class ActivityOther extends ShareFragment {
                     break;
                 case 4:
                 	titleView.setText("下架产品");
-                    showFragment(new MyShopFragment2(socialService), getSupportFragmentManager(), R.id.grid_conten);
+                    showFragment(new OffSaleGoodsFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 5:
                 	titleView.setText("用户流量");
@@ -261,7 +261,7 @@ public class ActivityOther extends ShareFragment {
                     break;
                 case 6:
                     titleView.setText("友情链接");
-                    showFragment(new FriendListFragment2(), getSupportFragmentManager(), R.id.grid_conten);
+                    showFragment(new FriendLinkFragment(), getSupportFragmentManager(), R.id.grid_conten);
                     break;
                 case 7:
                     titleView.setText("拉粉神器");
@@ -319,7 +319,7 @@ public class ActivityOther extends ShareFragment {
     		showFragment(fragment5, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("9")) {
             titleView.setText("直营店");
-            Fragment fragment6 = new StoreDetailFragment2(socialService);
+            Fragment fragment6 = new StoreIndexFragment(socialService);
             Bundle bundle6 = new Bundle();
             bundle6.putString("two", getIntent().getStringExtra("two"));
             fragment6.setArguments(bundle6);
@@ -371,7 +371,7 @@ public class ActivityOther extends ShareFragment {
     		showFragment(fragment11, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("17")) {
             titleView.setText("红包发送");
-            showFragment(new ShopListFragment2(), getSupportFragmentManager(), R.id.grid_conten);
+            showFragment(new BonusSendFragment(), getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("18")) {
             titleView.setText("云产品库");
             showFragment(new StoreHomeFragment(socialService), getSupportFragmentManager(), R.id.grid_conten);
@@ -393,14 +393,14 @@ public class ActivityOther extends ShareFragment {
     		showFragment(shopWebViewFragment, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("21")) {
             titleView.setText("选择红包");
-            Fragment voucherListFragment2 = new VoucherListFragment2();
+            Fragment voucherListFragment2 = new BonusPickerFragment();
             Bundle voucherListBundle2 = new Bundle();
             voucherListBundle2.putString("content", getIntent().getStringExtra("content"));
             voucherListFragment2.setArguments(voucherListBundle2);
     		showFragment(voucherListFragment2, getSupportFragmentManager(), R.id.grid_conten);
         } else if (getIntent().getStringExtra("one").equals("22")) {
             titleView.setText("选择优惠卷");
-            Fragment voucherListFragment3 = new VoucherListFragment3();
+            Fragment voucherListFragment3 = new VoucherPickerFragment();
             Bundle voucherListBundle3 = new Bundle();
             voucherListBundle3.putString("content", getIntent().getStringExtra("content"));
             // "num" defaults to 0 when the caller does not set it.

@@ -13,7 +13,7 @@ import com.valdevik.yunmai.order.MyShopFragment;
 import com.valdevik.yunmai.order.ShareFragment;
 import com.valdevik.yunmai.order.StoreDetailFragment;
 import com.valdevik.yunmai.order.StoreFragment;
-import com.valdevik.yunmai.order.VoucherFragment2;
+import com.valdevik.yunmai.order.MyVoucherFragment;
 import com.valdevik.yunmai.tool.PrefsUtil;
 
 import java.util.HashMap;
@@ -319,11 +319,11 @@ public class ActivityStoreDetailed extends ShareFragment {
 				break;
 
 			case 6: // 代金券
-				// The voucher case replaces the title and tags the title view. VoucherFragment2 is
+				// The voucher case replaces the title and tags the title view. MyVoucherFragment is
 				// built without a bundle.
 				mainTitle.setText("代金券");
 				mainTitle.setTag("tv_main_title");
-				fragment = new VoucherFragment2();
+				fragment = new MyVoucherFragment();
 				break;
 
 			case 7:

@@ -5,15 +5,15 @@ import android.view.View;
 import com.valdevik.yunmai.net.RequestParams;
 
  	/**
- 	 * Row button handler for ShopGoodsAdapter2. It sends shop_id and goods_commonid, under the
+ 	 * Row button handler for ShopViewAdapter. It sends shop_id and goods_commonid, under the
  	 * goods_id key, as an add-to-shop request.
  	 */
  	class AddToShopClickListener implements View.OnClickListener {
 
 		private final int position;
-		final ShopGoodsAdapter2 host;
+		final ShopViewAdapter host;
 
-		AddToShopClickListener(ShopGoodsAdapter2 adapter, int position) {
+		AddToShopClickListener(ShopViewAdapter adapter, int position) {
 			this.host = adapter;
 			this.position = position;
 		}

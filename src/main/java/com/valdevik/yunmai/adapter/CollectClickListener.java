@@ -11,9 +11,9 @@ import com.valdevik.yunmai.net.RequestParams;
  	class CollectClickListener implements View.OnClickListener {
 
 		private final int position;
-		final ShopGoodsAdapter2 host;
+		final ShopViewAdapter host;
 
-		CollectClickListener(ShopGoodsAdapter2 adapter, int position) {
+		CollectClickListener(ShopViewAdapter adapter, int position) {
 			this.host = adapter;
 			this.position = position;
 		}

@@ -432,7 +432,7 @@ public class ShopCartAdapter extends BaseAdapter {
     public void deleteItem(final RequestParams requestParams,
                            final int position, final ProgressBar progressBar, final Button btn) {
         String path = "http://www.shop.example/mall/index.php?act=cart&op=del&app_name=android";
-        ShopApi.requestPost(context, path, requestParams, new DeleteGoodsCallback2(this, position,
+        ShopApi.requestPost(context, path, requestParams, new CartDeleteCallback(this, position,
                 progressBar));
     }
 

@@ -12,15 +12,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for add-to-shop from ShopGoodsAdapter2. Unlike ShopGoodsAddHandler, it reads msg, not
+ * Callback for add-to-shop from ShopViewAdapter. Unlike ShopGoodsAddHandler, it reads msg, not
  * str.
  */
 class ShopGoodsAddResultHandler extends HttpCallback {
 
-	final ShopGoodsAdapter2 host;
+	final ShopViewAdapter host;
 	private final Context context;
 
-	ShopGoodsAddResultHandler(ShopGoodsAdapter2 adapter, Context context) {
+	ShopGoodsAddResultHandler(ShopViewAdapter adapter, Context context) {
 		this.host = adapter;
 		this.context = context;
 	}

@@ -11,16 +11,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for a collect request from ShopGoodsAdapter2. The reply's msg decides the star
+ * Callback for a collect request from ShopViewAdapter. The reply's msg decides the star
  * background of the clicked button.
  */
 class ShopGoodsCollectHandler extends HttpCallback {
 
-	final ShopGoodsAdapter2 host;
+	final ShopViewAdapter host;
 	private final Context context;
 	private final View view;
 
-	ShopGoodsCollectHandler(ShopGoodsAdapter2 adapter, Context context,
+	ShopGoodsCollectHandler(ShopViewAdapter adapter, Context context,
 			View view) {
 		this.host = adapter;
 		this.context = context;

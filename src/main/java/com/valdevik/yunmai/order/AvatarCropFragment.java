@@ -73,7 +73,7 @@ public class AvatarCropFragment extends NavigationFragment {
 
         zoomImageView.setImageBitmap(imgbit);
         shareButton = (TextView) getActivity().findViewById(R.id.btn_shares);
-        shareButton.setOnClickListener(new ShareClickListener2(this));
+        shareButton.setOnClickListener(new AvatarUploadClickListener(this));
 
         return view;
     }

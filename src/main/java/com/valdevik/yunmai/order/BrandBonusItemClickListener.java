@@ -21,10 +21,10 @@ class BrandBonusItemClickListener implements AdapterView.OnItemClickListener {
 		// Only rows whose "two" is "1" open a store. A row without "two" throws
 		// NullPointerException.
 		if (owner.items.get(position).get("two").equals("1")) {
-			Fragment $_fragment_$ = new StoreDetailFragment2(
+			Fragment $_fragment_$ = new StoreIndexFragment(
 					owner.socialService);
 			Bundle bundle = new Bundle();
-			// The row's store_id is passed to StoreDetailFragment2 under the key "two".
+			// The row's store_id is passed to StoreIndexFragment under the key "two".
 			bundle.putString("two",
 					owner.items.get(position).get("store_id"));
 			$_fragment_$.setArguments(bundle);

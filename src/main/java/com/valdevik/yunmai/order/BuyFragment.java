@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.BuyTitleAdapter2;
+import com.valdevik.yunmai.adapter.BadgeTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.List;
 public class BuyFragment extends NavigationFragment{
     GridView tabGrid;
     String[] tabTitles;
-    BuyTitleAdapter2 tabAdapter;
+    BadgeTitleAdapter tabAdapter;
     ViewPager pager;
     TextView titleView;
     TextView messageView;
@@ -55,7 +55,7 @@ public class BuyFragment extends NavigationFragment{
             item.put("tv_title", tabTitles[count]);
             data.add(item);
         }
-        tabAdapter = new BuyTitleAdapter2(getActivity(), data);
+        tabAdapter = new BadgeTitleAdapter(getActivity(), data);
         tabGrid.setAdapter(tabAdapter);
         // Starts on tab 0 to match the pager's first page. No view is highlighted until selectTab
         // runs.

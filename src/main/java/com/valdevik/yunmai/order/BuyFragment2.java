@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.BuyTitleAdapter2;
+import com.valdevik.yunmai.adapter.BadgeTitleAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 
@@ -32,7 +32,7 @@ public class BuyFragment2 extends NavigationFragment  {
 	RelativeLayout container;
 	Fragment fragment;
 	String[] items;
-	BuyTitleAdapter2 adapter;
+	BadgeTitleAdapter adapter;
 	TextView titleText;
 	TextView messageText;
 	ImageView imageView;
@@ -65,7 +65,7 @@ public class BuyFragment2 extends NavigationFragment  {
 			hs.put("tv_title", items[i]);
 			gridItems.add(hs);
 		}
-		adapter = new BuyTitleAdapter2(getActivity(), gridItems);
+		adapter = new BadgeTitleAdapter(getActivity(), gridItems);
 		titleGrid.setAdapter(adapter);
 		titleGrid.setOnItemClickListener(new BuyItemClickListener(this));
 		// Orders are requested while the view is created, and ShopInfoCallback3 receives the

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.BuyTitleAdapter2;
+import com.valdevik.yunmai.adapter.BadgeTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class BuysFragment extends NavigationFragment {
     ImageView imageView;
     RelativeLayout container;
 
-    BuyTitleAdapter2 titleAdapter;
+    BadgeTitleAdapter titleAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -55,7 +55,7 @@ public class BuysFragment extends NavigationFragment {
             items.add(item);
         }
 
-        titleAdapter = new BuyTitleAdapter2(getActivity(), items);
+        titleAdapter = new BadgeTitleAdapter(getActivity(), items);
 
         titleGrid.setAdapter(titleAdapter);
         titleGrid.setOnItemClickListener(new BuysItemClickListener(this));

@@ -80,7 +80,7 @@ public class CancelOrderDialog extends DialogFragment {
 		closeButton.setOnClickListener(new CloseClickListener(this));
 
 		Button cancelButton = (Button) rootView.findViewById(R.id.fragment_refound_edit_btn_cancel);
-		cancelButton.setOnClickListener(new CancelClickListener2(this));
+		cancelButton.setOnClickListener(new CancelOrderDismissListener(this));
 
 		waitingLayout = (LinearLayout) rootView.findViewById(R.id.fragment_refound_edit_layout_waiting);
 		waitingLayout.setVisibility(View.GONE);

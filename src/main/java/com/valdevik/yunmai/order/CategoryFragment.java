@@ -71,8 +71,8 @@ public class CategoryFragment extends NavigationFragment {
 
 		titleAdapter.setSelected(0);
 
-		titleGrid.setOnItemClickListener(new StoreItemClickListener2(this));
-		listView.setOnItemClickListener(new CategoryItemClickListener2(this));
+		titleGrid.setOnItemClickListener(new SubCategoryClickListener(this));
+		listView.setOnItemClickListener(new ParentCategoryClickListener(this));
 		loadCategories("http://www.mall.example/shop/index.php?act=apps&op=right_cat&app_name=android", true, "");
 		loadCategories("http://www.mall.example/shop/index.php?act=apps&op=all_cat&app_name=android", false, "");
 		return view;

@@ -19,7 +19,7 @@ class EarnPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		Fragment fragment;
 		switch (i) {
 		case 0:
-			fragment = new MyShopFragment3(owner.socialService);
+			fragment = new EarnShareFragment(owner.socialService);
 			break;
 		case 1:
 			fragment = new MyShopDemoFragment();

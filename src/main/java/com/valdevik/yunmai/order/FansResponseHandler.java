@@ -7,9 +7,9 @@ import com.valdevik.yunmai.tool.XmlResponseParser;
 
 class FansResponseHandler extends HttpCallback {
 
-	final FansFragment2 fragment;
+	final PartnerFragment fragment;
 
-	FansResponseHandler(FansFragment2 fragment) {
+	FansResponseHandler(PartnerFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -30,7 +30,7 @@ public class LoginFragment extends NavigationFragment {
 		this.insertLink = (TextView) view.findViewById(R.id.tv_insert);
 
 		insertLink.setOnClickListener(new LoginInsertClickListener(this));
-		loginButton.setOnClickListener(new LoginClickListener2(this));
+		loginButton.setOnClickListener(new LoginSubmitListener(this));
 
 		return view;
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 class LoginResponseHandler extends HttpCallback {
 
-	final LoginClickListener2 listener;
+	final LoginSubmitListener listener;
 
-	LoginResponseHandler(LoginClickListener2 listener) {
+	LoginResponseHandler(LoginSubmitListener listener) {
 		this.listener = listener;
 	}
 

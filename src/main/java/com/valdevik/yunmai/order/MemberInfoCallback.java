@@ -10,13 +10,13 @@ import com.valdevik.yunmai.tool.ShopHeaderHelper;
 import org.json.JSONObject;
 
 /**
- * Fills WalletFragment2's balance view, mobile field and shop header from the member-info
+ * Fills BalanceFragment's balance view, mobile field and shop header from the member-info
  * response.
  */
 class MemberInfoCallback extends HttpCallback {
-	final WalletFragment2 owner;
+	final BalanceFragment owner;
 
-	MemberInfoCallback(WalletFragment2 walletFragment2) {
+	MemberInfoCallback(BalanceFragment walletFragment2) {
 		owner = walletFragment2;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.MessageAdapter2;
+import com.valdevik.yunmai.adapter.HelpTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class MessageListFragment extends NavigationFragment {
 
 	String[] itemTitles;
 	ListView listView;
-	MessageAdapter2 adapter;
+	HelpTitleAdapter adapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class MessageListFragment extends NavigationFragment {
 			map.put("tv_title", itemTitles[i]);
 			data.add(map);
 		}
-		adapter = new MessageAdapter2(getActivity(), data);
+		adapter = new HelpTitleAdapter(getActivity(), data);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 

@@ -13,8 +13,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 class MyShopLoadCallback extends HttpCallback {
-	final MyShopFragment3 owner;
-	MyShopLoadCallback(MyShopFragment3 owner){
+	final EarnShareFragment owner;
+	MyShopLoadCallback(EarnShareFragment owner){
 		this.owner=owner;
 	}
 	@Override

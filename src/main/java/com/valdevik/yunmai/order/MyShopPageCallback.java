@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 class MyShopPageCallback extends HttpCallback {
 
-    final MyShopFragment2 shopFragment;
+    final OffSaleGoodsFragment shopFragment;
 
-    MyShopPageCallback(MyShopFragment2 shopfragment) {
+    MyShopPageCallback(OffSaleGoodsFragment shopfragment) {
         this.shopFragment = shopfragment;
     }
 

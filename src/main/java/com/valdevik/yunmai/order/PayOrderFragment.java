@@ -206,7 +206,7 @@ public class PayOrderFragment extends NavigationFragment {
 		if(action==6){
 			params.put("pay_sn", paySn);
 		}
-		ShopApi.requestMulti(getActivity(), ur, params, new OrderPayCallback2(this,action));
+		ShopApi.requestMulti(getActivity(), ur, params, new PayOrderRequestCallback(this,action));
 	}
 	
     public List<HashMap<String, String>> parseOrderXml(String xml) {

@@ -65,7 +65,7 @@ public class PayPwdDialog extends DialogFragment
     this.getCodeButton = ((Button)localView.findViewById(R.id.btn_getcode));
     TextView localTextView = (TextView)localView.findViewById(R.id.tv_cancle);
     localTextView.setOnClickListener(new PayPwdTextCancelListener(this));
-    this.getCodeButton.setOnClickListener(new GetCodeClickListener2(this));
+    this.getCodeButton.setOnClickListener(new PayPwdCodeClickListener(this));
     this.cancelButton.setOnClickListener(new PayPwdButtonCancelListener(this));
     this.submitButton.setOnClickListener(new PayPwdSubmitListener(this));
     if (PrefsUtil.getString2(getActivity(), "member_pay_passwd").equals("1"))

@@ -9,9 +9,9 @@ import com.valdevik.yunmai.net.HttpCallback;
 import org.json.JSONObject;
 
 class PriceSaveCallback extends HttpCallback {
-		final RegisterClickListener2 owner;
+		final UserEditSaveListener owner;
 
-		PriceSaveCallback(RegisterClickListener2 listener) {
+		PriceSaveCallback(UserEditSaveListener listener) {
 			owner = listener;
 		}
 

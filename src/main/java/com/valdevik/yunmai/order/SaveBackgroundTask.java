@@ -4,8 +4,8 @@ import com.valdevik.yunmai.tool.AppUtils;
 
  class SaveBackgroundTask implements Runnable {
 
-		final ShareClickListener2 owner;
-		SaveBackgroundTask(ShareClickListener2 owner) {
+		final AvatarUploadClickListener owner;
+		SaveBackgroundTask(AvatarUploadClickListener owner) {
 			this.owner = owner;
 		}
 

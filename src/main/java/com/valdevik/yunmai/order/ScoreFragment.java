@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.WalletCommissionAdapter2;
+import com.valdevik.yunmai.adapter.WalletScoreAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 
@@ -22,7 +22,7 @@ public class ScoreFragment extends NavigationFragment {
 
 	ListView listView;
 	List<HashMap<String, String>> items;
-	WalletCommissionAdapter2 adapter;
+	WalletScoreAdapter adapter;
 	String[] messageItems;
 	ProgressBar progressBar;
 	TextView scoreView;
@@ -50,7 +50,7 @@ public class ScoreFragment extends NavigationFragment {
 			items.add(map);
 		}
 
-		adapter = new WalletCommissionAdapter2(getActivity(), items);
+		adapter = new WalletScoreAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 
 		loadScore();

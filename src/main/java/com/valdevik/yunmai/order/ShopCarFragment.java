@@ -51,7 +51,7 @@ public class ShopCarFragment extends NavigationFragment {
         listView.setAdapter(adapter);
         loadCart();
         selectAllBox.setOnCheckedChangeListener(new ShopCarSelectAllListener(this));
-        checkoutButton.setOnClickListener(new CartCheckoutListener2(this));
+        checkoutButton.setOnClickListener(new ShopCarCheckoutListener(this));
         return rootView;
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ShopCartFragment extends NavigationFragment implements ShopCartAdapter.QuantityChangeListener {
     /**
-     * Shows the total quantity as "购物车(n)". CartLoadCallback2 sets it.
+     * Shows the total quantity as "购物车(n)". ShopCartLoadCallback sets it.
      */
     TextView cartTitleView;// 购物车标题数量
     Button checkAllButton;
@@ -46,7 +46,7 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
     public static boolean allChecked = false;
 
     /**
-     * The list is created once and never replaced. The adapter and CartLoadCallback2 work on this
+     * The list is created once and never replaced. The adapter and ShopCartLoadCallback work on this
      * same instance.
      */
     public ShopCartFragment() {
@@ -56,7 +56,7 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle bundle) {
-        // Loading stays shown until CartLoadCallback2 calls hideLoading.
+        // Loading stays shown until ShopCartLoadCallback calls hideLoading.
         View root = inflater.inflate(R.layout.fragment_shop_car1, null);
         bindViews(root);
         showLoading();
@@ -136,7 +136,7 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
         ShopApi.requestMulti(
                 getActivity(),
                 "http://www.mall.example/shop/index.php?act=apps&op=cart&app_name=android",
-                requestParams, new CartLoadCallback2(this));
+                requestParams, new ShopCartLoadCallback(this));
     }
 
     /**
@@ -166,7 +166,7 @@ public class ShopCartFragment extends NavigationFragment implements ShopCartAdap
                     // entry per cart item.
                     if (cartAdapter.getCheckedStates().get(count)) {
                         checkedCount++;
-                        // Builds the same strings as CartCheckoutListener2: for cart_id 12 with
+                        // Builds the same strings as ShopCarCheckoutListener: for cart_id 12 with
                         // quantity 2, "&cart_id%5B%5D=12%7C2", "12|2," and the shop id plus a
                         // comma.
                         itemIdStr += ("&cart_id%5B%5D="

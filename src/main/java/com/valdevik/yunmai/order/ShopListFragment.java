@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.ShopGoodsAdapter;
-import com.valdevik.yunmai.adapter.ShopGoodsAdapter2;
+import com.valdevik.yunmai.adapter.ShopViewAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
@@ -78,9 +78,9 @@ public class ShopListFragment extends NavigationFragment {
 			titleView = (TextView) getActivity().findViewById(R.id.tv_t_title);
 			viewsIcon = (ImageView) getActivity().findViewById(R.id.iv_views);
 		}
-		else adapter = new ShopGoodsAdapter2(getActivity(), socialService, goodsList, progressBar);
+		else adapter = new ShopViewAdapter(getActivity(), socialService, goodsList, progressBar);
 		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new ShopItemClickListener2(this));
+		gridView.setOnItemClickListener(new ShopListItemClickListener(this));
 		return view;
 	}
 	/***

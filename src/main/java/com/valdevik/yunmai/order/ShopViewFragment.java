@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.valdevik.callback.ShareTarget;
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.ShopGoodsAdapter2;
+import com.valdevik.yunmai.adapter.ShopViewAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
@@ -61,7 +61,7 @@ public class ShopViewFragment extends NavigationFragment {
 		messageView = (TextView) view.findViewById(R.id.tv_t_message);
 		titleView = (TextView) view.findViewById(R.id.tv_t_title);
 		shopPicView = (ImageView) view.findViewById(R.id.iv_view);
-		adapter = new ShopGoodsAdapter2(getActivity(), socialService, goodsList, progressBar);
+		adapter = new ShopViewAdapter(getActivity(), socialService, goodsList, progressBar);
 		gridView.setAdapter(adapter);
 		ImageLoader.getInstance().displayImage(PrefsUtil.getString2(getActivity(), "shop_imag"), shopPicView);
 		RequestParams params = new RequestParams();

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 class StoreDetailCallback extends HttpCallback {
 
-    final StoreDetailFragment2 fragment;
+    final StoreIndexFragment fragment;
 
-    StoreDetailCallback(StoreDetailFragment2 storeDetailFragment2) {
+    StoreDetailCallback(StoreIndexFragment storeDetailFragment2) {
         fragment = storeDetailFragment2;
     }
 

@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
-import com.valdevik.yunmai.adapter.BrandSizeAdapter2;
+import com.valdevik.yunmai.adapter.GoodsSpecAdapter;
 import com.valdevik.yunmai.adapter.CircleTabAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
@@ -50,7 +50,7 @@ public class StoreDetailFragment extends NavigationFragment {
 	WebView detailWeb;
 	ProgressBar loadingBar;
 	GridView colorGrid, groupGrid;
-	BrandSizeAdapter2 sizeAdapter, colorAdapter, groupAdapter;
+	GoodsSpecAdapter sizeAdapter, colorAdapter, groupAdapter;
 	String[] specArray;
 	LinearLayout allLayout, colorLayout, groupLayout, sizeLayout;
 	EditText quantityEdit;
@@ -163,9 +163,9 @@ public class StoreDetailFragment extends NavigationFragment {
 		colorItems = new ArrayList<HashMap<String, String>>();
 		groupList = new ArrayList<HashMap<String, String>>();
 
-		sizeAdapter = new BrandSizeAdapter2(getActivity(), sizeList);
-		colorAdapter = new BrandSizeAdapter2(getActivity(), colorItems);
-		groupAdapter = new BrandSizeAdapter2(getActivity(), groupList);
+		sizeAdapter = new GoodsSpecAdapter(getActivity(), sizeList);
+		colorAdapter = new GoodsSpecAdapter(getActivity(), colorItems);
+		groupAdapter = new GoodsSpecAdapter(getActivity(), groupList);
 
 		colorGrid.setAdapter(colorAdapter);
 		sizeGrid.setAdapter(sizeAdapter);
@@ -231,7 +231,7 @@ public class StoreDetailFragment extends NavigationFragment {
 	/**
 	 * 显示GridView选中条目
 	 */
-	public void highlightItem(GridView gv, BrandSizeAdapter2 adapter, int position) {
+	public void highlightItem(GridView gv, GoodsSpecAdapter adapter, int position) {
 		View v = gv.getChildAt(adapter.getSelectedPosition());
 		if (v != null) {
 			TextView button = (TextView) v.findViewById(R.id.tv_type);

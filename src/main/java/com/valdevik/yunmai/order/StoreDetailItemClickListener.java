@@ -8,9 +8,9 @@ import com.valdevik.webapp.ActivityStoreDetailed;
 
 class StoreDetailItemClickListener implements AdapterView.OnItemClickListener {
 
-    final StoreDetailFragment2 fragment;
+    final StoreIndexFragment fragment;
 
-    StoreDetailItemClickListener(StoreDetailFragment2 storeDetailFragment2) {
+    StoreDetailItemClickListener(StoreIndexFragment storeDetailFragment2) {
         fragment = storeDetailFragment2;
     }
 

@@ -37,7 +37,7 @@ public class StoreHomeFragment extends NavigationFragment{
 	GoodsPriceAdapter storeAdapter;
 	NoImageAdapter allBrandAdapter;
 	/**
-	 * Created with the fragment and refilled in place by BrandListCallback2, so the store adapter
+	 * Created with the fragment and refilled in place by StoreHomeCallback, so the store adapter
 	 * keeps working on this same list.
 	 */
 	List<HashMap<String, String>> storeItems = new ArrayList<HashMap<String,String>>();
@@ -161,7 +161,7 @@ public class StoreHomeFragment extends NavigationFragment{
 			categoryGrid.setOnItemClickListener(new StoreGridItemClickListener(this));
 			
 			// 品牌店列表事件
-			brandGrid.setOnItemClickListener(new StoreItemClickListener3(this));
+			brandGrid.setOnItemClickListener(new BrandGridItemClickListener(this));
 			
 			// 默认地区ID为289
 			requestStores("http://www.shop.example/shop/index.php?act=apps&op=home&app_name=android", 1, "289");
@@ -208,6 +208,6 @@ public class StoreHomeFragment extends NavigationFragment{
 		RequestParams params = new RequestParams();
 		if(who==1)
 			params.put("area_id", value);
-		ShopApi.requestPost(getActivity(), type, params, new BrandListCallback2(this));
+		ShopApi.requestPost(getActivity(), type, params, new StoreHomeCallback(this));
 	}
 }

@@ -63,7 +63,7 @@ public class StoreOrderFragment extends NavigationFragment {
         // only after that.
         loadOrders();
 
-        orderList.setOnItemClickListener(new OrderItemClickListener2(this));
+        orderList.setOnItemClickListener(new StoreOrderItemClickListener(this));
         refreshView = (PullToRefreshScrollView) v
                 .findViewById(R.id.pull_refresh_scrollview);
 
@@ -73,7 +73,7 @@ public class StoreOrderFragment extends NavigationFragment {
     }
 
     /**
-     * The current offset is posted as "sums". OrderResponseHandler2 receives the result.
+     * The current offset is posted as "sums". StoreOrderCallback receives the result.
      */
     void loadOrders() {
         RequestParams params = new RequestParams();
@@ -82,7 +82,7 @@ public class StoreOrderFragment extends NavigationFragment {
 
         ShopApi.requestMulti(getActivity(),
                         "http://www.shop.example/shop/index.php?act=apps&op=seller_order&app_name=android",
-                params, new OrderResponseHandler2(this));
+                params, new StoreOrderCallback(this));
     }
 
 }

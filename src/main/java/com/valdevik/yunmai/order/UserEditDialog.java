@@ -52,7 +52,7 @@ public class UserEditDialog extends DialogFragment {
         companyInput = (EditText) layout.findViewById(R.id.ed_company);
         nameView.setText(valueText);
         companyInput.setHint(valueText);
-        loginButton.setOnClickListener(new RegisterClickListener2(this));
+        loginButton.setOnClickListener(new UserEditSaveListener(this));
         dialog.setContentView(layout);
         return dialog;
     }

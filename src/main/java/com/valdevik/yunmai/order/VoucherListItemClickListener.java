@@ -10,10 +10,10 @@ import com.valdevik.webapp.R;
 class VoucherListItemClickListener implements
         android.widget.AdapterView.OnItemClickListener {
 
-    final VoucherListFragment4 fragment;
+    final VoucherStateFragment fragment;
 
     VoucherListItemClickListener(
-            VoucherListFragment4 voucherListFragment4) {
+            VoucherStateFragment voucherListFragment4) {
         fragment = voucherListFragment4;
     }
 
@@ -22,7 +22,7 @@ class VoucherListItemClickListener implements
             long id) {
         if (fragment.items.get(position).get("two").equals("1")) {
             fragment.titleView.setText("直营店");
-            Fragment storeFragment = new StoreDetailFragment2(fragment.socialService);
+            Fragment storeFragment = new StoreIndexFragment(fragment.socialService);
             Bundle args = new Bundle();
             args.putString("two", fragment.items.get(position).get("store_id"));
             storeFragment.setArguments(args);

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class VoucherPickerItemClickListener implements AdapterView.OnItemClickListener {
-	final VoucherListFragment2 owner;
+	final BonusPickerFragment owner;
 
-	VoucherPickerItemClickListener(VoucherListFragment2 owner) {
+	VoucherPickerItemClickListener(BonusPickerFragment owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 class VoucherTabClickListener implements AdapterView.OnItemClickListener {
 
-    final VoucherFragment2 fragment;
+    final MyVoucherFragment fragment;
 
-    VoucherTabClickListener(VoucherFragment2 voucherFragment2) {
+    VoucherTabClickListener(MyVoucherFragment voucherFragment2) {
         fragment = voucherFragment2;
     }
 

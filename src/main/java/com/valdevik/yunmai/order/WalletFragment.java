@@ -73,7 +73,7 @@ public class WalletFragment extends NavigationFragment {
         switch (tabIndex) {
         // 0 钱包
             case 0:
-                showFragment(new WalletFragment2(), getFragmentManager(), R.id.rl_view);
+                showFragment(new BalanceFragment(), getFragmentManager(), R.id.rl_view);
                 break;
             // 1 佣金
             case 1:

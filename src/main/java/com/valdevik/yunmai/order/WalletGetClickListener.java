@@ -5,9 +5,9 @@ import android.view.View;
 import com.valdevik.webapp.R;
 
 class WalletGetClickListener implements View.OnClickListener {
-	final WalletFragment2 fragment;
+	final BalanceFragment fragment;
 
-	WalletGetClickListener(WalletFragment2 wFragment) {
+	WalletGetClickListener(BalanceFragment wFragment) {
 		fragment = wFragment;
 	}
 

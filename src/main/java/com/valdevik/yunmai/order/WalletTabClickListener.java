@@ -19,7 +19,7 @@ class WalletTabClickListener implements AdapterView.OnItemClickListener {
         switch (position) {
         // 0 钱包
             case 0:
-                fragment.showFragment(new WalletFragment2(), fragment.getFragmentManager(), R.id.rl_view);
+                fragment.showFragment(new BalanceFragment(), fragment.getFragmentManager(), R.id.rl_view);
                 break;
             // 1 佣金
             case 1:
