@@ -26,7 +26,7 @@ class BankListCallback extends HttpCallback {
             this.activity.adapter.setData(this.activity.bankList);
             this.activity.adapter.notifyDataSetChanged();
             if (!this.activity.isFinishing()) {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -35,7 +35,7 @@ class BankListCallback extends HttpCallback {
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
         if (!this.activity.isFinishing()) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,7 +23,7 @@ class EditTextCallback extends HttpCallback {
 		super.onFailure(t, strMsg);
 		this.activity.resetSubmitState();
 		if (!this.activity.isFinishing()) {
-			Toast.makeText(this.activity,this.activity.getResources().getString(R.string.content_faile),0).show();
+			Toast.makeText(this.activity,this.activity.getResources().getString(R.string.content_faile),Toast.LENGTH_SHORT).show();
 			this.activity.resetSubmitState();
 		}
 	}

@@ -25,19 +25,19 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
 
     @Override
     public void onError(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
-        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_error), 0).show();
+        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_error), Toast.LENGTH_SHORT).show();
         this.loginActivity.progressView.setVisibility(View.GONE);
     }
 
     @Override
     public void onComplete(Bundle value, SHARE_MEDIA platform) {
-        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_success), 0).show();
+        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_success), Toast.LENGTH_SHORT).show();
         this.loginActivity.shareService.getPlatformInfo(this.activity, SHARE_MEDIA.QQ, new QqUserInfoListener(this));
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_cancel), 0).show();
+        Toast.makeText(this.activity, this.loginActivity.resources.getString(R.string.login_auth_cancel), Toast.LENGTH_SHORT).show();
         this.loginActivity.progressView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.valdevik.yunmai;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -50,9 +51,9 @@ class QqLoginCallback extends HttpCallback {
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
 		if (this.owner.parentListener.loginActivity != null) {
-			Toast.makeText(this.owner.parentListener.loginActivity,this.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
+			Toast.makeText(this.owner.parentListener.loginActivity,this.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),Toast.LENGTH_SHORT).show();
 		}
-		this.owner.parentListener.loginActivity.progressView.setVisibility(8);
+		this.owner.parentListener.loginActivity.progressView.setVisibility(View.GONE);
 	}
 
 }

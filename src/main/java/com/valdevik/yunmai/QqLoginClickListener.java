@@ -12,6 +12,6 @@ class QqLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.activity, "抱歉APP，QQ登陆未能和网页版关联。", 0).show();
+        Toast.makeText(this.activity, "抱歉APP，QQ登陆未能和网页版关联。", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.valdevik.yunmai;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -40,13 +41,13 @@ class ServerAuthCallback extends HttpCallback {
 				PrefsUtil.putString(this.parent.owner.parentListener.loginActivity,"url",url);
 				this.parent.owner.parentListener.loginActivity.progressHelper.loadMemberInfo();
 			} else {
-				Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
-				this.parent.owner.parentListener.loginActivity.progressView.setVisibility(8);
+				Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),Toast.LENGTH_SHORT).show();
+				this.parent.owner.parentListener.loginActivity.progressView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
-			this.parent.owner.parentListener.loginActivity.progressView.setVisibility(8);
+			Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),Toast.LENGTH_SHORT).show();
+			this.parent.owner.parentListener.loginActivity.progressView.setVisibility(View.GONE);
 		}
 	}
 
@@ -58,8 +59,8 @@ class ServerAuthCallback extends HttpCallback {
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
 		if (this.parent.owner.parentListener.loginActivity != null) {
-			Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),0).show();
-			this.parent.owner.parentListener.loginActivity.progressView.setVisibility(8);
+			Toast.makeText(this.parent.owner.parentListener.loginActivity,this.parent.owner.parentListener.loginActivity.resources.getString(R.string.content_faile),Toast.LENGTH_SHORT).show();
+			this.parent.owner.parentListener.loginActivity.progressView.setVisibility(View.GONE);
 		}
 	}
 

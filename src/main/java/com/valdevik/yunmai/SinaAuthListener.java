@@ -17,16 +17,16 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
 
     @Override
     public void onError(com.umeng.socialize.exception.SocializeException error, SHARE_MEDIA platform) {
-        Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), 0).show();
+        Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onComplete(Bundle value, SHARE_MEDIA platform) {
         if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
-            Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_success), 0).show();
+            Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_success), Toast.LENGTH_SHORT).show();
             this.parentListener.activity.shareService.getPlatformInfo(this.parentListener.activity, SHARE_MEDIA.SINA, new SinaUserInfoListener(this));
         } else {
-            Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), 0).show();
+            Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -36,6 +36,6 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_cancel), 0).show();
+        Toast.makeText(this.parentListener.activity, this.parentListener.activity.resources.getString(R.string.login_auth_cancel), Toast.LENGTH_SHORT).show();
     }
 }

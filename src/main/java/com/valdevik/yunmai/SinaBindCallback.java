@@ -39,11 +39,11 @@ class SinaBindCallback extends HttpCallback {
                 PrefsUtil.putInt(this.parentListener.parentListener.parentListener.parentListener.activity, "bg_pic", Math.abs(new Random().nextInt()) % 8);
                 this.parentListener.parentListener.parentListener.parentListener.activity.progressHelper.loadMemberInfo();
             } else {
-                Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), 0).show();
+                Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -51,7 +51,7 @@ class SinaBindCallback extends HttpCallback {
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
         if (this.parentListener.parentListener.parentListener.parentListener.activity != null) {
-            Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.parentListener.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 

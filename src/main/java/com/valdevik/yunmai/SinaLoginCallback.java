@@ -48,7 +48,7 @@ class SinaLoginCallback extends HttpCallback {
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
         if (this.parentListener.parentListener.parentListener.activity != null) {
-            Toast.makeText(this.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.parentListener.parentListener.parentListener.activity, this.parentListener.parentListener.parentListener.activity.resources.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
         this.parentListener.parentListener.parentListener.activity.progressView.setVisibility(View.GONE);
     }

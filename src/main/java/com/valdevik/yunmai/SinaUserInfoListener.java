@@ -23,7 +23,7 @@ class SinaUserInfoListener implements SocializeListeners.UMDataListener {
 
     @Override
     public void onStart() {
-        Toast.makeText(this.parentListener.parentListener.activity, this.parentListener.parentListener.activity.resources.getString(R.string.login_getdate_platform), 0).show();
+        Toast.makeText(this.parentListener.parentListener.activity, this.parentListener.parentListener.activity.resources.getString(R.string.login_getdate_platform), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -22,7 +22,7 @@ class WeChatLoginClickListener implements View.OnClickListener {
             req.state = "wechat_sdk_demo";
             apps.wxApi.sendReq(req);
         } else {
-            Toast.makeText(this.activity, "请安装微信客户端", 0).show();
+            Toast.makeText(this.activity, "请安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -38,7 +38,7 @@ class BankCardDeleteCallback extends HttpCallback {
 		super.onFailure(t, strMsg);
 		owner.progressBar.setVisibility(View.GONE);
 		if(this.context != null){
-			Toast.makeText(context, context.getResources().getString(R.string.content_faile), 0).show();
+			Toast.makeText(context, context.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override

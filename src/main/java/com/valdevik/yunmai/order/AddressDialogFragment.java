@@ -90,7 +90,7 @@ public class AddressDialogFragment extends DataDialogFragment implements
 		loginButton = (Button) view.findViewById(R.id.btn_login);
 		cancelButton = (Button) view.findViewById(R.id.btn_cancle);
 		if (mode.equals("2"))
-			areaEdit.setVisibility(8);
+			areaEdit.setVisibility(View.GONE);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		loginButton.setOnClickListener(new LoginClickListener(this));
 		dialog.setContentView(view);
@@ -181,7 +181,7 @@ public class AddressDialogFragment extends DataDialogFragment implements
 		if (i != 1 && i == 2) {
 			// An empty area text shows a toast and returns without any request.
 			if (areaEdit.getText().toString().equals("")) {
-				Toast.makeText(getActivity(), "请完善信息后在提交", 0).show();
+				Toast.makeText(getActivity(), "请完善信息后在提交", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			requestparams.put("form_submit", "ok");

@@ -28,7 +28,7 @@ class AddressSaveCallback extends HttpCallback {
 			// The comparison is exact. Any other text, or a reply without "str", leaves the row
 			// unchanged.
 			if (this.requestType == 2 && (new JSONObject(s)).getString("str").equals("保存成功")) {
-				Toast.makeText(owner.getActivity(), "保存成功", 0).show();
+				Toast.makeText(owner.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
 				// getChildAt counts only rows currently laid out, so the position is made relative
 				// to the first visible row. A row that is not laid out is skipped.
 				android.view.View row = owner.itemList.getChildAt(owner.itemPosition - owner.itemList.getFirstVisiblePosition());

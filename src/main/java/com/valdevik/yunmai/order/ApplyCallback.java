@@ -19,11 +19,11 @@ class ApplyCallback extends HttpCallback {
 			try {
 				if (content.contains("成功")) {
 					if (owner.getActivity() != null) {
-						Toast.makeText(owner.getActivity(), "申请大V成功", 0).show();
+						Toast.makeText(owner.getActivity(), "申请大V成功", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					if (owner.getActivity() != null) {
-						Toast.makeText(owner.getActivity(), "信息发布失败请查看是否使用不合法字母", 0)
+						Toast.makeText(owner.getActivity(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT)
 								.show();
 					}
 
@@ -31,7 +31,7 @@ class ApplyCallback extends HttpCallback {
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (owner.getActivity() != null) {
-					Toast.makeText(owner.getActivity(), "信息发布失败请查看是否使用不合法字母", 0)
+					Toast.makeText(owner.getActivity(), "信息发布失败请查看是否使用不合法字母", Toast.LENGTH_SHORT)
 							.show();
 				}
 
@@ -44,7 +44,7 @@ class ApplyCallback extends HttpCallback {
 			super.onFailure(t, strMsg);
 			if (owner.getActivity() != null) {
 				Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -17,7 +17,7 @@ class ApplyClickListener implements View.OnClickListener {
 				Thread uploadThread = new Thread(new UploadTask(this));
 				uploadThread.start();
 			} else {
-				Toast.makeText(owner.getActivity(), "请填好资料在上传", 0).show();
+				Toast.makeText(owner.getActivity(), "请填好资料在上传", Toast.LENGTH_SHORT).show();
 				owner.progressBar.setVisibility(View.GONE);
 			}
 		}

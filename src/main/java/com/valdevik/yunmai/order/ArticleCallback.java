@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -42,7 +43,7 @@ class ArticleCallback extends HttpCallback {
 		super.onFailure(error, strMsg);
 		if (fragment.getActivity() != null) {
 			fragment.showContent();
-			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

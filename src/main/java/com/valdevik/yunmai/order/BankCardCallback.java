@@ -23,7 +23,7 @@ class BankCardCallback extends HttpCallback {
             this.brandEditFragment.items.clear();
             this.brandEditFragment.items.addAll(XmlResponseParser.parseBankList(content));
             if (this.brandEditFragment.items.size() == 0) {
-                Toast.makeText(this.brandEditFragment.getActivity(), "请添加银行卡", 0).show();
+                Toast.makeText(this.brandEditFragment.getActivity(), "请添加银行卡", Toast.LENGTH_SHORT).show();
                 this.brandEditFragment.getActivity().finish();
             } else {
                 this.brandEditFragment.adapter.setData(this.brandEditFragment.items);
@@ -32,7 +32,7 @@ class BankCardCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             if (this.brandEditFragment.getActivity() != null)
-                Toast.makeText(this.brandEditFragment.getActivity(), this.brandEditFragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(this.brandEditFragment.getActivity(), this.brandEditFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -40,7 +40,7 @@ class BankCardCallback extends HttpCallback {
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
         if (this.brandEditFragment.getActivity() != null)
-            Toast.makeText(this.brandEditFragment.getActivity(), this.brandEditFragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.brandEditFragment.getActivity(), this.brandEditFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -15,7 +15,7 @@ class BonusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.bonusContent.equals("<bonus_list></bonus_list>")) {
-            Toast.makeText(fragment.getActivity(), "红包为空", 0).show();
+            Toast.makeText(fragment.getActivity(), "红包为空", Toast.LENGTH_SHORT).show();
         }
         else {
             Intent intent = new Intent(fragment.getActivity(), ActivityOther.class);

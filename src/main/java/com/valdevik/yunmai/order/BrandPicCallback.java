@@ -37,7 +37,7 @@ class BrandPicCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             if (this.brandPicFragment.getActivity() != null)
-                Toast.makeText(this.brandPicFragment.getActivity(), this.brandPicFragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(this.brandPicFragment.getActivity(), this.brandPicFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -45,7 +45,7 @@ class BrandPicCallback extends HttpCallback {
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
         if (this.brandPicFragment.getActivity() != null)
-            Toast.makeText(this.brandPicFragment.getActivity(), this.brandPicFragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.brandPicFragment.getActivity(), this.brandPicFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
 
     @Override

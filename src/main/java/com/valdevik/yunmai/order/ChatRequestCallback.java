@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -46,7 +47,7 @@ class ChatRequestCallback extends HttpCallback {
         } catch (Exception exception) {
             exception.printStackTrace();
             if (owner.getActivity() != null) {
-                Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -64,7 +65,7 @@ class ChatRequestCallback extends HttpCallback {
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
         if (owner.getActivity() != null) {
-            Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 

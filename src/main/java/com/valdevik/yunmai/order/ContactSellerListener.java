@@ -19,7 +19,7 @@ class ContactSellerListener implements View.OnClickListener {
     public void onClick(View view) {
         if (AppUtils.requireShopLogin(this.owner.getActivity())) {
             if (this.owner.pendingShopId.equals("")) {
-                Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", 0).show();
+                Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", Toast.LENGTH_SHORT).show();
                 return;
             }
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + this.owner.shareAppKey;
@@ -30,11 +30,11 @@ class ContactSellerListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     // 没有可处理该链接的qq
                     if (this.owner.getActivity() != null) {
-                        Toast.makeText(this.owner.getActivity(), "请安装qq后在点击", 0).show();
+                        Toast.makeText(this.owner.getActivity(), "请安装qq后在点击", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (this.owner.getActivity() != null) {
-                Toast.makeText(this.owner.getActivity(), "请安装qq后在点击", 0).show();
+                Toast.makeText(this.owner.getActivity(), "请安装qq后在点击", Toast.LENGTH_SHORT).show();
             }
         }
     }

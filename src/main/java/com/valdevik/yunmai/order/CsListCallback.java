@@ -32,7 +32,7 @@ class CsListCallback extends HttpCallback {
             // The reply may come back after the fragment is detached. Without this check,
             // getActivity() would be null here.
             if (owner.getActivity() != null) {
-                Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -41,7 +41,7 @@ class CsListCallback extends HttpCallback {
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
         if (owner.getActivity() != null) {
-            Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 

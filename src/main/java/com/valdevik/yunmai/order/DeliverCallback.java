@@ -27,7 +27,7 @@ class DeliverCallback extends HttpCallback {
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (owner.getActivity() != null) {
-					Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+					Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -40,7 +40,7 @@ class DeliverCallback extends HttpCallback {
 				owner.waitingLayout.setVisibility(View.GONE);
 			}
 			if (owner.getActivity() != null) {
-				Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+				Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 			}
 		}
 

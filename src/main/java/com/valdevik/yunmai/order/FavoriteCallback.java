@@ -1,6 +1,7 @@
 package com.valdevik.yunmai.order;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -34,7 +35,7 @@ class FavoriteCallback extends HttpCallback {
                 // 已达上限时图标不变
             }
             if (this.owner.getActivity() != null) {
-                Toast.makeText(context, json.getString("msg"), 0).show();
+                Toast.makeText(context, json.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -45,7 +46,7 @@ class FavoriteCallback extends HttpCallback {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         if (this.owner.getActivity() != null) {
-            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -53,7 +54,7 @@ class FavoriteCallback extends HttpCallback {
     public void onFinish() {
         super.onFinish();
         if (this.owner.getActivity() != null) {
-            this.owner.loadingBar.setVisibility(8);
+            this.owner.loadingBar.setVisibility(View.GONE);
         }
     }
 }

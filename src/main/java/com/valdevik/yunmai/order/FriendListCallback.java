@@ -32,14 +32,14 @@ class FriendListCallback extends HttpCallback {
             exception.printStackTrace();
             // Parsing errors land here too. The activity check skips the toast when the fragment
             // has already been detached by the time the reply arrives.
-            if (owner.getActivity() != null) Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            if (owner.getActivity() != null) Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
-        if (owner.getActivity() != null) Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+        if (owner.getActivity() != null) Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
 
     @Override

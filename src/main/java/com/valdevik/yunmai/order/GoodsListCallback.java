@@ -57,7 +57,7 @@ class GoodsListCallback extends HttpCallback {
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
 		if (fragment.getActivity() != null) {
-			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

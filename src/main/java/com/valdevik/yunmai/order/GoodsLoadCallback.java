@@ -2,6 +2,7 @@ package com.valdevik.yunmai.order;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -40,9 +41,9 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.specIds = XmlResponseParser.extractTagOrZero(str, "listx");
                 }
                 if (str.indexOf("<list1>") != -1 || str.indexOf("<list2>") != -1) {
-                    this.owner.allLayout.setVisibility(0);
+                    this.owner.allLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.owner.allLayout.setVisibility(8);
+                    this.owner.allLayout.setVisibility(View.GONE);
                 }
                 if (str.indexOf("<list2>") != -1) {
                     this.owner.sizeList.clear();
@@ -65,7 +66,7 @@ class GoodsLoadCallback extends HttpCallback {
                         }
                     }
                 } else {
-                    this.owner.sizeLayout.setVisibility(8);
+                    this.owner.sizeLayout.setVisibility(View.GONE);
                 }
                 if (str.indexOf("<list1>") != -1) {
                     this.owner.colorItems.clear();
@@ -85,12 +86,12 @@ class GoodsLoadCallback extends HttpCallback {
                         }
                     }
                 } else {
-                    this.owner.colorLayout.setVisibility(8);
+                    this.owner.colorLayout.setVisibility(View.GONE);
                 }
                 if (str.indexOf("<list3>") != -1) {
                     this.owner.groupList.clear();
                     this.owner.groupList.addAll(XmlResponseParser.parseValueList(str.substring(str.indexOf("<list3>"), str.indexOf("</list3>") + 8)));
-                    this.owner.groupLayout.setVisibility(0);
+                    this.owner.groupLayout.setVisibility(View.VISIBLE);
                     this.owner.groupAdapter.notifyDataSetChanged();
                     if (str.indexOf("list3") != -1) {
                         int i3 = 0;
@@ -108,7 +109,7 @@ class GoodsLoadCallback extends HttpCallback {
                         }
                     }
                 } else {
-                    this.owner.groupLayout.setVisibility(8);
+                    this.owner.groupLayout.setVisibility(View.GONE);
                 }
                 String webHtml = "<html><style>img{width:100%;}</style><body>" + str.substring(str.indexOf("<goods_body>") + 12, str.indexOf("</goods_body>")) + "</body></html>";
                 this.owner.detailWeb.loadDataWithBaseURL(null, webHtml, "text/html", "utf-8", null);
@@ -146,7 +147,7 @@ class GoodsLoadCallback extends HttpCallback {
                         this.owner.myMessageText.setText(Html.fromHtml("<font color=#000000>此商品由 </font> <font color=#1E90FF>" + doc.getElementsByTagName("shop_name").item(i4).getFirstChild().getNodeValue() + "</font> "));
                     } else {
                         warrantyMessage = Html.fromHtml("<font color=#000000>此商品由</font> <font color=#1E90FF>" + doc.getElementsByTagName("store_name").item(i4).getFirstChild().getNodeValue() + "</font> <font color=#000000>提供售后服务 </font> ");
-                        this.owner.myMessageText.setVisibility(8);
+                        this.owner.myMessageText.setVisibility(View.GONE);
                     }
                     this.owner.messageText.setText(warrantyMessage);
                     Spanned freightInfo;
@@ -193,7 +194,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.imagePager.getAdapter().notifyDataSetChanged();
                     this.owner.titleAdapter.notifyDataSetChanged();
                 } else if (this.owner.titleList.size() == 1) {
-                    this.owner.titleGrid.setVisibility(8);
+                    this.owner.titleGrid.setVisibility(View.GONE);
                     this.owner.imagePager.getAdapter().notifyDataSetChanged();
                 }
             } else if (this.mode == 2) {
@@ -201,10 +202,10 @@ class GoodsLoadCallback extends HttpCallback {
                 if (!json.has("status") || !json.getString("status").equals("7")) {
                     if (json.getString("msg") != null) {
                         if (json.getString("msg").contains("成功")) {
-                            Toast.makeText(this.owner.getActivity(), "添加到购物车成功", 0).show();
+                            Toast.makeText(this.owner.getActivity(), "添加到购物车成功", Toast.LENGTH_SHORT).show();
                             this.owner.loadGoods("http://www.shop.example/shop/index.php?act=apps&op=cart_num&app_name=android", 3);
                         } else if (this.owner.getActivity() != null) {
-                            Toast.makeText(this.owner.getActivity(), json.getString("msg"), 0).show();
+                            Toast.makeText(this.owner.getActivity(), json.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -220,7 +221,7 @@ class GoodsLoadCallback extends HttpCallback {
             }
         } catch (Exception e) {
             if (this.mode == 2 && this.owner.getActivity() != null) {
-                Toast.makeText(this.owner.getActivity(), "抱歉,你购买的商品的库存不足", 0).show();
+                Toast.makeText(this.owner.getActivity(), "抱歉,你购买的商品的库存不足", Toast.LENGTH_SHORT).show();
             }
             System.out.println("jjxxxe" + e.getMessage() + e.getLocalizedMessage());
         }
@@ -230,7 +231,7 @@ class GoodsLoadCallback extends HttpCallback {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         if (this.owner.getActivity() != null) {
-            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -240,6 +241,6 @@ class GoodsLoadCallback extends HttpCallback {
         if (this.mode == 0) {
             this.owner.scrollView.scrollTo(0, 0);
         }
-        this.owner.loadingBar.setVisibility(8);
+        this.owner.loadingBar.setVisibility(View.GONE);
     }
 }

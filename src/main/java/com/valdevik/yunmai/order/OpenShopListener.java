@@ -16,7 +16,7 @@ class OpenShopListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.pendingShopId.equals("")) {
-            Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", 0).show();
+            Toast.makeText(this.owner.getActivity(), "商品信息正在加载请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent();

@@ -1,6 +1,7 @@
 package com.valdevik.yunmai.order;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.ActivityGetBoundsFinsih;
@@ -28,13 +29,13 @@ class OrderPayCallback extends HttpCallback {
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
         if (fragment.getActivity() != null) {
-            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
     }
     @Override
     public void onSuccess(String s) {
@@ -93,7 +94,7 @@ class OrderPayCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             if (fragment.getActivity() != null) {
-                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
             }
         }
     }

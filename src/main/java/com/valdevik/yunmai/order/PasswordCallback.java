@@ -23,15 +23,15 @@ class PasswordCallback extends HttpCallback {
             String str = result.getString("str");
             if (str.contains("成功")) {
 
-                Toast.makeText(this.click.dialog.getActivity(), "修改失败成功", 0).show();
+                Toast.makeText(this.click.dialog.getActivity(), "修改失败成功", Toast.LENGTH_SHORT).show();
 
             } else {
-                Toast.makeText(this.click.dialog.getActivity(), "密码错误，请重试", 0).show();
+                Toast.makeText(this.click.dialog.getActivity(), "密码错误，请重试", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.click.dialog.getActivity() != null)
-                Toast.makeText(this.click.dialog.getActivity(), this.click.dialog.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(this.click.dialog.getActivity(), this.click.dialog.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -40,7 +40,7 @@ class PasswordCallback extends HttpCallback {
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
         if (this.click.dialog.getActivity() != null)
-            Toast.makeText(this.click.dialog.getActivity(), this.click.dialog.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.click.dialog.getActivity(), this.click.dialog.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -47,7 +47,7 @@ class PayCheckCallback extends HttpCallback {
 	public void onFailure(Throwable throwable, String msg) {
 		super.onFailure(throwable, msg);
 		if (homeFragment.getActivity() != null) {
-			Toast.makeText(homeFragment.getActivity(), "网络超时请稍后", 0).show();
+			Toast.makeText(homeFragment.getActivity(), "网络超时请稍后", Toast.LENGTH_SHORT).show();
 			homeFragment.progressBar.setVisibility(View.GONE);
 		}
 	}

@@ -29,7 +29,7 @@ class PayPasswordClickListener implements View.OnClickListener{
 		 int4.putExtras(bun);
     	 fragment.startActivityForResult(int4,3);
 		}else{
-			Toast.makeText(fragment.getActivity(), "请在个人中心设置支付密码，再使用", 0).show();
+			Toast.makeText(fragment.getActivity(), "请在个人中心设置支付密码，再使用", Toast.LENGTH_SHORT).show();
 		}
     }
 }

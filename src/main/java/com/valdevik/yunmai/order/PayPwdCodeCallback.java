@@ -21,7 +21,7 @@ class PayPwdCodeCallback extends HttpCallback
   {
     super.onFailure(paramThrowable, paramString);
     if (this.owner.owner.getActivity() != null)
-      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -41,15 +41,15 @@ class PayPwdCodeCallback extends HttpCallback
       JSONObject localJSONObject = new JSONObject(paramString);
       if (localJSONObject.getString("msg").equals("验证码发送到您的移动电话,此次验证码1分钟内有效!"))
         Toast.makeText(this.owner.owner.getActivity(), "验证码发送到您的移动电话,此次验证码1分钟内有效!",
-          0).show();
+          Toast.LENGTH_SHORT).show();
       else
-        Toast.makeText(this.owner.owner.getActivity(), "发送失败!", 0).show();
+        Toast.makeText(this.owner.owner.getActivity(), "发送失败!", Toast.LENGTH_SHORT).show();
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       if (this.owner.owner.getActivity() != null)
-        Toast.makeText(this.owner.owner.getActivity(), "发送失败!", 0).show();
+        Toast.makeText(this.owner.owner.getActivity(), "发送失败!", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -31,7 +31,7 @@ class PayPwdCodeClickListener implements View.OnClickListener
     else
     {
       Toast.makeText(this.owner.getActivity(), "请在个人资料完善手机号信息,在修改支付密码",
-        0).show();
+        Toast.LENGTH_SHORT).show();
     }
   }
 }

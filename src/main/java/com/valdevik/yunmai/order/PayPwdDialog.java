@@ -71,8 +71,8 @@ public class PayPwdDialog extends DialogFragment
     if (PrefsUtil.getString2(getActivity(), "member_pay_passwd").equals("1"))
     {
       this.pwdMode = 1;
-      this.oldPwdEdit.setVisibility(0);
-      this.oldPwdLabel.setVisibility(0);
+      this.oldPwdEdit.setVisibility(View.VISIBLE);
+      this.oldPwdLabel.setVisibility(View.VISIBLE);
       this.newPwdLabel.setText("新密码");
       this.confirmPwdLabel.setText("确认密码");
     }
@@ -80,8 +80,8 @@ public class PayPwdDialog extends DialogFragment
     if (PrefsUtil.getString2(getActivity(), "member_pay_passwd").equals("0"))
     {
       this.pwdMode = 2;
-      this.oldPwdEdit.setVisibility(8);
-      this.oldPwdLabel.setVisibility(8);
+      this.oldPwdEdit.setVisibility(View.GONE);
+      this.oldPwdLabel.setVisibility(View.GONE);
       this.confirmPwdLabel.setText("确认密码");
       this.newPwdLabel.setText("设置密码");
     }
@@ -94,17 +94,17 @@ public class PayPwdDialog extends DialogFragment
     if ((paramInt != 0) && (this.itemList != null) && (((TextView)this.itemList.getChildAt(1).findViewById(R.id.tv_tv_price)).getText().length() != 11))
     {
       Toast.makeText(getActivity(), "请在个人资料完善手机号信息,在修改支付密码",
-        0).show();
+        Toast.LENGTH_SHORT).show();
     }
     else if ((paramInt != 0) && ((this.newPwdEdit.getText().toString().trim().equals("")) || (this.confirmPwdEdit.getText().toString().trim().equals("")) || (this.codeEdit.getText().toString().trim().equals(""))))
     {
       Toast.makeText(getActivity(), "请完善信息后在点击提交按钮",
-        0).show();
+        Toast.LENGTH_SHORT).show();
     }
     else if (!this.confirmPwdEdit.getText().toString().equals(this.newPwdEdit.getText().toString()))
     {
       Toast.makeText(getActivity(), "确认密码和新密码要一致",
-        0).show();
+        Toast.LENGTH_SHORT).show();
     }
     else
     {

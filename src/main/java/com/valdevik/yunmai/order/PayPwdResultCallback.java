@@ -23,7 +23,7 @@ class PayPwdResultCallback extends HttpCallback
   {
     super.onFailure(paramThrowable, paramString);
     if (this.owner.getActivity() != null)
-      Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+      Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -45,16 +45,16 @@ class PayPwdResultCallback extends HttpCallback
         JSONObject localJSONObject = new JSONObject(paramString);
         if (localJSONObject.getString("str").contains("成功"))
           Toast.makeText(this.owner.getActivity(), "修改支付密码成功",
-            0).show();
+            Toast.LENGTH_SHORT).show();
         else
-          Toast.makeText(this.owner.getActivity(), localJSONObject.getString("str"), 0).show();
+          Toast.makeText(this.owner.getActivity(), localJSONObject.getString("str"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       if (this.owner.getActivity() != null)
-        Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+        Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
   }
 }

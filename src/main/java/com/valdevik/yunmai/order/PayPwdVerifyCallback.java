@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ class PayPwdVerifyCallback extends HttpCallback {
 		super.onFailure(paramThrowable, paramString);
 		if (this.owner.dialog.getActivity() != null)
 			Toast.makeText(this.owner.dialog.getActivity(), this.owner.dialog.getActivity()
-					.getResources().getString(R.string.content_faile), 0).show();
+					.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -35,10 +36,10 @@ class PayPwdVerifyCallback extends HttpCallback {
 			JSONObject localJSONObject = new JSONObject(paramString);
 			if (localJSONObject.getString("str").equals("验证码不正确"))
 				Toast.makeText(this.owner.dialog.getActivity(), "验证码不正确",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			else if (localJSONObject.getString("str").contains("成功")) {
 				Toast.makeText(this.owner.dialog.getActivity(), "修改成功",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				((TextView) this.owner.dialog.listView.getChildAt(this.owner.dialog.listPosition)
 						.findViewById(R.id.tv_tv_price)).setText(this.owner.dialog.mobileInput.getText()
 						.toString().trim());
@@ -47,7 +48,7 @@ class PayPwdVerifyCallback extends HttpCallback {
 			localException.printStackTrace();
 			if (this.owner.dialog.getActivity() != null)
 				Toast.makeText(this.owner.dialog.getActivity(), this.owner.dialog.getActivity()
-						.getResources().getString(R.string.content_faile), 0)
+						.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT)
 						.show();
 		}
 	}

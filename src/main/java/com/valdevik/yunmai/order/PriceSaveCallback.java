@@ -23,7 +23,7 @@ class PriceSaveCallback extends HttpCallback {
 				JSONObject jsonObject = new JSONObject(content);
 				if (jsonObject.getString("str").equals(
 						"保存成功")) {
-					Toast.makeText(owner.owner.getActivity(), "保存成功", 0).show();
+					Toast.makeText(owner.owner.getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
 					TextView priceTextView = (TextView) owner.owner.listView
 							.getChildAt(owner.owner.listPosition).findViewById(R.id.tv_tv_price);
 					priceTextView
@@ -31,7 +31,7 @@ class PriceSaveCallback extends HttpCallback {
 				} else {
 					if (owner.owner.getActivity() != null) {
 						Toast.makeText(owner.owner.getActivity(), owner.owner.getActivity().getResources()
-								.getString(R.string.content_faile), 0).show();
+								.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -39,7 +39,7 @@ class PriceSaveCallback extends HttpCallback {
 				e.printStackTrace();
 				if (owner.owner.getActivity() != null) {
 					Toast.makeText(owner.owner.getActivity(), owner.owner.getActivity().getResources()
-							.getString(R.string.content_faile), 0).show();
+							.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -50,7 +50,7 @@ class PriceSaveCallback extends HttpCallback {
 			super.onFailure(t, strMsg);
 			if (owner.owner.getActivity() != null) {
 				Toast.makeText(owner.owner.getActivity(), owner.owner.getActivity().getResources()
-						.getString(R.string.content_faile), 0).show();
+						.getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 			}
 		}
 

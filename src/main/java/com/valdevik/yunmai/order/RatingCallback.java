@@ -29,7 +29,7 @@ class RatingCallback extends HttpCallback {
 				String backMsg = jsonObject.getString("msg");
 				if (backMsg.contains("成功")) {
 					if (owner.owner.getActivity() != null)
-						Toast.makeText(owner.owner.getActivity(), "评分成功", 0).show();
+						Toast.makeText(owner.owner.getActivity(), "评分成功", Toast.LENGTH_SHORT).show();
 					owner.owner.callback.onError(String.valueOf(owner.owner.position));
 				}
 			} catch (JSONException e) {
@@ -45,7 +45,7 @@ class RatingCallback extends HttpCallback {
 				owner.owner.waitingLayout.setVisibility(View.GONE);
 			}
 			if (owner.owner.getActivity() != null) {
-				Toast.makeText(owner.owner.getActivity(), owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+				Toast.makeText(owner.owner.getActivity(), owner.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -20,14 +20,14 @@ class RegisterClickListener implements View.OnClickListener {
                 || owner.passwordEdit.getText().toString().trim().equals("")
                 || owner.confirmEdit.getText().toString().trim().equals("") || owner.confirmEdit.getText().toString().trim().equals("")) {
 
-            Toast.makeText(owner.getActivity(), "请完善信息后在点击注册按钮", 0).show();
+            Toast.makeText(owner.getActivity(), "请完善信息后在点击注册按钮", Toast.LENGTH_SHORT).show();
 
         } else if (owner.passwordEdit.getText().toString().length() <= 5) {
-            Toast.makeText(owner.getActivity(), "密码要6位或6位以上", 0).show();
+            Toast.makeText(owner.getActivity(), "密码要6位或6位以上", Toast.LENGTH_SHORT).show();
 
         } else {
             if (!owner.passwordEdit.getText().toString().equals(owner.confirmEdit.getText().toString())) {
-                Toast.makeText(owner.getActivity(), "密码要和确认密码相同", 0).show();
+                Toast.makeText(owner.getActivity(), "密码要和确认密码相同", Toast.LENGTH_SHORT).show();
             } else {
                 RequestParams params = new RequestParams();
                 ShopApi.requestGet(owner.getActivity(), "http://www.shop.example/store/index.php?act=login&op=logout&app_name=android", params, new RegisterPrecheckCallback(this));

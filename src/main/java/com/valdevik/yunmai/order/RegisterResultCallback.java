@@ -21,15 +21,15 @@ class RegisterResultCallback extends HttpCallback {
         try {
             JSONObject jsonObject = new JSONObject(t);
             if (jsonObject.getString("str").contains("注册成功")) {
-                Toast.makeText(owner.owner.owner.getActivity(), "注册成功", 0).show();
+                Toast.makeText(owner.owner.owner.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(owner.owner.owner.getActivity(), "用户名已经注册，请重试", 0).show();
+                Toast.makeText(owner.owner.owner.getActivity(), "用户名已经注册，请重试", Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             if (owner.owner.owner.getActivity() != null) {
-                Toast.makeText(owner.owner.owner.getActivity(), owner.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(owner.owner.owner.getActivity(), owner.owner.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -39,7 +39,7 @@ class RegisterResultCallback extends HttpCallback {
     public void onFailure(Throwable error, String strMsg) {
         super.onFailure(error, strMsg);
         if (owner.owner.owner.getActivity() != null) {
-            Toast.makeText(owner.owner.owner.getActivity(), owner.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(owner.owner.owner.getActivity(), owner.owner.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 

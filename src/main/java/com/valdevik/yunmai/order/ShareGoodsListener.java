@@ -16,7 +16,7 @@ class ShareGoodsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.colorSpec.equals("")) {
-            Toast.makeText(this.owner.getActivity(), "数据正在加载请稍后", 0).show();
+            Toast.makeText(this.owner.getActivity(), "数据正在加载请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -32,6 +32,6 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
 		} else {
 			message2 = message2 + "失败 [" + status + "]";
 		}
-		Toast.makeText(activity, message2, 0).show();
+		Toast.makeText(activity, message2, Toast.LENGTH_SHORT).show();
 	}
 }

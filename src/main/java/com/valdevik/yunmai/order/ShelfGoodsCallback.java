@@ -1,6 +1,7 @@
 package com.valdevik.yunmai.order;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -28,9 +29,9 @@ class ShelfGoodsCallback extends HttpCallback {
                 return;
             }
             if (str == null || str.equals("") || json.optString("msg").equals("您的小店已经有6个商品")) {
-                Toast.makeText(this.context, "您的小店已经有6个商品", 0).show();
+                Toast.makeText(this.context, "您的小店已经有6个商品", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.context, "商品上架成功", 0).show();
+                Toast.makeText(this.context, "商品上架成功", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }
@@ -40,13 +41,13 @@ class ShelfGoodsCallback extends HttpCallback {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         if (this.owner.getActivity() != null) {
-            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        this.owner.loadingBar.setVisibility(8);
+        this.owner.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -115,7 +115,7 @@ class StoreManagerCallback extends HttpCallback {
         if (this.storeManagerFragment.getActivity() != null) {
 
             if (this.storeManagerFragment.getActivity() != null)
-                Toast.makeText(this.storeManagerFragment.getActivity(), this.storeManagerFragment.getActivity().getResources().getString(R.string.content_faile), 0).show();
+                Toast.makeText(this.storeManagerFragment.getActivity(), this.storeManagerFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -42,7 +42,7 @@ class UploadCallback extends HttpCallback {
                 } else {
                     if (owner.getActivity() != null) {
 
-                        Toast.makeText(owner.getActivity(), "上传图片失败", 0).show();
+                        Toast.makeText(owner.getActivity(), "上传图片失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -61,7 +61,7 @@ class UploadCallback extends HttpCallback {
             e.printStackTrace();
             owner.progressBar.setVisibility(View.GONE);
             if (owner.getActivity() != null) {
-                Toast.makeText(owner.getActivity(), "上传图片失败", 0).show();
+                Toast.makeText(owner.getActivity(), "上传图片失败", Toast.LENGTH_SHORT).show();
             }
         }
 	}
@@ -71,7 +71,7 @@ class UploadCallback extends HttpCallback {
 		super.onFailure(error, strMsg);
 		owner.progressBar.setVisibility(View.GONE);
 		if (owner.getActivity() != null) {
-			Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+			Toast.makeText(owner.getActivity(), owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
 	}
 

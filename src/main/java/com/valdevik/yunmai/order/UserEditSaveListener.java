@@ -27,7 +27,7 @@ class UserEditSaveListener implements View.OnClickListener
     }
     else
     {
-      Toast.makeText(this.owner.getActivity(), "请完善信息后在点击注册按钮", 0).show();
+      Toast.makeText(this.owner.getActivity(), "请完善信息后在点击注册按钮", Toast.LENGTH_SHORT).show();
     }
   }
 }

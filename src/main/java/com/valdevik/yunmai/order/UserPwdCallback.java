@@ -22,7 +22,7 @@ class UserPwdCallback extends HttpCallback
   {
     super.onFailure(paramThrowable, paramString);
     if (this.owner.owner.getActivity() != null)
-      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -43,18 +43,18 @@ class UserPwdCallback extends HttpCallback
       if (localJSONObject.getString("str").contains("成功"))
       {
         Toast.makeText(this.owner.owner.getActivity(), "修改成功",
-          0).show();
+          Toast.LENGTH_SHORT).show();
         ((TextView)this.owner.owner.itemList.getChildAt(this.owner.owner.itemIndex).findViewById(R.id.tv_tv_price)).setText(this.owner.owner.oldPwdEdit.getText().toString().trim());
       }
       else
       {
-        Toast.makeText(this.owner.owner.getActivity(), localJSONObject.getString("str"), 0).show();
+        Toast.makeText(this.owner.owner.getActivity(), localJSONObject.getString("str"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
-      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), 0).show();
+      Toast.makeText(this.owner.owner.getActivity(), this.owner.owner.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -70,7 +70,7 @@ public class UserPwdDialog extends DialogFragment
     {
       this.pwdMode = 2;
       this.oldPwdLabel.setText("设置密码");
-      this.oldPwdContainer.setVisibility(8);
+      this.oldPwdContainer.setVisibility(View.GONE);
     }
     this.submitButton.setOnClickListener(new UserPwdSubmitListener(this));
     localDialog.setContentView(localView);

@@ -21,7 +21,7 @@ class UserPwdSubmitListener implements View.OnClickListener
     if ((this.owner.confirmPwdEdit.getText().toString().trim().equals("")) || (this.owner.oldPwdEdit.getText().toString().trim().equals("")))
     {
       Toast.makeText(this.owner.getActivity(), "请完善信息后在点击提交按钮",
-        0).show();
+        Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -30,14 +30,14 @@ class UserPwdSubmitListener implements View.OnClickListener
         if (!this.owner.confirmPwdEdit.getText().toString().equals(this.owner.newPwdEdit.getText().toString()))
         {
           Toast.makeText(this.owner.getActivity(), "确认密码和新密码要一致",
-            0).show();
+            Toast.LENGTH_SHORT).show();
           return;
         }
       }
       else if (!this.owner.confirmPwdEdit.getText().toString().equals(this.owner.oldPwdEdit.getText().toString()))
       {
         Toast.makeText(this.owner.getActivity(), "确认密码和新密码要一致",
-          0).show();
+          Toast.LENGTH_SHORT).show();
         return;
       }
       RequestParams localRequestParams = new RequestParams();

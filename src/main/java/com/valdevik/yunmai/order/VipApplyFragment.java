@@ -131,7 +131,7 @@ public class VipApplyFragment extends NavigationFragment {
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					Toast.makeText(getActivity(), "图片读取失败，请重新选择", 0).show();
+					Toast.makeText(getActivity(), "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
 					progressBar.setVisibility(View.GONE);
 					return;
 				}
@@ -145,7 +145,7 @@ public class VipApplyFragment extends NavigationFragment {
 					params, new ApplyCallback(this));
 
 		} else {
-			Toast.makeText(getActivity(), "请完善好信息在提交", 0).show();
+			Toast.makeText(getActivity(), "请完善好信息在提交", Toast.LENGTH_SHORT).show();
 			progressBar.setVisibility(View.GONE);
 		}
 	}
