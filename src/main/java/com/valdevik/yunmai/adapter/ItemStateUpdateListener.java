@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valdevik.yunmai.net.PostParams;
 
-//减少按钮点击事件
+//增加按钮点击事件
 class ItemStateUpdateListener implements View.OnClickListener {
 	private final int position;
 	final CartAdapter outer;
