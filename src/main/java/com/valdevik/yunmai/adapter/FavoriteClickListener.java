@@ -7,8 +7,8 @@ import com.valdevik.yunmai.net.RequestParams;
 class FavoriteClickListener implements View.OnClickListener {
 	private final int position;
 
-	FavoriteClickListener(final MyShopAdapter paramGoodsAdapter, final int position) {
-		this.goodsAdapter = paramGoodsAdapter;
+	FavoriteClickListener(final MyShopAdapter goodsAdapter, final int position) {
+		this.goodsAdapter = goodsAdapter;
 		this.position = position;
 	}
 

@@ -7,8 +7,8 @@ import android.os.Message;
 class AgentApplyHandler extends Handler {
 	final AgentApplyFragment agentFragment;
 
-	AgentApplyHandler(AgentApplyFragment paramAgentApplyFragment) {
-		this.agentFragment = paramAgentApplyFragment;
+	AgentApplyHandler(AgentApplyFragment agentFragment) {
+		this.agentFragment = agentFragment;
 	}
 
 	@Override

@@ -21,14 +21,14 @@ class BrandBonusItemClickListener implements AdapterView.OnItemClickListener {
 		// Only rows whose "two" is "1" open a store. A row without "two" throws
 		// NullPointerException.
 		if (owner.items.get(position).get("two").equals("1")) {
-			Fragment $_fragment_$ = new StoreIndexFragment(
+			Fragment storeFragment = new StoreIndexFragment(
 					owner.socialService);
 			Bundle bundle = new Bundle();
 			// The row's store_id is passed to StoreIndexFragment under the key "two".
 			bundle.putString("two",
 					owner.items.get(position).get("store_id"));
-			$_fragment_$.setArguments(bundle);
-			owner.showFragment($_fragment_$, owner.getFragmentManager(),
+			storeFragment.setArguments(bundle);
+			owner.showFragment(storeFragment, owner.getFragmentManager(),
 					R.id.grid_conten);
 		}
 

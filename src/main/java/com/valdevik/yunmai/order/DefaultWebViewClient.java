@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 class DefaultWebViewClient extends WebViewClient {
 	final ShopWebViewFragment owner;
 
-	DefaultWebViewClient(ShopWebViewFragment paramShopWebViewFragment) {
+	DefaultWebViewClient(ShopWebViewFragment owner) {
 		super();
-		this.owner = paramShopWebViewFragment;
+		this.owner = owner;
 	}
 
 	@Override

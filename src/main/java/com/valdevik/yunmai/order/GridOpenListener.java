@@ -12,8 +12,8 @@ import com.valdevik.webapp.R;
 class GridOpenListener implements AdapterView.OnItemClickListener {
     final FriendSelectFragment owner;
 
-    GridOpenListener(FriendSelectFragment onwer) {
-        this.owner = onwer;
+    GridOpenListener(FriendSelectFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,9 +6,9 @@ class PayPwdButtonCancelListener implements View.OnClickListener
 {
   final PayPwdDialog owner;
 
-  PayPwdButtonCancelListener(PayPwdDialog paramPayPwdDialog)
+  PayPwdButtonCancelListener(PayPwdDialog owner)
   {
-    this.owner = paramPayPwdDialog;
+    this.owner = owner;
   }
 
   @Override

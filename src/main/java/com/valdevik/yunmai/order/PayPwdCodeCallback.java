@@ -11,9 +11,9 @@ class PayPwdCodeCallback extends HttpCallback
 {
   final PayPwdCodeClickListener owner;
 
-  PayPwdCodeCallback(PayPwdCodeClickListener paramGetCodeClickListener2)
+  PayPwdCodeCallback(PayPwdCodeClickListener owner)
   {
-    this.owner = paramGetCodeClickListener2;
+    this.owner = owner;
   }
 
   @Override

@@ -12,9 +12,9 @@ class PayPwdCodeClickListener implements View.OnClickListener
 {
   final PayPwdDialog owner;
 
-  PayPwdCodeClickListener(PayPwdDialog paramPayPwdDialog)
+  PayPwdCodeClickListener(PayPwdDialog owner)
   {
-    this.owner = paramPayPwdDialog;
+    this.owner = owner;
   }
 
   @Override

@@ -12,9 +12,9 @@ class PayPwdResultCallback extends HttpCallback
   final PayPwdDialog owner;
   private final int requestType;
 
-  PayPwdResultCallback(PayPwdDialog paramPayPwdDialog, int paramInt)
+  PayPwdResultCallback(PayPwdDialog owner, int paramInt)
   {
-    this.owner = paramPayPwdDialog;
+    this.owner = owner;
     this.requestType = paramInt;
   }
 

@@ -6,9 +6,9 @@ class PayPwdSubmitListener implements View.OnClickListener
 {
   final PayPwdDialog owner;
 
-  PayPwdSubmitListener(PayPwdDialog paramPayPwdDialog)
+  PayPwdSubmitListener(PayPwdDialog owner)
   {
-    this.owner = paramPayPwdDialog;
+    this.owner = owner;
   }
 
   @Override

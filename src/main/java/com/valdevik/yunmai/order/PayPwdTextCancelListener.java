@@ -6,9 +6,9 @@ class PayPwdTextCancelListener implements View.OnClickListener
 {
   final PayPwdDialog owner;
 
-  PayPwdTextCancelListener(PayPwdDialog paramPayPwdDialog)
+  PayPwdTextCancelListener(PayPwdDialog owner)
   {
-    this.owner = paramPayPwdDialog;
+    this.owner = owner;
   }
 
   @Override

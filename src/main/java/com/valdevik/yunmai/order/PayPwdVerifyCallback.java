@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class PayPwdVerifyCallback extends HttpCallback {
 	final SubmitClickListener owner;
 
-	PayPwdVerifyCallback(SubmitClickListener paramSubmitClickListener) {
-		this.owner = paramSubmitClickListener;
+	PayPwdVerifyCallback(SubmitClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class UserEditSaveListener implements View.OnClickListener
 {
   final UserEditDialog owner;
 
-  UserEditSaveListener(UserEditDialog paramMemberEditDialog)
+  UserEditSaveListener(UserEditDialog owner)
   {
-    this.owner = paramMemberEditDialog;
+    this.owner = owner;
   }
 
   @Override

@@ -6,9 +6,9 @@ class UserPwdButtonCancelListener implements View.OnClickListener
 {
   final UserPwdDialog owner;
 
-  UserPwdButtonCancelListener(UserPwdDialog paramUserPwdDialog)
+  UserPwdButtonCancelListener(UserPwdDialog owner)
   {
-    this.owner = paramUserPwdDialog;
+    this.owner = owner;
   }
 
   @Override

@@ -12,9 +12,9 @@ class UserPwdCallback extends HttpCallback
 {
   final UserPwdSubmitListener owner;
 
-  UserPwdCallback(UserPwdSubmitListener paramUserPwdSubmitListener)
+  UserPwdCallback(UserPwdSubmitListener owner)
   {
-    this.owner = paramUserPwdSubmitListener;
+    this.owner = owner;
   }
 
   @Override

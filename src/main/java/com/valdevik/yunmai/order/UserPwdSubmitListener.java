@@ -10,9 +10,9 @@ class UserPwdSubmitListener implements View.OnClickListener
 {
   final UserPwdDialog owner;
 
-  UserPwdSubmitListener(UserPwdDialog paramUserPwdDialog)
+  UserPwdSubmitListener(UserPwdDialog owner)
   {
-    this.owner = paramUserPwdDialog;
+    this.owner = owner;
   }
 
   @Override

@@ -6,9 +6,9 @@ class UserPwdTextCancelListener implements View.OnClickListener
 {
   final UserPwdDialog owner;
 
-  UserPwdTextCancelListener(UserPwdDialog paramUserPwdDialog)
+  UserPwdTextCancelListener(UserPwdDialog owner)
   {
-    this.owner = paramUserPwdDialog;
+    this.owner = owner;
   }
 
   @Override
