@@ -24,13 +24,13 @@ import org.xml.sax.InputSource;
  */
 class OrderListCallback extends HttpCallback {
     final OrderListFragment fragment;
-    private final int quey;
+    private final int requestType;
     private final String url;
     private final boolean canEmpty;
 
-    OrderListCallback(OrderListFragment fragment, int quey, String url, boolean canEmpty) {
+    OrderListCallback(OrderListFragment fragment, int requestType, String url, boolean canEmpty) {
         this.fragment = fragment;
-        this.quey = quey;
+        this.requestType = requestType;
         this.url = url;
         this.canEmpty = canEmpty;
     }
@@ -50,8 +50,8 @@ class OrderListCallback extends HttpCallback {
     public void onSuccess(String content) {
         super.onSuccess(content);
         try {
-            // Only quey 1 is parsed; any other value leaves the lists unchanged.
-            if (quey == 1) {
+            // Only requestType 1 is parsed; any other value leaves the lists unchanged.
+            if (requestType == 1) {
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 // Do not expand entity references from the response
                 factory.setExpandEntityReferences(false);
@@ -283,15 +283,15 @@ class OrderListCallback extends HttpCallback {
                 // The tab index follows the url: state_new 0, state_pay 1, state_send 2,
                 // state_noeval 3, anything else 1.
                 if (url.contains("state_new")) {
-                    fragment.orderPager.setOrders(fragment.contentList, canEmpty, 0);
+                    fragment.orderListView.setOrders(fragment.contentList, canEmpty, 0);
                 } else if(url.contains("state_pay")){
-                    fragment.orderPager.setOrders(fragment.contentList, canEmpty, 1);
+                    fragment.orderListView.setOrders(fragment.contentList, canEmpty, 1);
                 } else if(url.contains("state_send")){
-                    fragment.orderPager.setOrders(fragment.contentList, canEmpty, 2);
+                    fragment.orderListView.setOrders(fragment.contentList, canEmpty, 2);
                 }else if(url.contains("state_noeval")){
-                    fragment.orderPager.setOrders(fragment.contentList, canEmpty, 3);
+                    fragment.orderListView.setOrders(fragment.contentList, canEmpty, 3);
                 } else {
-                    fragment.orderPager.setOrders(fragment.contentList, canEmpty, 1);
+                    fragment.orderListView.setOrders(fragment.contentList, canEmpty, 1);
                 }
             }
         } catch (Exception e) {
@@ -311,7 +311,7 @@ class OrderListCallback extends HttpCallback {
         super.onFinish();
         fragment.footerLayout.setVisibility(View.GONE);
         // Ends the pull gesture's refreshing state so the next pull can start.
-        fragment.order_list_xlv_list.onRefreshComplete();
+        fragment.refreshScrollView.onRefreshComplete();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -31,18 +31,18 @@ public class OrderListFragment extends NavigationFragment {
 	
 	String url;
 	
-	OrderListView orderPager;
+	OrderListView orderListView;
 	List<HashMap<String, String>> orderList;
 	List<HashMap<String, List<HashMap<String, String>>>> contentList = new ArrayList<HashMap<String, List<HashMap<String,String>>>>();
 
 	ArrayList<HashMap<String, String>> currentList;
-	PullToRefreshScrollView order_list_xlv_list;
+	PullToRefreshScrollView refreshScrollView;
 	
 	/**
 	 * Offset sent as "sums". It starts at 0, grows by 5 per pull-up and is reset to 0 on every
 	 * reload.
 	 */
-	int sums_mei_page = 0;
+	int pageOffset = 0;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -56,9 +56,9 @@ public class OrderListFragment extends NavigationFragment {
 		currentList = new ArrayList<HashMap<String,String>>();
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_view);
 		orderList = new ArrayList<HashMap<String,String>>();
-		orderPager = new OrderListView(getActivity(), contentLayout, progressBar, getFragmentManager());
-		order_list_xlv_list = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
-		order_list_xlv_list.setOnRefreshListener(new RefreshListener(this));
+		orderListView = new OrderListView(getActivity(), contentLayout, progressBar, getFragmentManager());
+		refreshScrollView = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
+		refreshScrollView.setOnRefreshListener(new RefreshListener(this));
 		loadOrders(1, url, true);
 		return view;
 	}
@@ -66,12 +66,12 @@ public class OrderListFragment extends NavigationFragment {
 	/**
 	 * Loads order list from the server.
 	 */
-	void loadOrders(int quey, String url, boolean canEmpty) {
-		// quey must be 1 for OrderListCallback to parse the response; canEmpty is passed through
+	void loadOrders(int requestType, String url, boolean canEmpty) {
+		// requestType must be 1 for OrderListCallback to parse the response; canEmpty is passed through
 		// to setOrders.
 		RequestParams params = new RequestParams();
-		params.put("sums", String.valueOf(sums_mei_page));
-		ShopApi.requestMulti(getActivity(), url, params, new OrderListCallback(this, quey, url, canEmpty));
+		params.put("sums", String.valueOf(pageOffset));
+		ShopApi.requestMulti(getActivity(), url, params, new OrderListCallback(this, requestType, url, canEmpty));
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class OrderListFragment extends NavigationFragment {
 			// the reload would repeat orders.
 			contentList.clear();
 			orderList.clear();
-			sums_mei_page = 0;
+			pageOffset = 0;
 			loadOrders(1, url, true);
 		}
 	}

@@ -20,14 +20,14 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView
         // Pull down to reload - resets all state
         fragment.contentList.clear();
         fragment.orderList.clear();
-        fragment.sums_mei_page = 0;
+        fragment.pageOffset = 0;
         fragment.loadOrders(1, fragment.url, true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Pull up to load more
-        fragment.sums_mei_page += 5;
+        fragment.pageOffset += 5;
         // canEmpty is false for later pages, unlike the first load.
         fragment.loadOrders(1, fragment.url, false);
     }

@@ -32,7 +32,7 @@ class SellerMenuCallback extends HttpCallback {
 			DecimalFormat df = new DecimalFormat("#####0.00");
 
 			// 预存款
-			double availPredepoit = !jsonObject.getJSONObject("member_info")
+			double availPredeposit = !jsonObject.getJSONObject("member_info")
 					.has("available_predeposit") ? 0.00
 					: jsonObject.getJSONObject("member_info").getDouble(
 							"available_predeposit");
@@ -43,7 +43,7 @@ class SellerMenuCallback extends HttpCallback {
 					"freeze_predeposit") ? 0.00 : jsonObject.getJSONObject(
 					"member_info").getDouble("freeze_predeposit");
 			// 积分
-			String pots = !jsonObject.getJSONObject("member_info").has(
+			String points = !jsonObject.getJSONObject("member_info").has(
 					"member_points") ? "0" : jsonObject
 					.getJSONObject("member_info").getString("member_points");
 			// 收藏店铺
@@ -71,11 +71,11 @@ class SellerMenuCallback extends HttpCallback {
 			TextView sourceTextView = (TextView) storeManagerFragment2.storeGrid
 					.getChildAt(2).findViewById(R.id.tv_name);
 			// Cell 2 shows the frozen and available predeposit added together.
-			sourceTextView.setText("￥" + df.format(freeze + availPredepoit));
+			sourceTextView.setText("￥" + df.format(freeze + availPredeposit));
 
 			TextView creditTextView = (TextView) storeManagerFragment2.storeGrid
 					.getChildAt(1).findViewById(R.id.tv_name);
-			creditTextView.setText(pots + "个");
+			creditTextView.setText(points + "个");
 
 			TextView favorTextView = (TextView) storeManagerFragment2.storeGrid
 					.getChildAt(3).findViewById(R.id.tv_name);

@@ -38,8 +38,8 @@ class ShopInfoCallback3 extends HttpCallback {
 			if(!url.equals(""))
 				ImageLoader.getInstance().displayImage(PrefsUtil.getString2(fragment.getActivity(), "shop_imag"), fragment.imageView, options);
 			final String orderNum = jsonObject.getString("order_count");
-			final String proNum = jsonObject.getString("partner_count");
-			final String favNum = jsonObject.getString("fans_count");
+			final String partnerNum = jsonObject.getString("partner_count");
+			final String fansNum = jsonObject.getString("fans_count");
 			((TextView)fragment.titleGrid.getChildAt(0).findViewById(R.id.tv_price)).setText("");
 			// Tabs 1 to 3 show the counts, and tabs 0 and 4 are blanked. Only the exact text "0"
 			// goes without the circle background; "5" gets one.
@@ -49,16 +49,16 @@ class ShopInfoCallback3 extends HttpCallback {
 				((TextView)fragment.titleGrid.getChildAt(1).findViewById(R.id.tv_price)).setText(orderNum);
 				((TextView)fragment.titleGrid.getChildAt(1).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
 			}
-			if(proNum.equals("0"))
+			if(partnerNum.equals("0"))
 				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setText("0");
 			else{
-				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setText(proNum);
+				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setText(partnerNum);
 				((TextView)fragment.titleGrid.getChildAt(2).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
 			}
-			if(favNum.equals("0"))
+			if(fansNum.equals("0"))
 				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setText("0");
 			else{
-				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setText(favNum);
+				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setText(fansNum);
 				((TextView)fragment.titleGrid.getChildAt(3).findViewById(R.id.tv_price)).setBackgroundResource(R.drawable.bg_cricle);
 			}
 			((TextView)fragment.titleGrid.getChildAt(4).findViewById(R.id.tv_price)).setText("");

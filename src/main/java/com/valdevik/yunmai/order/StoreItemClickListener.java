@@ -11,22 +11,22 @@ import com.valdevik.webapp.ActivityStoreDetailed;
  * "list".
  */
 class StoreItemClickListener implements AdapterView.OnItemClickListener {
-		final OrderDetailCallback fragment;
-		StoreItemClickListener(OrderDetailCallback fragment){
-			this.fragment = fragment;
+		final OrderDetailCallback callback;
+		StoreItemClickListener(OrderDetailCallback callback){
+			this.callback = callback;
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// 准备一个intent
-			Intent intent = new Intent(fragment.fragment.getActivity(),
+			Intent intent = new Intent(callback.fragment.getActivity(),
 					ActivityStoreDetailed.class);
 			intent.putExtra("one", "4");
 
 			// position indexes fragment.items directly. The HashMap travels as a Serializable
 			// extra.
-			intent.putExtra("list", fragment.fragment.items.get(position));
-			fragment.fragment.startActivity(intent);
+			intent.putExtra("list", callback.fragment.items.get(position));
+			callback.fragment.startActivity(intent);
 		}
 	}
