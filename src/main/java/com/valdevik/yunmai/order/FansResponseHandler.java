@@ -17,9 +17,9 @@ class FansResponseHandler extends HttpCallback {
 	public void onSuccess(String content) {
 		super.onSuccess(content);
 		try {
-			fragment.fansItems.addAll(XmlResponseParser
+			fragment.partners.addAll(XmlResponseParser
 					.parseMemberList(content));
-			fragment.fansAdapter.notifyDataSetChanged();
+			fragment.partnerAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

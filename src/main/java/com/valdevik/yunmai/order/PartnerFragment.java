@@ -22,11 +22,11 @@ import java.util.List;
 
 public class PartnerFragment extends NavigationFragment {
 	String[] tabTitles;
-	GridView fansGrid;
+	GridView partnerGrid;
 	RelativeLayout footerLayout;
 	PullToRefreshScrollView refreshView;
-	CommissionGridAdapter fansAdapter;
-	List<HashMap<String, String>> fansItems;
+	CommissionGridAdapter partnerAdapter;
+	List<HashMap<String, String>> partners;
 	boolean initialized;
 	TextView titleView;
 	int page = 0;
@@ -42,25 +42,25 @@ public class PartnerFragment extends NavigationFragment {
 		initialized = true;
 		titleView = (TextView) view.findViewById(R.id.tv_title);
 		titleView.setText("我的伙伴");
-		fansGrid = (GridView) view.findViewById(R.id.lv_list);
-		fansGrid.setNumColumns(3);
+		partnerGrid = (GridView) view.findViewById(R.id.lv_list);
+		partnerGrid.setNumColumns(3);
 
 		footerLayout = (RelativeLayout) view
 				.findViewById(R.id.xlistview_footer_content);
-		fansItems = new ArrayList<HashMap<String, String>>();
-		fansAdapter = new CommissionGridAdapter(getActivity(), fansItems);
-		fansGrid.setAdapter(fansAdapter);
+		partners = new ArrayList<HashMap<String, String>>();
+		partnerAdapter = new CommissionGridAdapter(getActivity(), partners);
+		partnerGrid.setAdapter(partnerAdapter);
 
 		this.refreshView = (PullToRefreshScrollView) view
 				.findViewById(R.id.pull_refresh_scrollview);
 		refreshView.setOnRefreshListener(new PartnerRefreshListener(this));
-		loadFans();
-		fansGrid.setOnItemClickListener(new PartnerItemClickListener(this));
+		loadPartners();
+		partnerGrid.setOnItemClickListener(new PartnerItemClickListener(this));
 		return view;
 
 	}
 
-	void loadFans() {
+	void loadPartners() {
 		RequestParams params = new RequestParams();
 		params.put("sums", page + "");
 		ShopApi.requestPost(

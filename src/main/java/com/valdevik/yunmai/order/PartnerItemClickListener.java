@@ -16,7 +16,7 @@ class PartnerItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int shopId = Integer.valueOf(fragment.fansItems.get(position).get("shop_id"));
+		int shopId = Integer.valueOf(fragment.partners.get(position).get("shop_id"));
 		Intent intent = new Intent();
 		String member_id = shopId + 28992424 + "";
 		intent.setClass(fragment.getActivity(), ActiviyMyShopOther.class);

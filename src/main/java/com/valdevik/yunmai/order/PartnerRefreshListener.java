@@ -15,16 +15,16 @@ class PartnerRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scr
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
-		fragment.fansItems.clear();
+		fragment.partners.clear();
 		fragment.page = 0;
-		fragment.loadFans();
+		fragment.loadPartners();
 	}
 
 	@Override
 	public void onPullUpToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
 		fragment.page += 10;
-		fragment.loadFans();
+		fragment.loadPartners();
 	}
 
 }
