@@ -12,7 +12,7 @@ class VoucherPickItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Intent intent = new Intent();
-		intent.putExtra("boundPrice",owner.vouchers2.get(arg2).get("voucher_price"));
+		intent.putExtra("boundPrice",owner.voucherItems.get(arg2).get("voucher_price"));
 		intent.putExtra("num",arg2);
 		intent.putExtra("nums",owner.index);
 		owner.getActivity().setResult(1, intent);

@@ -26,8 +26,8 @@ import org.xml.sax.InputSource;
 
 public
 class VoucherPickerFragment extends NavigationFragment {
-    List<HashMap<String, String>> vouchers2;
-    VoucherAdapter vouchers;
+    List<HashMap<String, String>> voucherItems;
+    VoucherAdapter voucherAdapter;
     ListView voucherList;
     UMSocialService shareService;
     TextView titleView;
@@ -42,20 +42,20 @@ class VoucherPickerFragment extends NavigationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup o, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.fragment_voucher_list, null);
         voucherList = (ListView) rootView.findViewById(R.id.lv_list);
-        vouchers2 = new ArrayList<HashMap<String, String>>();
+        voucherItems = new ArrayList<HashMap<String, String>>();
         progressBar = (ProgressBar) rootView.findViewById(R.id.fragment_voucher_list_pb_view);
         titleView = (TextView) getActivity().findViewById(R.id.tv_main_title);
-        vouchers = new VoucherAdapter(getActivity(), vouchers2);
-        voucherList.setAdapter(vouchers);
+        voucherAdapter = new VoucherAdapter(getActivity(), voucherItems);
+        voucherList.setAdapter(voucherAdapter);
         content = getArguments().getString("content");
         index = getArguments().getInt("num");
         parseVouchers(content);
         try {
-            vouchers2.addAll(groups.get(index).get("one"));
+            voucherItems.addAll(groups.get(index).get("one"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        vouchers.notifyDataSetChanged();
+        voucherAdapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
         voucherList.setOnItemClickListener(new VoucherPickItemClickListener(this));
         return rootView;
@@ -77,7 +77,7 @@ class VoucherPickerFragment extends NavigationFragment {
             HashMap<String, String> map = null;
 
             int vouchersSize = vouchers.getLength();
-            List<HashMap<String, String>> me = new ArrayList<HashMap<String, String>>();
+            List<HashMap<String, String>> groupVouchers = new ArrayList<HashMap<String, String>>();
             double allprice = 0.0;
             int j = 0;
             for (int i = 0; i < vouchersSize; i++) {
@@ -114,17 +114,17 @@ class VoucherPickerFragment extends NavigationFragment {
                                         .getElementsByTagName("store_name")
                                         .item(j).getFirstChild().getNodeValue());
                     }
-                    me.add(map);
+                    groupVouchers.add(map);
                     if (k < doc.getElementsByTagName("list").item(i).getChildNodes().getLength() - 3) {
                         j++;
                     }
                 }
                 List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
-                items.addAll(me);
+                items.addAll(groupVouchers);
                 HashMap<String, List<HashMap<String, String>>> groupMap = new HashMap<String, List<HashMap<String, String>>>();
                 groupMap.put("one", items);
                 groups.add(groupMap);
-                me.clear();
+                groupVouchers.clear();
                 HashMap<String, String> order = new HashMap<String, String>();
                 allprice += Double.valueOf(doc.getElementsByTagName("list").item(i).getOwnerDocument()
                         .getElementsByTagName("order_amount").item(i).getFirstChild().getNodeValue());
