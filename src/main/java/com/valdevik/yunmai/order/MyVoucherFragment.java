@@ -89,7 +89,7 @@ public class MyVoucherFragment extends NavigationFragment {
         } else {
             tabAdapter.setSelectedPosition(0);
         }
-        loadOrders();
+        loadHeader();
 
         return contentView;
     }
@@ -97,7 +97,7 @@ public class MyVoucherFragment extends NavigationFragment {
     /**
      * 获得头部信息
      */
-    private void loadOrders() {
+    private void loadHeader() {
         RequestParams params = new RequestParams();
         ShopApi.requestMulti(
                 getActivity(),
