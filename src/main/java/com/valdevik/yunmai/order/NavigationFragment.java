@@ -36,20 +36,20 @@ public class NavigationFragment extends Fragment {
 				if (!fragmentClass.getClass().getName().equals(tag)) {
 					trans = fragmentManager.beginTransaction();
 					trans.replace(conten, fragmentClass);
-					trans.addToBackStack((String) null);
+					trans.addToBackStack(null);
 					trans.commit();
 
 				} else {
 					fragmentManager.popBackStack();
 					trans = fragmentManager.beginTransaction();
 					trans.replace(conten, fragmentClass);
-					trans.addToBackStack((String) null);
+					trans.addToBackStack(null);
 					trans.commit();
 				}
 			} else {
 				FragmentTransaction trans = fragmentManager.beginTransaction();
 				trans.replace(conten, fragmentClass);
-				trans.addToBackStack((String) null);
+				trans.addToBackStack(null);
 				trans.commit();
 
 			}
