@@ -123,6 +123,7 @@ public class OrderTest extends AppTest {
 		waitFor(() -> total(page.get()).startsWith("总运费"));
 		click(page.get().findViewById(R.id.fragment_ensuer_oder_layout_balance));
 		page.recreate();
+		waitFor(() -> total(page.get()).startsWith("总运费"));
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ed_company).isShown());
 	}
 
