@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -131,7 +132,7 @@ class GoodsLoadCallback extends HttpCallback {
                     this.owner.newPriceText.setText("￥" + doc.getElementsByTagName("goods_price").item(i4).getFirstChild().getNodeValue());
                     this.owner.goodsPrice = this.owner.newPriceText.getText().toString();
                     this.owner.oldPriceText.setText(doc.getElementsByTagName("goods_marketprice").item(i4).getFirstChild().getNodeValue());
-                    this.owner.oldPriceText.getPaint().setFlags(16);
+                    this.owner.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (doc.getElementsByTagName("brand_pic").item(i4).getFirstChild() != null) {
                         ImageLoader.getInstance().displayImage(doc.getElementsByTagName("brand_pic").item(i4).getFirstChild().getNodeValue(), this.owner.brandImage);
                     }
