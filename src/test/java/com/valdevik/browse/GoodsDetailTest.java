@@ -151,6 +151,7 @@ public class GoodsDetailTest extends AppTest {
 	public void shareQrCodeContactSellerAndStoreAndPromoterPages() {
 		signInAsMain();
 		ActivityStoreDetailed detail = open("4");
+		waitFor(() -> ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_view)).getAdapter().getCount() > 0);
 		click(detail.findViewById(R.id.ll_share));
 		ShadowAlertDialog share = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("坚果礼盒", share.getTitle());
