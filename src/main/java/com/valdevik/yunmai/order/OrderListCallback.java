@@ -77,7 +77,8 @@ class OrderListCallback extends HttpCallback {
                     HashMap<String, String> lselcet = new HashMap<String, String>();
                     j++;
                     double price = 0.00;
-                    for (int k = 0; k < elementCount(nodes1.item(i)); k++) {
+                    int goodsCount = elementCount(nodes1.item(i));
+                    for (int k = 0; k < goodsCount; k++) {
                         HashMap<String, String> map = new HashMap<String, String>();
                         // getOwnerDocument() leads each lookup back to the whole document, so
                         // fields are found by the global index j, not inside the current order.
@@ -249,7 +250,7 @@ class OrderListCallback extends HttpCallback {
                         // Totals go only into the order's last goods row. For example, a price of
                         // 28.00 plus 5.00 shipping minus a 3.00 discount gives night "30.00". The
                         // format always prints two decimals.
-                        if (k == elementCount(nodes1.item(i)) - 1) {
+                        if (k == goodsCount - 1) {
                             DecimalFormat df = new DecimalFormat("#####0.00");
                             map.put(
                                     "night",
@@ -262,10 +263,10 @@ class OrderListCallback extends HttpCallback {
                         // currentList gathers this order's rows. After the last row, they are
                         // copied into contentList under the key "one" and currentList is emptied.
                         fragment.currentList.add(map);
-                        if (k < elementCount(nodes1.item(i)) - 1) {
+                        if (k < goodsCount - 1) {
                             j++;
                         }
-                        if (elementCount(nodes1.item(i)) == k + 1) {
+                        if (goodsCount == k + 1) {
                             List<HashMap<String, String>> list_prom_goods = new ArrayList<HashMap<String, String>>();
                             list_prom_goods.addAll(fragment.currentList);
                             HashMap<String, List<HashMap<String, String>>> aMap_prom_goods = new HashMap<String, List<HashMap<String, String>>>();
