@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.valdevik.webapp.R;
@@ -29,7 +28,8 @@ public class FansSelectRecordAdapter extends BaseAdapter {
 	 */
 	double totalPrice;
 
-	private final Set<Integer> checkedPositions = new HashSet<Integer>();
+	/** Rows whose box is checked, kept by PriceCheckListener so a recycled view shows its own row. */
+	final Set<Integer> checkedPositions = new HashSet<Integer>();
 	
 	static class FansRecordHolder {
 		public TextView numberView;
@@ -95,20 +95,9 @@ public class FansSelectRecordAdapter extends BaseAdapter {
 			holder.checkBox.setVisibility(View.VISIBLE);
 			// A new listener on every bind replaces the one left on a recycled view, so a toggle
 			// credits this position.
-			final CompoundButton.OnCheckedChangeListener priceListener = new PriceCheckListener(this, position);
 			holder.checkBox.setOnCheckedChangeListener(null);
 			holder.checkBox.setChecked(checkedPositions.contains(position));
-			holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				@Override
-				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					if (isChecked) {
-						checkedPositions.add(position);
-					} else {
-						checkedPositions.remove(position);
-					}
-					priceListener.onCheckedChanged(buttonView, isChecked);
-				}
-			});
+			holder.checkBox.setOnCheckedChangeListener(new PriceCheckListener(this, position));
 		} else {
 			// the first row is the header
 			holder.numberView.setText("序号");

@@ -20,9 +20,11 @@ class PriceCheckListener implements CompoundButton.OnCheckedChangeListener {
 		// non-numeric price throws from parseDouble.
 		String price = ((HashMap<String, String>)adapter.records.get(position)).get("goodsPrice");
 		if (b) {
+			adapter.checkedPositions.add(position);
 			adapter.totalPrice += Double.parseDouble(price);
 			df.format(adapter.totalPrice);
 		} else {
+			adapter.checkedPositions.remove(position);
 			adapter.totalPrice -= Double.parseDouble(price);
 			df.format(adapter.totalPrice);
 		}
