@@ -13,13 +13,11 @@ import com.valdevik.yunmai.net.HttpCallback;
 class AddressDeleteCallback extends HttpCallback {
 	final AddressSelectorAdapter adapter;
 	private final Context context;
-	private final int position;
 	private final Object item;
 
 	AddressDeleteCallback(AddressSelectorAdapter adapter, Context context, int position) {
 		this.adapter=adapter;
 		this.context = context;
-		this.position = position;
 		this.item = adapter.items.get(position);
 	}
 

@@ -10,13 +10,11 @@ import com.valdevik.yunmai.net.HttpCallback;
 class BankCardDeleteCallback extends HttpCallback {
 	final BankManageAdapter owner;
 	private final Context context;
-	private final int position;
 	private final Object item;
 
 	BankCardDeleteCallback(BankManageAdapter owner, Context context, int position) {
 		this.owner = owner;
 		this.context = context;
-		this.position = position;
 		this.item = owner.items.get(position);
 	}
 

@@ -8,20 +8,17 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
 
 /**
- * Result handler for a BankListAdapter delete. position is the row index captured when delete was
- * tapped.
+ * Result handler for a BankListAdapter delete. item is the row captured when delete was tapped.
  */
 class BankListDeleteCallback extends HttpCallback {
     final BankListAdapter adapter;
 
     private final Context context;
-    private final int position;
     private final Object item;
 
     BankListDeleteCallback(BankListAdapter adapter, Context context, int position) {
         this.adapter = adapter;
         this.context = context;
-        this.position = position;
         this.item = adapter.items.get(position);
     }
 

@@ -7,32 +7,21 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.net.HttpCallback;
 
 /**
- * Result handler for one BankCardAdapter delete. position is the row index captured when delete
- * was tapped.
+ * Result handler for one BankCardAdapter delete. card is the row's card captured when delete was
+ * tapped.
  */
 class DeleteBankCardCallback extends HttpCallback {
     final BankCardAdapter adapter;
 
     private final BankCardAdapter.ViewHolder holder;
     private final Context context;
-    private final int position;
     private final Object card;
 
     DeleteBankCardCallback(BankCardAdapter adapter, BankCardAdapter.ViewHolder holder, Context context, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
-        this.position = position;
         this.card = adapter.data.get(position);
-    }
-
-    private int currentIndex() {
-        for (int i = 0; i < adapter.data.size(); i++) {
-            if (adapter.data.get(i) == card) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override
@@ -44,7 +33,7 @@ class DeleteBankCardCallback extends HttpCallback {
             Toast.makeText(context, "删除银行卡成功", Toast.LENGTH_SHORT).show();
             // Removes the row at the same index in both lists so backgrounds stay aligned with
             // cards.
-            int index = currentIndex();
+            int index = adapter.data.indexOf(card);
             if (index >= 0) {
                 adapter.data.remove(index);
                 adapter.colorItems.remove(index);
