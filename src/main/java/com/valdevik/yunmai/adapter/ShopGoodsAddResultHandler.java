@@ -28,13 +28,11 @@ class ShopGoodsAddResultHandler extends HttpCallback {
 	@Override
 	public void onSuccess(String content) {
 		super.onSuccess(content);
-		JSONObject jo;
 		try {
-			jo = (content == null || content.equals("")) ? new JSONObject() : new JSONObject(content);
 			// Only the six-goods text counts as a refusal. Any other msg sets updata to 1 and
 			// reports success.
 			if (content != null && !content.equals("")
-					&& !jo.optString("msg").equals("您的小店已经有6个商品")) {
+					&& !new JSONObject(content).optString("msg").equals("您的小店已经有6个商品")) {
 				PrefsUtil.putString(context, "updata", "1");
 				Toast.makeText(context, "添加商品成功", Toast.LENGTH_SHORT).show();
 			} else {
