@@ -24,11 +24,10 @@ class ShelfGoodsCallback extends HttpCallback {
         super.onSuccess(str);
         PrefsUtil.putString(this.owner.getActivity(), "updata", "1");
         try {
-            JSONObject json = (str == null || str.equals("")) ? new JSONObject() : new JSONObject(str);
             if (this.owner.getActivity() == null) {
                 return;
             }
-            if (str == null || str.equals("") || json.optString("msg").equals("您的小店已经有6个商品")) {
+            if (str == null || str.equals("") || new JSONObject(str).optString("msg").equals("您的小店已经有6个商品")) {
                 Toast.makeText(this.context, "您的小店已经有6个商品", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this.context, "商品上架成功", Toast.LENGTH_SHORT).show();
