@@ -18,7 +18,7 @@ class RegisterClickListener implements View.OnClickListener {
 
         if (owner.userEdit.getText().toString().trim().equals("")
                 || owner.passwordEdit.getText().toString().trim().equals("")
-                || owner.confirmEdit.getText().toString().trim().equals("") || owner.confirmEdit.getText().toString().trim().equals("")) {
+                || owner.confirmEdit.getText().toString().trim().equals("")) {
 
             Toast.makeText(owner.getActivity(), "请完善信息后在点击注册按钮", Toast.LENGTH_SHORT).show();
 
