@@ -39,7 +39,7 @@ class QqLoginCallback extends HttpCallback {
 			onFailure(e, e.getMessage());
 			return;
 		}	
-		ShopApi.postWithDefaultClient(this.owner.parentListener.loginActivity, "http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android", requestParams, new ServerAuthCallback(this,results));
+		ShopApi.postWithDefaultClient(this.owner.parentListener.loginActivity, "https://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android", requestParams, new ServerAuthCallback(this,results));
 	}
 
 	@Override

@@ -117,6 +117,7 @@ public class AccountTest extends AppTest {
 		Map<String, String> member = ShopState.find("members", "auth_weixin", "u_wx_demo_1");
 		assertEquals(member.get("member_id"), PrefsUtil.getString2(login, "member_id"));
 		assertEquals("微信+用户", member.get("member_nickname"));
+		assertNull(ShopState.find("plain_requests", "key", "apps/auth"));
 		controller.pause().resume();
 		next(login, MainActivity.class);
 	}

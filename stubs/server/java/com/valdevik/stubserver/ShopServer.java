@@ -3,6 +3,7 @@ package com.valdevik.stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
@@ -147,6 +148,10 @@ public class ShopServer {
 				synchronized (state()) {
 					Call c = new Call(ex);
 					String key = c.p("act") + "/" + c.p("op");
+					if (!(ex instanceof HttpsExchange)) {
+						// kept so that tests can tell which calls went out in clear
+						ShopState.insert("plain_requests", map("key", key));
+					}
 					Route r = routes.get(path);
 					if (r == null && !c.p("fn").isEmpty()) {
 						r = routes.get(key + "/" + c.p("fn"));

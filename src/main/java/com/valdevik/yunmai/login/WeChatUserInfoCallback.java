@@ -44,7 +44,7 @@ class WeChatUserInfoCallback extends HttpCallback {
             return;
         }
         ShopApi.postWithDefaultClient(task.context
-                ,"http://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android",params
+                ,"https://www.shop.example/shop/index.php?act=apps&op=auth&app_name=android",params
         ,new LoginSuccessCallback(this));
     }
 
