@@ -285,7 +285,7 @@ public class EditTextActivity extends Activity implements
 			codeItem.setGetCodeMode("http://www.shop.example/maishop/index.php?act=sms&op=sendVerifyCode&app_name=android");
 			container.addView(codeItem);
 		} else if (params[0].equals("user_name")) {
-			if (url.equals("http://www.shop.example/maishop/index.php?act=login&op=usersave&app_name=android")) {
+			if (url.equals("https://www.shop.example/maishop/index.php?act=login&op=usersave&app_name=android")) {
 				titleView.setText("注册帐号");
 				saveButton.setText("提交");
 				items.get(0).getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -528,7 +528,7 @@ public class EditTextActivity extends Activity implements
 			}
 
 			if (this.params[0].equals("user_name")) {
-				if (url.equals("http://www.shop.example/maishop/index.php?act=login&op=usersave&app_name=android")) {
+				if (url.equals("https://www.shop.example/maishop/index.php?act=login&op=usersave&app_name=android")) {
 					params.put("verify_type", "register");
 				} else {
 					params.put("verify_type", "getpwd");

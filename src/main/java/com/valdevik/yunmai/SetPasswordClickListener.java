@@ -21,7 +21,7 @@ class SetPasswordClickListener implements View.OnClickListener {
         bundle.putStringArray("TO_TITLE_NAME", nams);
         bundle.putStringArray("TO_VALUE", tones);
         bundle.putStringArray("TO_PARAMS", types);
-        bundle.putString("TO_URL", "http://www.shop.example/mall/index.php?act=login&op=set_login_pwd&app_name=android");
+        bundle.putString("TO_URL", "https://www.shop.example/mall/index.php?act=login&op=set_login_pwd&app_name=android");
         intent.putExtras(bundle);
         this.activity.startActivityForResult(intent, 0);
     }
