@@ -105,7 +105,7 @@ public class AgentApplyFragment extends NavigationFragment {
 			} else {
 				params.put("image", "");
 			}
-			ShopApi.requestMulti(this.getActivity(), "http://www.shop.example/microshop/index.php?act=seller_center&op=agent_apply_save&app_name=android", params, new AgentApplyCallback(this));
+			ShopApi.requestMulti(this.getActivity(), "https://www.shop.example/microshop/index.php?act=seller_center&op=agent_apply_save&app_name=android", params, new AgentApplyCallback(this));
 		} else {
 			Toast.makeText(getActivity(), "请完善好信息在提交", Toast.LENGTH_SHORT).show();
 			progressBar.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class VipApplyFragment extends NavigationFragment {
 
 			ShopApi.requestMulti(
 					getActivity(),
-					"http://www.shop.example/microshop/index.php?act=seller_center&op=save_vip_apply&app_name=android",
+					"https://www.shop.example/microshop/index.php?act=seller_center&op=save_vip_apply&app_name=android",
 					params, new ApplyCallback(this));
 
 		} else {
