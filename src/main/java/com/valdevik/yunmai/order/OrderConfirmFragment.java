@@ -232,7 +232,7 @@ public class OrderConfirmFragment extends XmlCatalogFragment  implements View.On
 			//选择购物金额支付 首先判断是否设置过支付密码
 			if(PrefsUtil.getString2(getActivity(), "member_pay_passwd").equals("1"))
 			{
-				 UserEditDialog2 dialog = new UserEditDialog2(priceView,  "http://www.shop.example/shop/index.php?act=buy&op=check_pay_passwd&app_name=android", "支付密码", "password", payPassword, new PayPasswordCallback(this));
+				 UserEditDialog2 dialog = new UserEditDialog2(priceView,  "https://www.shop.example/shop/index.php?act=buy&op=check_pay_passwd&app_name=android", "支付密码", "password", payPassword, new PayPasswordCallback(this));
 		            dialog.setPasswordMode();
 		            dialog.show(getFragmentManager() , "");
 			}else
@@ -256,7 +256,7 @@ public class OrderConfirmFragment extends XmlCatalogFragment  implements View.On
 		case R.id.fragment_ensuer_oder_btn_submit:
 			submitToken ="";
 			submitButton.setEnabled(false);
-			requestData(3,"http://www.shop.example/shop/index.php?act=buy&op=buy_step2&app_name=android"  );
+			requestData(3,"https://www.shop.example/shop/index.php?act=buy&op=buy_step2&app_name=android"  );
 			//提交订单
 			break;
 		default:

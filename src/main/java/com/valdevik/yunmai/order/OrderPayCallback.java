@@ -55,10 +55,10 @@ class OrderPayCallback extends HttpCallback {
         		double order_amount=Double.valueOf(XmlResponseParser.extractTagOrZero(s, "order_nums"));
         	 if(Math.round((pd_amount+bonus_amount)*100)==Math.round(order_amount*100)){
         		 if(bonus_amount>0){
-        			 fragment.requestData(5,"http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3="+fragment.paySn);
+        			 fragment.requestData(5,"https://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3="+fragment.paySn);
         		 }
         		 else{
-        			 fragment.requestData(5,"http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2="+fragment.paySn);
+        			 fragment.requestData(5,"https://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2="+fragment.paySn);
         		 }
         	 }
         	 else{
@@ -73,7 +73,7 @@ class OrderPayCallback extends HttpCallback {
         		 }
         	 }
         }else if(requestType==5){
-        	fragment.requestData(6,"http://www.shop.example/shop/index.php?act=payment&op=check_pay&pay_sn="+fragment.paySn+"&app_name=android");
+        	fragment.requestData(6,"https://www.shop.example/shop/index.php?act=payment&op=check_pay&pay_sn="+fragment.paySn+"&app_name=android");
         }
         else if(requestType==6){
         	if(s.contains("type_id")){

@@ -195,7 +195,7 @@ class OrderResponseHandler extends HttpCallback
 					JSONArray jsons = new JSONArray(response);
 					JSONObject json = (JSONObject) jsons.get(2);
 					owner.paySn = json.getString("pay_sn");
-					owner.requestData(4, "http://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="+owner.paySn+"&fields=order_state,pd_amount,bonus_amount,order_amount");	
+					owner.requestData(4, "https://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="+owner.paySn+"&fields=order_state,pd_amount,bonus_amount,order_amount");	
 					Toast.makeText(owner.getActivity(), "提交订单成功", Toast.LENGTH_SHORT).show();
 				}else
 				{
@@ -227,16 +227,16 @@ class OrderResponseHandler extends HttpCallback
 				{
 					if(bonusAmount>0)
 					{
-						owner.requestData(5, "http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3=" + owner.paySn );
+						owner.requestData(5, "https://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3=" + owner.paySn );
 					}else
 					{
-						owner.requestData(5, "http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2=" + owner.paySn );
+						owner.requestData(5, "https://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2=" + owner.paySn );
 					}
 					
 				}
 			}else if(requestType == 5)
 			{
-				owner.requestData(6, "http://www.shop.example/shop/index.php?act=payment&op=check_pay&pay_sn=" +  owner.paySn + "&app_name=android");
+				owner.requestData(6, "https://www.shop.example/shop/index.php?act=payment&op=check_pay&pay_sn=" +  owner.paySn + "&app_name=android");
 			}else if(requestType == 6)
 			{
 				

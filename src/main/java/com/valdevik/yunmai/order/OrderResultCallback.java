@@ -47,7 +47,7 @@ class OrderResultCallback extends HttpCallback {
                     // 重定向URL进行支付
                     shopFragment.extraData = jsn.getString("pay_sn");
                     shopFragment.submitRequest(4,
-                            "http://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="
+                            "https://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="
                                     + jsn.getString("pay_sn")
                                     + "&fields=order_state,pd_amount,bonus_amount,order_amount");
                     if (shopFragment.getActivity() != null) {
@@ -73,14 +73,14 @@ class OrderResultCallback extends HttpCallback {
                     if (s2 > 0) {
                         // 跳转红包支付成功通知服务器
                         shopFragment.submitRequest(5,
-                                "http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3="
+                                "https://www.shop.example/shop/index.php?act=payment&op=return&pay_sn3="
                                         + shopFragment.extraData);
                     }
                     // 支付已成功
                     else {
                         // 跳转红包支付成功通知服务器
                         shopFragment.submitRequest(5,
-                                "http://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2="
+                                "https://www.shop.example/shop/index.php?act=payment&op=return&pay_sn2="
                                         + shopFragment.extraData);
                     }
                 } else {
@@ -126,7 +126,7 @@ class OrderResultCallback extends HttpCallback {
                 shopFragment.cartId = jsonobject.getString("cart_id[]");
                 // 提交订单
                 shopFragment.submitRequest(3,
-                        "http://www.shop.example/shop/index.php?act=buy&op=buy_step2&app_name=android");
+                        "https://www.shop.example/shop/index.php?act=buy&op=buy_step2&app_name=android");
             }
 
         } catch (JSONException e) {

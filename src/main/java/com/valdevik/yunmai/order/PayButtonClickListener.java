@@ -12,7 +12,7 @@ class PayButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.requestData(
             4, 
-            "http://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn=" + fragment.paySn
+            "https://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn=" + fragment.paySn
               + "&fields=order_state,pd_amount,bonus_amount,order_amount"
         );
     }

@@ -27,19 +27,19 @@ class PayCheckCallback extends HttpCallback {
 				homeFragment
 						.requestPayUrl(
 								5,
-								"http://www.shop.example/shop/index.php?act=payment&op=return"
+								"https://www.shop.example/shop/index.php?act=payment&op=return"
 										+ "&pay_sn2=" + homeFragment.paySn);
 			} else {
 				homeFragment.paySn = carts.getJSONObject(2).getString("pay_sn3");
 				homeFragment
 						.requestPayUrl(
 								5,
-								"http://www.shop.example/shop/index.php?act=payment&op=return"
+								"https://www.shop.example/shop/index.php?act=payment&op=return"
 										+ "&pay_sn3=" + homeFragment.paySn);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			homeFragment.requestPayUrl(4, "http://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="+homeFragment.paySn+"&fields=order_state,pd_amount,bonus_amount,order_amount");
+			homeFragment.requestPayUrl(4, "https://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="+homeFragment.paySn+"&fields=order_state,pd_amount,bonus_amount,order_amount");
 		}
 	}
 

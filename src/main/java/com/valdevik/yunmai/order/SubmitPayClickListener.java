@@ -16,7 +16,7 @@ class SubmitPayClickListener implements View.OnClickListener {
          	 fragment.submitPayment(0, fragment.voucherIds, fragment.bonusId);
           }
           else{
-        	  fragment.requestPayUrl(4,"http://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="+fragment.paySn+"&fields=order_state,pd_amount,bonus_amount,order_amount");
+        	  fragment.requestPayUrl(4,"https://www.shop.example/shop/index.php?act=apps&op=order_pay&pay_sn="+fragment.paySn+"&fields=order_state,pd_amount,bonus_amount,order_amount");
           }
       }
 }
