@@ -16,10 +16,10 @@ class PasswordClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View view) {
         RequestParams params = new RequestParams();
-        params.put("orig_password", "ORIG_PASSWORD_PLACEHOLDER");
-        params.put("new_password", "NEW_PASSWORD_PLACEHOLDER");
+        params.put("orig_password", this.dialog.pwdEdit.getText().toString());
+        params.put("new_password", this.dialog.newPwdEdit.getText().toString());
 
-        params.put("confirm_password", "NEW_PASSWORD_PLACEHOLDER");
+        params.put("confirm_password", this.dialog.newPwdEdit.getText().toString());
         params.put("form_submit", "ok");
 
         ShopApi.requestMulti(this.dialog.getActivity(),

@@ -18,7 +18,7 @@ public class PasswordDialogFragment extends DialogFragment {
 
     private final String apiUrl;
     private String cachedValue = null;
-    private EditText pwdEdit, newPwdEdit, userEdit;
+    EditText pwdEdit, newPwdEdit, userEdit;
     private Button submitButton;
 
 
