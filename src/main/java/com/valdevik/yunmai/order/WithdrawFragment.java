@@ -45,6 +45,10 @@ public class WithdrawFragment extends NavigationFragment {
 
 	public WithdrawFragment(String mobile) {
 		this.mobile = mobile;
+		// kept in the arguments, which the system hands back when it rebuilds the fragment
+		Bundle bundle = new Bundle();
+		bundle.putString("mobile", mobile);
+		setArguments(bundle);
 	}
 
 	@Override
@@ -52,6 +56,7 @@ public class WithdrawFragment extends NavigationFragment {
 			Bundle savedInstanceState) {
 		View view = inflater
 				.inflate(R.layout.fragment_wallet_get_commission, null);
+		mobile = getArguments().getString("mobile");
 		listView = (ListView) view.findViewById(R.id.lv_list);
 		allMoneyView = (TextView) view.findViewById(R.id.tv_all_money);
 		moneyView = (TextView) view.findViewById(R.id.tv_money);
