@@ -30,12 +30,19 @@ public class BrandIntroFragment extends NavigationFragment {
 	public BrandIntroFragment(String url, String id){
 		this.brandId = id;
 		this.url = url;
+		// kept in the arguments, which the system hands back when it rebuilds the fragment
+		Bundle bundle = new Bundle();
+		bundle.putString("url", url);
+		bundle.putString("id", id);
+		setArguments(bundle);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_brand_detailed_introduce, null);
+		url = getArguments().getString("url");
+		brandId = getArguments().getString("id");
 		introText = (TextView) view.findViewById(R.id.tv_view);
 		imageView = (ImageView) view.findViewById(R.id.iv_view);
 		loadIntro();
