@@ -36,6 +36,8 @@ class BrandPicCallback extends HttpCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // no page was added, so the next load asks for the same one again
+            this.brandPicFragment.goodsCount -= 6;
             if (this.brandPicFragment.getActivity() != null)
                 Toast.makeText(this.brandPicFragment.getActivity(), this.brandPicFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
         }
@@ -44,6 +46,7 @@ class BrandPicCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
+        this.brandPicFragment.goodsCount -= 6;
         if (this.brandPicFragment.getActivity() != null)
             Toast.makeText(this.brandPicFragment.getActivity(), this.brandPicFragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
     }
@@ -52,6 +55,12 @@ class BrandPicCallback extends HttpCallback {
     public void onStart() {
         super.onStart();
         this.brandPicFragment.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        this.brandPicFragment.loading = false;
     }
 
 }

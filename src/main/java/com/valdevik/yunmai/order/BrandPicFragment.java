@@ -24,6 +24,8 @@ public class BrandPicFragment extends NavigationFragment {
     MyShopEarnAdapter adapter;
     List<HashMap<String, String>> goods;
     int goodsCount = -6;
+    // true while a page is on its way; BrandPicCallback clears it when the request finishes
+    boolean loading;
 
     public BrandPicFragment() {
     }
@@ -54,6 +56,10 @@ public class BrandPicFragment extends NavigationFragment {
      * 获取商品列表
      */
     public void loadGoods() {
+        if (loading) {
+            return;
+        }
+        loading = true;
 
         progressBar.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams();
