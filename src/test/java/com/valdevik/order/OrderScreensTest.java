@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.valdevik.AppTest;
+import com.valdevik.stubserver.ShopServer;
 import com.valdevik.stubserver.ShopState;
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.ActivityStoreDetailed;
@@ -83,7 +84,11 @@ public class OrderScreensTest extends AppTest {
 		pull(a.findViewById(R.id.pull_refresh_scrollview), -300);
 		waitFor(() -> refunds.getAdapter().getCount() == 6);
 		assertTrue(cell(refunds, 5, R.id.tv_all_price).endsWith("审核状态:待审核。"));
-		pull(a.findViewById(R.id.pull_refresh_scrollview), 300);
+		// while the reload runs, the emptied list still scrolls
+		synchronized (ShopServer.state()) {
+			pull(a.findViewById(R.id.pull_refresh_scrollview), 300);
+			assertTrue(showsItsItems(a, refunds));
+		}
 		waitFor(() -> refunds.getAdapter().getCount() == 5);
 	}
 

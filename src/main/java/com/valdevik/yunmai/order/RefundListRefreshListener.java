@@ -16,6 +16,7 @@ class RefundListRefreshListener implements
     public void onPullDownToRefresh(
             PullToRefreshBase<ScrollView> refreshView) {
         owner.orders.clear();
+        owner.orderAdapter.notifyDataSetChanged();
         owner.pageOffset = 0;
         final String url = "http://www.mall.example/mallshop/index.php?act=apps&op=member_refund&app_name=android";
         owner.loadRefundList(1, url, true);
