@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.ActiviyMyShopOther;
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.MainActivity;
+import com.valdevik.yunmai.order.ShopListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +67,19 @@ public class MyShopTest extends AppTest {
 
 		grid.performItemClick(null, 5, 5);
 		assertEquals("首页", text(main, R.id.tv_main_title));
+	}
+
+	@Test
+	public void shopListOtherThanNumOneFillsItsGrid() {
+		signIn("shopowner", "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShopListFragment list = new ShopListFragment();
+		Bundle bundle = new Bundle();
+		bundle.putString("num", "2");
+		list.setArguments(bundle);
+		main.replaceFragment(list, main.getSupportFragmentManager(), R.id.grid_conten);
+		waitFor(() -> list.getView() != null && ((GridView) list.getView().findViewById(R.id.gv_myshop)).getCount() == 2);
+		assertEquals("铁观音 250g,坚果礼盒", names((GridView) list.getView().findViewById(R.id.gv_myshop)));
 	}
 
 	@Test

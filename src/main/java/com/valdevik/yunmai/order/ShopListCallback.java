@@ -26,7 +26,7 @@ class ShopListCallback extends HttpCallback {
 		System.out.println("jjxxxc" + "content" + m);
 		try {
 			JSONObject object = new JSONObject(m);
-			if(fragment.shopNum.equals("1") && (fragment.viewsIcon != null)){
+			if(!fragment.shopNum.equals("1") || (fragment.viewsIcon != null)){
 				if(!object.getString("goods_list").equals("[]")){
 					ArrayList<HashMap<String,String>> goodslist = JsonUtils.jsonToMapList(object.getString("goods_list"));
 					fragment.goodsList.addAll(goodslist);
