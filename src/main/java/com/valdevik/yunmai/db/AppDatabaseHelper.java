@@ -13,18 +13,18 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
 	private static final String DATABASE_NAME = "yunmai.db";
 	private static final String CREATE_TABLE_SQL = " create table if not exists OpType(_id integer primary key autoincrement,"
-			+ "member_id text,member_name text,member_avatar text," + "tcolor text)";
+			+ "member_id text,member_name text,member_avatar text," + "tcolor text,typeid text)";
 	private SQLiteDatabase database;
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+		db.execSQL("alter table OpType add column typeid text");
 	}
 
 	public AppDatabaseHelper(Context context) {
-		// Version 2. onUpgrade is empty, so a database created at version 1 keeps its old schema.
-		// onCreate runs only for a new file.
-		super(context, DATABASE_NAME, null, 2);
+		// Version 3: OpType gained typeid. onUpgrade adds the column to an older file and keeps its
+		// rows; onCreate runs only for a new file.
+		super(context, DATABASE_NAME, null, 3);
 	}
 
 	@Override
