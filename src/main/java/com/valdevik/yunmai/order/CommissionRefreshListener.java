@@ -20,6 +20,7 @@ class CommissionRefreshListener implements OnRefreshListener2<ScrollView> {
 		fragment.page = 0;
 		if (fragment.items.size() > 0) {
 			fragment.items.clear();
+			fragment.adapter.notifyDataSetChanged();
 		}
 		fragment.messageItems = fragment.getActivity().getResources()
 				.getStringArray(R.array.message_item);

@@ -20,6 +20,7 @@ class FansRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scroll
 			PullToRefreshBase<ScrollView> refreshView) {
 		// Pull-down clears the list and restarts from offset 0.
 		fansFragment.fans.clear();
+		fansFragment.fansAdapter.notifyDataSetChanged();
 		fansFragment.pageOffset = 0;
 		fansFragment.loadFans();
 	}

@@ -16,6 +16,7 @@ class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scrol
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
 		fragment.orders.subList(1, fragment.orders.size()).clear();
+		fragment.orderAdapter.notifyDataSetChanged();
 		fragment.pageOffset = 0;
 		fragment.loadOrders();
 	}

@@ -16,6 +16,7 @@ class PartnerRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scr
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
 		fragment.partners.clear();
+		fragment.partnerAdapter.notifyDataSetChanged();
 		fragment.page = 0;
 		fragment.loadPartners();
 	}
