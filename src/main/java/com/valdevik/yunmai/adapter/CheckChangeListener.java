@@ -29,7 +29,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 			outer.totalView.setText(df.format(
 					Double.parseDouble(outer.totalView.getText().toString()) + 
 					Double.parseDouble(price) * 
-					Double.parseDouble(outer.holder.quantityEdit.getText().toString()))
+					Double.parseDouble(outer.items.get(position).get("three")))
 					);
 
 		}else{
@@ -37,7 +37,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 			outer.totalView.setText(df.format(
 					Double.parseDouble(outer.totalView.getText().toString()) - 
 					Double.parseDouble(price) * 
-					Double.parseDouble(outer.holder.quantityEdit.getText().toString()))
+					Double.parseDouble(outer.items.get(position).get("three")))
 					);
 		}
 	}

@@ -31,7 +31,7 @@ class DeleteItemListener implements View.OnClickListener {
 		// if the delete succeeds.
 		String st=df.format(Double.parseDouble(outer.totalView.getText().toString()) -
 				Double.parseDouble(price) * 
-				Double.parseDouble(outer.holder.quantityEdit.getText().toString()));
+				Double.parseDouble(outer.items.get(position).get("three")));
 		outer.deleteItem(outer.activity, params, position, st);
 	}
 
