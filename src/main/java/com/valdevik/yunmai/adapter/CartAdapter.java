@@ -107,6 +107,8 @@ public class CartAdapter extends BaseAdapter {
 		holder.storeView.setOnClickListener(new StoreClickListener(this, position));
 			
 		//选择框改变事件
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked("1".equals(items.get(position).get("state")));
 		holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
 		
 		//增加按钮点击事件

@@ -15,7 +15,8 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	/**
-	 * Adds or removes this row's price times quantity from the running total. For example, a total
+	 * Keeps the row's tick in its "state" ("1" ticked, "0" not), which the checkout reads, and
+	 * adds or removes this row's price times quantity from the running total. For example, a total
 	 * of 10.00 with price 2.50 and quantity 3 becomes 17.50 when checked and returns to 10.00 when
 	 * unchecked. Text in either field that is not a number throws NumberFormatException.
 	 */
@@ -23,6 +24,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		DecimalFormat df   = new DecimalFormat("0.00");
 		String price=outer.items.get(position).get("two");
+		outer.items.get(position).put("state", isChecked ? "1" : "0");
 
 		if(isChecked){
 			

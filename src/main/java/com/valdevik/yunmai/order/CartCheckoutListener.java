@@ -3,7 +3,6 @@ package com.valdevik.yunmai.order;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -18,8 +17,7 @@ class CartCheckoutListener implements View.OnClickListener {
 		if (owner.items.size()>0) {
 			String one = "",three="",two="",sum="";
 			for (int i = 0; i < owner.items.size(); i++) {
-				CheckBox checkBox = (CheckBox) owner.listView.getChildAt(i).findViewById(R.id.tv_content);
-				if (checkBox.isChecked()) {
+				if ("1".equals(owner.items.get(i).get("state"))) {
 					one += "&cart_id%5B%5D=" + owner.items.get(i).get("cart_id")+ "%7C"
                             + owner.items.get(i).get("three");
 					three += owner.items.get(i).get("cart_id")+ "|"

@@ -17,6 +17,7 @@ class CartSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		if (arg1) {
 			for (int i = 0; i < owner.items.size(); i++) {
+				owner.items.get(i).put("state", "1");
 				View child = owner.listView.getChildAt(i);
 				if (child == null) continue;
 				CheckBox checkBox = (CheckBox) child.findViewById(R.id.tv_content);
@@ -30,6 +31,7 @@ class CartSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 			}
 		} else {
 			for (int i = 0; i < owner.items.size(); i++) {
+				owner.items.get(i).put("state", "0");
 				View child = owner.listView.getChildAt(i);
 				if (child == null) continue;
 				CheckBox checkBox = (CheckBox) child.findViewById(R.id.tv_content);
