@@ -3,7 +3,6 @@ package com.valdevik.yunmai.order;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.valdevik.webapp.R;
@@ -27,10 +26,8 @@ class ShopCarCheckoutListener implements View.OnClickListener {
             String itemstr = "";
             String shopid = "";
             for (int index = 0; index < shopcarfragment.items.size(); index++) {
-                // Each item's checkbox is read from the list child at the same index, so list rows
-                // and items must line up one to one.
-                CheckBox box = (CheckBox) shopcarfragment.listView.getChildAt(index).findViewById(R.id.tv_content);
-                if (box.isChecked()) {
+                // Each item keeps its tick in "state" ("1" ticked), also for rows off screen.
+                if ("1".equals(shopcarfragment.items.get(index).get("state"))) {
 
                     // For cart_id 12 with quantity ("three") 2, this adds "&cart_id%5B%5D=12%7C2",
                     // which is the percent-encoded form of "&cart_id[]=12|2".
