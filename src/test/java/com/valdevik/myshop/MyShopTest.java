@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.GridView;
 
 import com.valdevik.AppTest;
+import com.valdevik.stubserver.ShopServer;
 import com.valdevik.stubserver.ShopState;
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.ActiviyMyShopOther;
@@ -80,6 +81,25 @@ public class MyShopTest extends AppTest {
 		main.replaceFragment(list, main.getSupportFragmentManager(), R.id.grid_conten);
 		waitFor(() -> list.getView() != null && ((GridView) list.getView().findViewById(R.id.gv_myshop)).getCount() == 2);
 		assertEquals("铁观音 250g,坚果礼盒", names((GridView) list.getView().findViewById(R.id.gv_myshop)));
+	}
+
+	@Test
+	public void twoGoodsDeletedBeforeTheFirstAnswerBothLeaveTheShelf() {
+		signIn("shopowner", "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((GridView) main.findViewById(R.id.gv_main_foot)).performItemClick(null, 2, 2);
+		waitFor(() -> main.findViewById(R.id.gv_myshop) != null && ((GridView) main.findViewById(R.id.gv_myshop)).getCount() == 8);
+		GridView grid = main.findViewById(R.id.gv_myshop);
+		View second = grid.getAdapter().getView(1, null, grid);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_del).performClick();
+		waitFor(() -> ShopState.find("shop_goods", "goods_id", "1") == null);
+		// the second delete is asked before the first answer is shown, and answered after it
+		synchronized (ShopServer.state()) {
+			second.findViewById(R.id.iv_del).performClick();
+			waitForToast("删除商品成功");
+		}
+		waitFor(() -> ShopState.find("shop_goods", "goods_id", "4") == null);
+		waitFor(() -> names(grid).equals(",,,,,,,"));
 	}
 
 	@Test

@@ -15,12 +15,12 @@ import java.util.HashMap;
  */
 class DeleteGoodsCallback extends HttpCallback {
 	private final Context context;
-	private final int position;
+	private final Object item;
 
 	DeleteGoodsCallback(final MyShopAdapter adapter, final Context context, final int position) {
 		this.adapter = adapter;
 		this.context = context;
-		this.position = position;
+		this.item = adapter.records.get(position);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class DeleteGoodsCallback extends HttpCallback {
 		if (t != null
 				&& !t.equals("")) {
 			Toast.makeText(context, "删除商品成功", Toast.LENGTH_SHORT).show();
-			adapter.records.remove(position);
+			adapter.records.remove(item);
 			// an empty row keeps the list length unchanged
 			adapter.records.add(new HashMap<String,String>());
 			adapter.notifyDataSetChanged();

@@ -12,12 +12,12 @@ import java.util.HashMap;
 class DeleteGoodsResponseHandler extends HttpCallback {
 	final ShopGoodsAdapter owner;
 	private final Context context;
-	private final int position;
+	private final Object item;
 
 	DeleteGoodsResponseHandler(final ShopGoodsAdapter adapter, final Context context, final int position) {
 		this.owner = adapter;
 		this.context = context;
-		this.position = position;
+		this.item = adapter.items.get(position);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class DeleteGoodsResponseHandler extends HttpCallback {
 			Toast.makeText(context, "删除商品成功", Toast.LENGTH_SHORT).show();
 			// Removing and then appending an empty map keeps the list size the same. The new last
 			// row renders as a placeholder.
-			owner.items.remove(position);
+			owner.items.remove(item);
 			owner.items.add(new HashMap<String, String>());
 			owner.notifyDataSetChanged();
 		} else {

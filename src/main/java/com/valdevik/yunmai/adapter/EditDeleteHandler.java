@@ -15,14 +15,14 @@ import java.util.HashMap;
 class EditDeleteHandler extends HttpCallback {
 
 	private final Context context;
-	private final int position;
+	private final Object item;
 	final ShopGoodsEditAdapter host;
 
 	EditDeleteHandler(ShopGoodsEditAdapter adapter, Context context,
 			int position) {
 		this.host = adapter;
 		this.context = context;
-		this.position = position;
+		this.item = adapter.goods.get(position);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class EditDeleteHandler extends HttpCallback {
 		// Any non-empty reply counts as success.
 		if (content != null && !content.equals("")) {
 			Toast.makeText(context, "删除商品成功", Toast.LENGTH_SHORT).show();
-			host.goods.remove(position);
+			host.goods.remove(item);
 			// An empty map replaces the removed row at the end, so the list length stays the same.
 			host.goods.add(new HashMap<String, String>());
 			host.notifyDataSetChanged();

@@ -132,8 +132,8 @@ public class MyShopAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Shows the progress bar and sends the delete; DeleteGoodsCallback removes the record at
-	 * position on a non-empty reply.
+	 * Shows the progress bar and sends the delete; DeleteGoodsCallback removes the record that was
+	 * at position when it was sent, on a non-empty reply.
 	 */
 	public void deleteShopGoods(Context c, RequestParams params, int position) {
 		progressBar.setVisibility(View.VISIBLE);

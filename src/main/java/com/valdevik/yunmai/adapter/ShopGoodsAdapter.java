@@ -133,7 +133,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
 	public void deleteGoods(final Context context, RequestParams params, final int itemClickPosition) {
 		progressBar.setVisibility(View.VISIBLE);
-		// When the response is non-empty, the handler removes itemClickPosition from items.
+		// When the response is non-empty, the handler removes the item that was at
+		// itemClickPosition when the request was sent.
 		ShopApi.requestMulti(context, "http://www.shop.example/shop/index.php?act=search&op=dele_shop_good&app_name=android", params, new DeleteGoodsResponseHandler(this, context, itemClickPosition));
 	}
 }
