@@ -22,9 +22,9 @@ class DeleteItemListener implements View.OnClickListener {
 		
 		PostParams params = new PostParams();
 		
-		// Both "cart_id" and "goods_commonid" must be present, or toString throws.
+		// Both "cart_id" and "goods_id" must be present, or toString throws.
 		params.put("cart_id", outer.items.get(position).get("cart_id").toString());
-		params.put("goods_id", outer.items.get(position).get("goods_commonid").toString());
+		params.put("goods_id", outer.items.get(position).get("goods_id").toString());
 		String price=outer.items.get(position).get("two");
 		DecimalFormat df   = new DecimalFormat("0.00");
 		// The new total is worked out now, for example 20.00 - 2.50 × 4 = 10.00. It is shown only
