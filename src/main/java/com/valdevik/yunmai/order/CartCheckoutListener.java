@@ -29,13 +29,13 @@ class CartCheckoutListener implements View.OnClickListener {
 			if (owner.source.equals("1")) {
 			    Fragment details=new OrderConfirmFragment();
 			    Bundle bundle=new Bundle();
-			    bundle.putStringArray("two", new String[]{one, sum, three, two, "1"});
+			    bundle.putStringArray("two", new String[]{one, three, two, "1"});
 			    details.setArguments(bundle);
                 owner.showFragment(details,owner.getFragmentManager(), R.id.grid_conten);
 			} else {
 			    Fragment details=new OrderConfirmFragment();
 			    Bundle bundle=new Bundle();
-			    bundle.putStringArray("two", new String[]{one, sum, three, two, "1"});
+			    bundle.putStringArray("two", new String[]{one, three, two, "1"});
 			    details.setArguments(bundle);
 				owner.showFragment(details,owner.getParentFragment().getFragmentManager(), R.id.grid_conten);
 			}
