@@ -48,10 +48,10 @@ class ShopCarCheckoutListener implements View.OnClickListener {
             if (shopcarfragment.source.equals("1")) {
                 Fragment orderConfirm = new OrderConfirmFragment();
                 Bundle args = new Bundle();
-                // Array order: the encoded ids at positions 0 and 1, then the plain "id|qty,"
-                // list, then the shop ids, then "1".
+                // Array order, as OrderConfirmFragment reads it: the encoded ids, then the plain
+                // "id|qty," list, then the shop ids, then "1".
                 args.putStringArray("two",
-                        new String[]{itemidstr, itemidstr, itemstr, shopid, "1"});
+                        new String[]{itemidstr, itemstr, shopid, "1"});
                 orderConfirm.setArguments(args);
                 shopcarfragment.showFragment(orderConfirm, shopcarfragment.getFragmentManager(),
                         R.id.grid_conten);
@@ -59,7 +59,7 @@ class ShopCarCheckoutListener implements View.OnClickListener {
                 Fragment orderConfirm = new OrderConfirmFragment();
                 Bundle args = new Bundle();
                 args.putStringArray("two",
-                        new String[]{itemidstr, itemidstr, itemstr, shopid, "1"});
+                        new String[]{itemidstr, itemstr, shopid, "1"});
                 orderConfirm.setArguments(args);
                 shopcarfragment.showFragment(orderConfirm, shopcarfragment.getParentFragment()
                         .getFragmentManager(), R.id.grid_conten);
