@@ -142,7 +142,11 @@ public class ShopServer {
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/data/upload/") || path.matches(".*\\.(png|jpg|jpeg|gif)$")) {
 				type = "image/" + (path.endsWith(".png") ? "png" : path.endsWith(".gif") ? "gif" : "jpeg");
-				byte[] up = MemberCenter.uploaded(path);
+				byte[] up;
+				synchronized (state()) {
+					// a picture asked for by the last test may come while the next one reseeds
+					up = MemberCenter.uploaded(path);
+				}
 				out = up != null ? up : image(path, type.substring(6));
 			} else {
 				synchronized (state()) {
