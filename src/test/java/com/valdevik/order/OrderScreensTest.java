@@ -106,14 +106,22 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("已评价", cell(orders, 1, R.id.tv_type));
 		assertEquals("坚果礼盒", cell(orders, 2, R.id.tv_commission));
 		assertEquals("buyer", cell(orders, 2, R.id.tv_content));
-		// a new sale; pulling down lists it once, under the header row
-		OrderListTest.copyOrder("2");
+		// new sales; pulling down lists them once, under the header row
+		for (int i = 0; i < 3; i++) {
+			OrderListTest.copyOrder("2");
+		}
 		pull(page.findViewById(R.id.pull_refresh_scrollview), 300);
-		waitFor(() -> orders.getAdapter().getCount() == 4);
+		waitFor(() -> orders.getAdapter().getCount() == 6);
 		assertEquals("出售商品", cell(orders, 0, R.id.tv_commission));
+		// while a second reload runs, the emptied list still scrolls
+		synchronized (ShopServer.state()) {
+			pull(page.findViewById(R.id.pull_refresh_scrollview), 300);
+			assertTrue(showsItsItems(a, orders));
+		}
+		waitFor(() -> orders.getAdapter().getCount() == 6);
 		orders.performItemClick(null, 1, 1);
 		Intent detail = shadowOf(a).getNextStartedActivity();
 		assertEquals("8", detail.getStringExtra("one"));
-		assertEquals("6", detail.getStringExtra("two"));
+		assertEquals("8", detail.getStringExtra("two"));
 	}
 }
