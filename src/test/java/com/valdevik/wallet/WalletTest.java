@@ -48,7 +48,11 @@ public class WalletTest extends AppTest {
 		View refresh = wallet.findViewById(R.id.pull_refresh_scrollview);
 		pull(refresh, -300);
 		waitFor(() -> rows(wallet, R.id.lv_list) == 18);
-		pull(refresh, 300);
+		// while the reload runs, the emptied log still scrolls
+		synchronized (ShopServer.state()) {
+			pull(refresh, 300);
+			assertTrue(showsItsItems(wallet, wallet.findViewById(R.id.lv_list)));
+		}
 		waitFor(() -> rows(wallet, R.id.lv_list) == 11);
 	}
 
