@@ -123,15 +123,25 @@ public class SellerPagesTest extends AppTest {
 		assertEquals("我的粉丝", tabTitle(centre));
 		assertEquals("买家小李", cell(fans, 0, R.id.tv_title));
 
-		// a new fan, then pull down: the grid is read again; pull up: the next page (none)
+		// new fans, then pull down: the grid is read again; pull up: the next page (none)
 		ShopState.insert("friends", ShopServer.map("id", "", "member_id", "3", "shop_id", "1"));
+		for (int i = 0; i < 4; i++) {
+			String id = ShopState.insert("members", ShopServer.map("member_id", "", "member_nickname", "粉丝" + i, "member_avatar", "")).get("member_id");
+			ShopState.insert("friends", ShopServer.map("id", "", "member_id", id, "shop_id", "1"));
+		}
 		PullToRefreshScrollView refresh = centre.findViewById(R.id.pull_refresh_scrollview);
 		pull(refresh, 300);
-		waitFor(() -> fans.getAdapter().getCount() == 3);
+		waitFor(() -> fans.getAdapter().getCount() == 7);
 		pull(refresh, -300);
 		assertTrue(refresh.isRefreshing());
 		waitFor(() -> !refresh.isRefreshing());
-		assertEquals(3, fans.getAdapter().getCount());
+		assertEquals(7, fans.getAdapter().getCount());
+		// while a second reload runs, the emptied grid still scrolls
+		synchronized (ShopServer.state()) {
+			pull(refresh, 300);
+			assertTrue(showsItsItems(centre, fans));
+		}
+		waitFor(() -> fans.getAdapter().getCount() == 7);
 
 		fans.performItemClick(null, 1, 1);
 		ActiviyMyShopOther shop = next(centre, ActiviyMyShopOther.class);
