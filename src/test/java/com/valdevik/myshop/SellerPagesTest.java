@@ -123,25 +123,26 @@ public class SellerPagesTest extends AppTest {
 		assertEquals("我的粉丝", tabTitle(centre));
 		assertEquals("买家小李", cell(fans, 0, R.id.tv_title));
 
-		// new fans, then pull down: the grid is read again; pull up: the next page (none)
+		// new fans (six of them partners too), then pull down: the grid is read again; pull up: the next page (none)
 		ShopState.insert("friends", ShopServer.map("id", "", "member_id", "3", "shop_id", "1"));
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < 6; i++) {
 			String id = ShopState.insert("members", ShopServer.map("member_id", "", "member_nickname", "粉丝" + i, "member_avatar", "")).get("member_id");
 			ShopState.insert("friends", ShopServer.map("id", "", "member_id", id, "shop_id", "1"));
+			ShopState.insert("partners", ShopServer.map("id", "", "shop_id", "1", "member_id", id));
 		}
 		PullToRefreshScrollView refresh = centre.findViewById(R.id.pull_refresh_scrollview);
 		pull(refresh, 300);
-		waitFor(() -> fans.getAdapter().getCount() == 7);
+		waitFor(() -> fans.getAdapter().getCount() == 9);
 		pull(refresh, -300);
 		assertTrue(refresh.isRefreshing());
 		waitFor(() -> !refresh.isRefreshing());
-		assertEquals(7, fans.getAdapter().getCount());
+		assertEquals(9, fans.getAdapter().getCount());
 		// while a second reload runs, the emptied grid still scrolls
 		synchronized (ShopServer.state()) {
 			pull(refresh, 300);
 			assertTrue(showsItsItems(centre, fans));
 		}
-		waitFor(() -> fans.getAdapter().getCount() == 7);
+		waitFor(() -> fans.getAdapter().getCount() == 9);
 
 		fans.performItemClick(null, 1, 1);
 		ActiviyMyShopOther shop = next(centre, ActiviyMyShopOther.class);
@@ -149,9 +150,15 @@ public class SellerPagesTest extends AppTest {
 
 		tabs.performItemClick(null, 2, 2);
 		waitFor(() -> "我的伙伴".equals(tabTitle(centre))
-				&& ((GridView) centre.findViewById(R.id.lv_list)).getAdapter().getCount() == 1);
+				&& ((GridView) centre.findViewById(R.id.lv_list)).getAdapter().getCount() == 7);
 		GridView partners = centre.findViewById(R.id.lv_list);
 		assertEquals("茶友老陈", cell(partners, 0, R.id.tv_title));
+		// while a reload runs, the emptied grid still scrolls
+		synchronized (ShopServer.state()) {
+			pull(centre.findViewById(R.id.pull_refresh_scrollview), 300);
+			assertTrue(showsItsItems(centre, partners));
+		}
+		waitFor(() -> partners.getAdapter().getCount() == 7);
 		partners.performItemClick(null, 0, 0);
 		assertEquals(String.valueOf(2 + 28992424), Shadows.shadowOf(centre).getNextStartedActivity().getStringExtra("result"));
 	}
