@@ -23,6 +23,8 @@ public class EarnShareFragment extends NavigationFragment {
     UMSocialService shareService;
     int page = -5;
     boolean firstPage = true;
+    // 有一页正在加载时为 true，MyShopLoadCallback 在请求结束时清除
+    boolean loading;
     ProgressBar progressBar;
 
     public EarnShareFragment() {
@@ -48,6 +50,10 @@ public class EarnShareFragment extends NavigationFragment {
     }
 
     public void loadMore() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         progressBar.setVisibility(View.VISIBLE);
         RequestParams params=new RequestParams();
         if(firstPage){

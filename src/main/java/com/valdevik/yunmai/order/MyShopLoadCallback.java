@@ -29,12 +29,15 @@ class MyShopLoadCallback extends HttpCallback {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			// 没有加上这一页，下次加载再请求同一页
+			owner.page -= 10;
 		}
 	}
 
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
+		owner.page -= 10;
 		if(owner.getActivity()!=null){
 			Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
@@ -44,5 +47,6 @@ class MyShopLoadCallback extends HttpCallback {
 	public void onFinish() {
 		super.onFinish();
 		owner.progressBar.setVisibility(View.GONE);
+		owner.loading = false;
 	}
 }
