@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valdevik.AppTest;
+import com.valdevik.stubserver.ShopServer;
 import com.valdevik.stubserver.ShopState;
 import com.valdevik.webapp.ActivityOther;
 import com.valdevik.webapp.ActivitySearch;
@@ -161,8 +162,15 @@ public class BrowseTest extends AppTest {
 		// 好货推荐 (good_goods): by sales, 7 a page, the off-sale goods and the spec variants left out
 		ActivityStoreDetailed list = start(ActivityStoreDetailed.class, "6", 3);
 		assertEquals("保温杯 500ml", items(list, R.id.gv_myshop, R.id.tv_name, 7).get(0));
-		scrollToEnd(list.findViewById(R.id.gv_myshop));
+		// scrolled to the end again before the next page came: that page comes, and no other page after it (for a second)
+		synchronized (ShopServer.state()) {
+			scrollToEnd(list.findViewById(R.id.gv_myshop));
+			scrollToEnd(list.findViewById(R.id.gv_myshop));
+		}
 		items(list, R.id.gv_myshop, R.id.tv_name, 14);
+		long end = System.currentTimeMillis() + 1000;
+		waitFor(() -> grid(list, R.id.gv_myshop).getAdapter().getCount() != 14 || System.currentTimeMillis() > end);
+		assertEquals(14, grid(list, R.id.gv_myshop).getAdapter().getCount());
 		scrollToEnd(list.findViewById(R.id.gv_myshop));
 		assertEquals("铁观音 250g", items(list, R.id.gv_myshop, R.id.tv_name, 16).get(15));
 	}

@@ -50,12 +50,15 @@ class GoodsListCallback extends HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 没有加上这一页，下次加载再请求同一页
+			fragment.offset -= 7;
 		}
 	}
 
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
 		super.onFailure(t, strMsg);
+		fragment.offset -= 7;
 		if (fragment.getActivity() != null) {
 			Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.content_faile), Toast.LENGTH_SHORT).show();
 		}
@@ -65,5 +68,6 @@ class GoodsListCallback extends HttpCallback {
 	public void onFinish() {
 		super.onFinish();
 		fragment.progressBar.setVisibility(View.GONE);
+		fragment.loading = false;
 	}
 }

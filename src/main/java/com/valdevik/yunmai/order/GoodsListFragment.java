@@ -24,6 +24,8 @@ public class GoodsListFragment extends NavigationFragment {
     MyShopEarnAdapter adapter;
     List<HashMap<String, String>> goodsList;
     int offset = -7;
+    // 有一页正在加载时为 true，GoodsListCallback 在请求结束时清除
+    boolean loading;
     String cartId = "", cartIds = "";
     UMSocialService shareService;
 
@@ -57,6 +59,10 @@ public class GoodsListFragment extends NavigationFragment {
      * 加载商品列表
      */
     public void loadGoods() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         progressBar.setVisibility(View.VISIBLE);
         String url = "";
         if (cartIds.equals(""))
