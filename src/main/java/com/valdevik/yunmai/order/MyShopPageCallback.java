@@ -33,6 +33,8 @@ class MyShopPageCallback extends HttpCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // 没有加上这一页，下次加载再请求同一页
+            shopFragment.offset -= 6;
             if (shopFragment.getActivity() != null) {
                 Toast.makeText(shopFragment.getActivity(),
                         shopFragment.getActivity().getResources().getString(R.string.content_faile),
@@ -44,6 +46,7 @@ class MyShopPageCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
+        shopFragment.offset -= 6;
         if (shopFragment.getActivity() != null) {
             Toast.makeText(shopFragment.getActivity(),
                     shopFragment.getActivity().getResources().getString(R.string.content_faile),
@@ -55,6 +58,7 @@ class MyShopPageCallback extends HttpCallback {
     public void onFinish() {
         super.onFinish();
         shopFragment.progressBar.setVisibility(View.GONE);
+        shopFragment.loading = false;
     }
 
 }

@@ -23,6 +23,8 @@ public class OffSaleGoodsFragment extends NavigationFragment {
     MyShopAdapter adapter;
     List<HashMap<String, String>> goodsList;
     int offset = -6;
+    // 有一页正在加载时为 true，MyShopPageCallback 在请求结束时清除
+    boolean loading;
     UMSocialService shareService;
 
     public OffSaleGoodsFragment() {
@@ -51,6 +53,10 @@ public class OffSaleGoodsFragment extends NavigationFragment {
      * 加载下架的商品
      */
     public void loadOffSale() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         progressBar.setVisibility(View.VISIBLE);
         RequestParams param = new RequestParams();
         offset += 6;
