@@ -32,6 +32,8 @@ class MyShopCallback extends HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No page was added, so the next load asks for the same one again.
+			fragment.offset -= 6;
 			if (fragment.getActivity() != null) {
 				Toast.makeText(
 						fragment.getActivity(),
@@ -45,6 +47,7 @@ class MyShopCallback extends HttpCallback {
 	@Override
 	public void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
+		fragment.offset -= 6;
 		if (fragment.getActivity() != null) {
 			Toast.makeText(
 					fragment.getActivity(),
@@ -59,6 +62,7 @@ class MyShopCallback extends HttpCallback {
 		super.onFinish();
 		// Hides the bar that loadMore shows before each request.
 		fragment.progressBar.setVisibility(View.GONE);
+		fragment.loading = false;
 	}
 
 }

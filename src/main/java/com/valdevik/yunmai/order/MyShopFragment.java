@@ -24,6 +24,8 @@ public class MyShopFragment extends NavigationFragment {
 	 * Replaced by 0 in onCreateView before the first load.
 	 */
 	int offset = (6 * -1);
+	// True while a page is on its way; MyShopCallback clears it when the request finishes.
+	boolean loading;
 	List<HashMap<String, String>> items;
 	String shopId;
 	ProgressBar progressBar;
@@ -61,11 +63,15 @@ public class MyShopFragment extends NavigationFragment {
 	}
 
 	public void loadMore(){
+		if (loading) {
+			return;
+		}
+		loading = true;
 		progressBar.setVisibility(View.VISIBLE);
 		
 		RequestParams params = new RequestParams();
-		// goods_count grows by 6 per call, giving 6, then 12, then 18. It is a running total, not
-		// a page number.
+		// goods_count grows by 6 per request sent, giving 6, then 12, then 18. It is a running total,
+		// not a page number.
 		offset = offset + 6;
 		params.put("goods_count", String.valueOf(offset));
 		params.put("form_submit", "form_submit");
