@@ -69,6 +69,15 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Fails when one of these act/op calls reached the server over plain HTTP. */
+	public static void assertNotSentInClear(String... keys) {
+		for (String key : keys) {
+			if (ShopState.find("plain_requests", "key", key) != null) {
+				fail(key + " was sent in clear");
+			}
+		}
+	}
+
 	public static void waitForToast(String text) {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}

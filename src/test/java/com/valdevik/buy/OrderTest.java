@@ -2,7 +2,6 @@ package com.valdevik.buy;
 
 import static com.valdevik.buy.CartTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,9 +113,7 @@ public class OrderTest extends AppTest {
 		assertEquals("1872.00", ShopState.find("members", "member_id", "1").get("available_predeposit"));
 		waitFor(() -> text(reward, R.id.tv_quan).equals("￥6.40"));
 		assertEquals("店主小王邀请小伙伴一起领取小铺红包", text(reward, R.id.tv_t_title));
-		for (String key : new String[] {"buy/check_pay_passwd", "buy/buy_step2", "apps/order_pay", "payment/return"}) {
-			assertNull(key, ShopState.find("plain_requests", "key", key));
-		}
+		assertNotSentInClear("buy/check_pay_passwd", "buy/buy_step2", "apps/order_pay", "payment/return");
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class AccountTest extends AppTest {
 		Map<String, String> member = ShopState.find("members", "member_name", "13900000009");
 		assertEquals(ShopState.md5("secret9"), member.get("member_passwd"));
 		assertEquals(member.get("member_id"), PrefsUtil.getString2(form, "member_id"));
-		assertNull(ShopState.find("plain_requests", "key", "login/usersave"));
+		assertNotSentInClear("login/usersave");
 		backToMain(login, form);
 	}
 
@@ -94,7 +94,7 @@ public class AccountTest extends AppTest {
 		click(form.findViewById(R.id.acitivty_edittext_save));
 		waitFor(() -> PrefsUtil.getString2(form, "member_id").equals("2"));
 		assertEquals(ShopState.md5("newpass"), ShopState.find("members", "member_id", "2").get("member_passwd"));
-		assertNull(ShopState.find("plain_requests", "key", "login/set_login_pwd"));
+		assertNotSentInClear("login/set_login_pwd");
 		backToMain(login, form);
 	}
 
@@ -119,7 +119,7 @@ public class AccountTest extends AppTest {
 		Map<String, String> member = ShopState.find("members", "auth_weixin", "u_wx_demo_1");
 		assertEquals(member.get("member_id"), PrefsUtil.getString2(login, "member_id"));
 		assertEquals("微信+用户", member.get("member_nickname"));
-		assertNull(ShopState.find("plain_requests", "key", "apps/auth"));
+		assertNotSentInClear("apps/auth");
 		controller.pause().resume();
 		next(login, MainActivity.class);
 	}

@@ -57,7 +57,7 @@ public class ApplyTest extends AppTest {
 		assertEquals("buyer", a.get("shop_name"));
 		assertTrue(a.get("identify_img").startsWith("http://") && a.get("fans_img").startsWith("http://"));
 		assertEquals("0", ShopState.find("members", "member_name", "buyer").get("vip_status"));
-		assertNull(ShopState.find("plain_requests", "key", "seller_center/save_vip_apply"));
+		assertNotSentInClear("seller_center/save_vip_apply");
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class ApplyTest extends AppTest {
 		assertEquals("文三路1号", a.get("street"));
 		assertEquals("王小明", a.get("linkman"));
 		assertTrue(a.get("certify_img").startsWith("http://") && a.get("files").startsWith("http://"));
-		assertNull(ShopState.find("plain_requests", "key", "seller_center/agent_apply_save"));
+		assertNotSentInClear("seller_center/agent_apply_save");
 	}
 
 	@Test

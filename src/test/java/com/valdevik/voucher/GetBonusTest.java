@@ -73,9 +73,7 @@ public class GetBonusTest extends AppTest {
 		assertEquals(order.get("pay_sn"), pay[0].getStringExtra("pay_sn"));
 		assertEquals("2", order.get("buyer_id"));
 		assertEquals("10", order.get("order_state"));
-		for (String key : new String[] {"buy/buy_step2", "apps/order_pay"}) {
-			assertNull(key, ShopState.find("plain_requests", "key", key));
-		}
+		assertNotSentInClear("buy/buy_step2", "apps/order_pay");
 	}
 
 	@Test
