@@ -15,7 +15,7 @@ class CartCheckoutListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		if (owner.items.size()>0) {
-			String one = "",three="",two="",sum="";
+			String one = "",three="",two="";
 			for (int i = 0; i < owner.items.size(); i++) {
 				if ("1".equals(owner.items.get(i).get("state"))) {
 					one += "&cart_id%5B%5D=" + owner.items.get(i).get("cart_id")+ "%7C"
@@ -25,7 +25,6 @@ class CartCheckoutListener implements View.OnClickListener {
 					two += owner.items.get(i).get("shop_id")+",";
 				}
 			}
-            sum=one;
 			if (owner.source.equals("1")) {
 			    Fragment details=new OrderConfirmFragment();
 			    Bundle bundle=new Bundle();
