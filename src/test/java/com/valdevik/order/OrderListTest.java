@@ -210,6 +210,19 @@ public class OrderListTest extends AppTest {
 	}
 
 	@Test
+	public void cancelFromTheDialogShownAgainAfterTheScreenIsRecreated() {
+		signIn("buyer", "123456");
+		ActivityController<ActivityOther> page = open("3", 0);
+		waitFor(() -> rows(page.get()) == 1);
+		click(row(page.get(), 0).findViewById(R.id.view_merchant_btn_pay));
+		dialog();
+		page.recreate();
+		click(dialog().findViewById(R.id.btn_login));
+		waitForToast("删除订单成功");
+		assertEquals("0", find("orders", "order_id", "1").get("order_state"));
+	}
+
+	@Test
 	public void closingTheCancelDialogBeforeTheAnswerStillCancels() {
 		signIn("buyer", "123456");
 		ActivityOther a = open("3", 0).get();

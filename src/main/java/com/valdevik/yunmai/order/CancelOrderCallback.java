@@ -35,8 +35,11 @@ class CancelOrderCallback extends HttpCallback {
                     Toast.makeText(owner.owner.getActivity(), "删除订单成功", Toast.LENGTH_SHORT)
                             .show();
                 }
-                owner.owner.orderActionListener.onError(String
-                        .valueOf(owner.owner.orderPosition));
+                // A dialog the system rebuilt through the no-arg constructor has no listener.
+                if (owner.owner.orderActionListener != null) {
+                    owner.owner.orderActionListener.onError(String
+                            .valueOf(owner.owner.orderPosition));
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

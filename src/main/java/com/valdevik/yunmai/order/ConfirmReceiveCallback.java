@@ -27,7 +27,9 @@ class ConfirmReceiveCallback extends HttpCallback {
             if (jsonObject.getString("msg").contains("成功")) {
                 if (clickListener.fragment.getActivity() != null)
                     Toast.makeText(clickListener.fragment.getActivity(), "确认订单成功", Toast.LENGTH_SHORT).show();
-                clickListener.fragment.listener.onError(String.valueOf(clickListener.fragment.position));
+                // A dialog the system rebuilt through the no-arg constructor has no listener.
+                if (clickListener.fragment.listener != null)
+                    clickListener.fragment.listener.onError(String.valueOf(clickListener.fragment.position));
                 if (!clickListener.fragment.isRemoving()) {
                     clickListener.fragment.dismiss();
                 }

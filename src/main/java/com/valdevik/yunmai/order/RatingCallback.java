@@ -30,7 +30,9 @@ class RatingCallback extends HttpCallback {
 				if (backMsg.contains("成功")) {
 					if (owner.owner.getActivity() != null)
 						Toast.makeText(owner.owner.getActivity(), "评分成功", Toast.LENGTH_SHORT).show();
-					owner.owner.callback.onError(String.valueOf(owner.owner.position));
+					// A dialog the system rebuilt through the no-arg constructor has no callback.
+					if (owner.owner.callback != null)
+						owner.owner.callback.onError(String.valueOf(owner.owner.position));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
