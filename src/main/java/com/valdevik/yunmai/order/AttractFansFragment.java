@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.FansListAdapter;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class AttractFansFragment extends NavigationFragment {
 	UMSocialService mSocialService;
 
 	public AttractFansFragment() {
+		this(UMServiceFactory.getUMSocialService("com.umeng.share"));
 	}
 
 	public AttractFansFragment(UMSocialService mSocialService) {

@@ -11,6 +11,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.MyShopEarnAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class EarnShareFragment extends NavigationFragment {
     ProgressBar progressBar;
 
     public EarnShareFragment() {
+        this(UMServiceFactory.getUMSocialService("com.umeng.share"));
     }
 
     public EarnShareFragment(UMSocialService shareService) {

@@ -11,6 +11,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.ShopGoodsEditAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class FavoriteGoodsFragment extends NavigationFragment {
     UMSocialService shareService;
 
     public FavoriteGoodsFragment() {
+        this(UMServiceFactory.getUMSocialService("com.umeng.share"));
     }
 
     public FavoriteGoodsFragment(UMSocialService shareService) {

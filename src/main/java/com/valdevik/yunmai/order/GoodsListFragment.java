@@ -12,6 +12,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.MyShopEarnAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class GoodsListFragment extends NavigationFragment {
     UMSocialService shareService;
 
     public GoodsListFragment() {
+        this(UMServiceFactory.getUMSocialService("com.umeng.share"));
     }
 
     public GoodsListFragment(UMSocialService shareService) {

@@ -11,6 +11,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.MyShopEarnAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public class MyShopFragment extends NavigationFragment {
 	UMSocialService socialService;
 	
 	public MyShopFragment() {
+		this(UMServiceFactory.getUMSocialService("com.umeng.share"));
 	}
 
 	public MyShopFragment(UMSocialService socialService) {

@@ -11,6 +11,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.MyShopAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class OffSaleGoodsFragment extends NavigationFragment {
     UMSocialService shareService;
 
     public OffSaleGoodsFragment() {
+        this(UMServiceFactory.getUMSocialService("com.umeng.share"));
     }
 
     public OffSaleGoodsFragment(UMSocialService shareService) {

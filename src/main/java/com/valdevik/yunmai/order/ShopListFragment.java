@@ -18,6 +18,7 @@ import com.valdevik.yunmai.adapter.ShopViewAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class ShopListFragment extends NavigationFragment {
 	}
 
 	public ShopListFragment() {
-		super();
+		this(UMServiceFactory.getUMSocialService("com.umeng.share"));
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
 import com.valdevik.yunmai.tool.PrefsUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ShopViewFragment extends NavigationFragment {
 	}
 
 	public ShopViewFragment() {
-		super();
+		this(UMServiceFactory.getUMSocialService("com.umeng.share"));
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.StoreTitleAdapter;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class StoreFragment extends NavigationFragment {
 	private Handler handler = new StoreHandler(this);
 
 	public StoreFragment() {
-
+		this(UMServiceFactory.getUMSocialService("com.umeng.share"));
 	}
 
 	public StoreFragment(UMSocialService shareService) {

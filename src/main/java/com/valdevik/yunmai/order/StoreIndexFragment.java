@@ -11,6 +11,7 @@ import com.valdevik.webapp.R;
 import com.valdevik.yunmai.adapter.MyShopEarnAdapter;
 import com.valdevik.yunmai.net.RequestParams;
 import com.valdevik.yunmai.net.ShopApi;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class StoreIndexFragment extends NavigationFragment {
     String storeId = "";
 
     public StoreIndexFragment() {
-        super();
+        this(UMServiceFactory.getUMSocialService("com.umeng.share"));
     }
 
     public StoreIndexFragment(UMSocialService service) {
