@@ -1,5 +1,6 @@
 package com.valdevik.yunmai.order;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,7 +45,10 @@ class UserPwdCallback extends HttpCallback
       {
         Toast.makeText(this.owner.owner.getActivity(), "修改成功",
           Toast.LENGTH_SHORT).show();
-        ((TextView)this.owner.owner.itemList.getChildAt(this.owner.owner.itemIndex).findViewById(R.id.tv_tv_price)).setText(this.owner.owner.oldPwdEdit.getText().toString().trim());
+        // The row is found among the visible children, and the password is never shown.
+        View localView = this.owner.owner.itemList.getChildAt(this.owner.owner.itemIndex - this.owner.owner.itemList.getFirstVisiblePosition());
+        if (localView != null)
+          ((TextView)localView.findViewById(R.id.tv_tv_price)).setText("******");
       }
       else
       {
