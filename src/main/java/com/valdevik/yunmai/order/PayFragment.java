@@ -27,12 +27,16 @@ public class PayFragment extends NavigationFragment
     this.pwdList = ((ListView)localView.findViewById(R.id.lv_pwd));
     ArrayList localArrayList = new ArrayList();
     this.payItems = getActivity().getResources().getStringArray(R.array.pay_item);
+    int[] arrayOfInt = new int[this.payItems.length];
     for (int i = 0; i < this.payItems.length; i++)
     {
       HashMap localHashMap = new HashMap();
       localHashMap.put("tv_title", this.payItems[i]);
       localArrayList.add(localHashMap);
+      arrayOfInt[i] = 1;
     }
+    this.payAdapter = new MineItemAdapter(getActivity(), localArrayList, arrayOfInt);
+    this.pwdList.setAdapter(this.payAdapter);
     return localView;
   }
 }
