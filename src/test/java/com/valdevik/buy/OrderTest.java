@@ -279,6 +279,31 @@ public class OrderTest extends AppTest {
 	}
 
 	@Test
+	public void voucherPickedForAnOrderScrolledIntoViewCountsForThatOrder() {
+		String last = "";
+		for (int i = 0; i < 5; i++) {
+			Map<String, String> copy = new LinkedHashMap<>(ShopState.find("orders", "order_id", "1"));
+			copy.put("order_id", "");
+			last = ShopState.insert("orders", copy).get("order_id");
+		}
+		String voucher = ShopState.insert("vouchers", ShopServer.map("voucher_id", "", "voucher_t_id", "1", "member_id", "2", "voucher_price", "8.00",
+				"voucher_limit", "50.00", "voucher_state", "1", "voucher_end_date", String.valueOf(System.currentTimeMillis() / 1000 + 86400),
+				"store_id", "1", "store_name", "茗香茶庄", "voucher_order_id", "")).get("voucher_id");
+		signIn("buyer", "123456");
+		ActivityOther page = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "19")
+				.putExtra("pay_sn", PAY_SN)).setup().get();
+		waitFor(() -> text(page, R.id.btn_get).equals("支付(￥528.00)"));
+		ListView list = page.findViewById(R.id.lv_list);
+		list.setSelection(5);
+		click(row(list, 5).findViewById(R.id.ll_select_vous));
+		pick(page, 0);
+		assertEquals("支付(￥520.00)", text(page, R.id.btn_get));
+		assertEquals("80.00元", cell(list, 5, R.id.tv_all_price));
+		click(page.findViewById(R.id.btn_get));
+		assertEquals(last + "|" + voucher + "|8,", next(page, PayActivity.class).getIntent().getStringExtra("voucher_id"));
+	}
+
+	@Test
 	public void unpaidOrderFromTheListPaidByBalanceShowsAsPaidInTheList() {
 		ShopState.find("members", "member_id", "2").put("member_paypwd", ShopState.md5("654321"));
 		ShopState.find("bonuses", "bonus_id", "1").put("bonus_state", "1");

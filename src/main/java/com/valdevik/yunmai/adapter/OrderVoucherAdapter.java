@@ -91,7 +91,8 @@ public class OrderVoucherAdapter extends BaseAdapter {
             holder.voucherLayout.setVisibility(View.VISIBLE);
         }
 
-        holder.allPriceText.setText("" + data.get(position).get("order_amount") + "元");
+        holder.voucherPriceText.setText(data.get(position).containsKey("voucher_price") ? data.get(position).get("voucher_price") : "未使用");
+        holder.allPriceText.setText("" + data.get(position).get(data.get(position).containsKey("pay_amount") ? "pay_amount" : "order_amount") + "元");
         holder.orderSnText.setText("订单号：" + data.get(position).get("order_sn"));
         return convertView;
     }

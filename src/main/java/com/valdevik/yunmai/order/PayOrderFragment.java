@@ -116,7 +116,7 @@ public class PayOrderFragment extends NavigationFragment {
 				int poslast=data.getIntExtra("num", -1);
 				int post=data.getIntExtra("nums", -1);
 				selectedVouchers.put(post, poslast);
-				((TextView)listView.getChildAt(post).findViewById(R.id.tv_v_price)).setText(voucherPrice);
+				orderList.get(post).put("voucher_price", voucherPrice);
 				updatePrices(poslast);
 			}
 			break;	
@@ -141,15 +141,16 @@ public class PayOrderFragment extends NavigationFragment {
 		}
 		double voucherTotalPrice=0.0;
 		for(int i=0;i<orderList.size();i++){
-			if(AppUtils.isDigits(((TextView)listView.getChildAt(i).findViewById(R.id.tv_v_price)).getText().toString())){
-				((TextView)listView.getChildAt(i).findViewById(R.id.tv_all_price)).setText(df.format(Double.valueOf(((TextView)listView.getChildAt(i).findViewById(R.id.tv_price)).getText().toString().replace("元",""))-Double.valueOf(((TextView)listView.getChildAt(i).findViewById(R.id.tv_v_price)).getText().toString()))+"元");
-				voucherTotalPrice+=Double.valueOf(((TextView)listView.getChildAt(i).findViewById(R.id.tv_v_price)).getText().toString());
+			if(AppUtils.isDigits(orderList.get(i).get("voucher_price"))){
+				orderList.get(i).put("pay_amount", df.format(Double.valueOf(orderList.get(i).get("order_amount"))-Double.valueOf(orderList.get(i).get("voucher_price"))));
+				voucherTotalPrice+=Double.valueOf(orderList.get(i).get("voucher_price"));
 				if(l!=-1){
 					int v=selectedVouchers.containsKey(i)?selectedVouchers.get(i):l;
 					voucherIds+=orderList.get(i).get("order_id")+"|"+voucherGroups.get(i).get("one").get(v).get("voucher_id")+"|"+voucherGroups.get(i).get("one").get(v).get("voucher_price")+",";
 				}
 			}
 		}
+		adapter.notifyDataSetChanged();
 		
 		if(userPriceView.getText().toString().contains("当前")){
 			payAmount=df.format(Double.valueOf(orders.get(orders.size() - 1).get("all_price"))-voucherTotalPrice-Double.valueOf(boundPrice));
