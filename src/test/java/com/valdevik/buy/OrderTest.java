@@ -211,6 +211,20 @@ public class OrderTest extends AppTest {
 	static final String PAY_SN = "710000000000000001";
 
 	/** The result that the picker screen (started by the page for a result) gives, handed back to the page. */
+	/** A voucher of buyer 2 at store 1, valid for a day; returns its id. */
+	static String voucher(String price) {
+		return ShopState.insert("vouchers", ShopServer.map("voucher_id", "", "voucher_t_id", "1", "member_id", "2", "voucher_price", price,
+				"voucher_limit", "50.00", "voucher_state", "1", "voucher_end_date", String.valueOf(System.currentTimeMillis() / 1000 + 86400),
+				"store_id", "1", "store_name", "茗香茶庄", "voucher_order_id", "")).get("voucher_id");
+	}
+
+	/** Copies the seeded order 1 (same pay_sn) as a new order; returns its id. */
+	static String copyOrder() {
+		Map<String, String> copy = new LinkedHashMap<>(ShopState.find("orders", "order_id", "1"));
+		copy.put("order_id", "");
+		return ShopState.insert("orders", copy).get("order_id");
+	}
+
 	static void pick(ActivityOther page, int item) {
 		Intent picker = shadowOf(page).getNextStartedActivity();
 		ActivityOther list = Robolectric.buildActivity(ActivityOther.class, picker).setup().get();
@@ -221,9 +235,7 @@ public class OrderTest extends AppTest {
 
 	@Test
 	public void payWithRedPacketAndVoucherThenAlipayOrWechatLeavesTheOrderUnpaid() {
-		ShopState.insert("vouchers", ShopServer.map("voucher_id", "", "voucher_t_id", "1", "member_id", "2", "voucher_price", "8.00",
-				"voucher_limit", "50.00", "voucher_state", "1", "voucher_end_date", String.valueOf(System.currentTimeMillis() / 1000 + 86400),
-				"store_id", "1", "store_name", "茗香茶庄", "voucher_order_id", ""));
+		voucher("8.00");
 		signIn("buyer", "123456");
 		ActivityOther page = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "19")
 				.putExtra("pay_sn", PAY_SN)).setup().get();
@@ -255,15 +267,10 @@ public class OrderTest extends AppTest {
 
 	@Test
 	public void vouchersPickedForTwoOrdersGoEachWithItsOwnOrder() {
-		Map<String, String> copy = new LinkedHashMap<>(ShopState.find("orders", "order_id", "1"));
-		copy.put("order_id", "");
-		String second = ShopState.insert("orders", copy).get("order_id");
+		String second = copyOrder();
 		String[] ids = new String[2];
 		for (int i = 0; i < 2; i++) {
-			ids[i] = ShopState.insert("vouchers", ShopServer.map("voucher_id", "", "voucher_t_id", "1", "member_id", "2", "voucher_price",
-					i == 0 ? "8.00" : "5.00", "voucher_limit", "50.00", "voucher_state", "1", "voucher_end_date",
-					String.valueOf(System.currentTimeMillis() / 1000 + 86400), "store_id", "1", "store_name", "茗香茶庄",
-					"voucher_order_id", "")).get("voucher_id");
+			ids[i] = voucher(i == 0 ? "8.00" : "5.00");
 		}
 		signIn("buyer", "123456");
 		ActivityOther page = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "19")
@@ -282,13 +289,9 @@ public class OrderTest extends AppTest {
 	public void voucherPickedForAnOrderScrolledIntoViewCountsForThatOrder() {
 		String last = "";
 		for (int i = 0; i < 5; i++) {
-			Map<String, String> copy = new LinkedHashMap<>(ShopState.find("orders", "order_id", "1"));
-			copy.put("order_id", "");
-			last = ShopState.insert("orders", copy).get("order_id");
+			last = copyOrder();
 		}
-		String voucher = ShopState.insert("vouchers", ShopServer.map("voucher_id", "", "voucher_t_id", "1", "member_id", "2", "voucher_price", "8.00",
-				"voucher_limit", "50.00", "voucher_state", "1", "voucher_end_date", String.valueOf(System.currentTimeMillis() / 1000 + 86400),
-				"store_id", "1", "store_name", "茗香茶庄", "voucher_order_id", "")).get("voucher_id");
+		String voucher = voucher("8.00");
 		signIn("buyer", "123456");
 		ActivityOther page = Robolectric.buildActivity(ActivityOther.class, new Intent().putExtra("one", "19")
 				.putExtra("pay_sn", PAY_SN)).setup().get();
